@@ -1,0 +1,88 @@
+package com.cp99.tz01.lottery.entity.request;
+
+import com.c.a.a.c_2;
+
+/**
+ * Paged query. The current and size ints default to 0 if never set.
+ */
+public class AgentBetOrderReq {
+
+    @c_2(a = "current")
+    private int current;
+    /**
+     * gtBuyTime and ltBuyTime are kept as strings. No format or ordering between them is checked
+     * here.
+     */
+    @c_2(a = "gtBuyTime")
+    private String gtBuyTime;
+    @c_2(a = "ltBuyTime")
+    private String ltBuyTime;
+    @c_2(a = "lotteryId")
+    private String lotteryId;
+    @c_2(a = "size")
+    private int size;
+    @c_2(a = "status")
+    private String status;
+    /**
+     * Together with lotteryId and status, this optionally narrows the query. Each one stays null
+     * unless assigned.
+     */
+    @c_2(a = "userCode")
+    private String userCode;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public String getLtBuyTime() {
+        return ltBuyTime;
+    }
+
+    public void setLtBuyTime(String ltBuyTime) {
+        this.ltBuyTime = ltBuyTime;
+    }
+
+    public String getGtBuyTime() {
+        return gtBuyTime;
+    }
+
+    public void setGtBuyTime(String gtBuyTime) {
+        this.gtBuyTime = gtBuyTime;
+    }
+
+    public String getLotteryId() {
+        return lotteryId;
+    }
+
+    public void setLotteryId(String lotteryId) {
+        this.lotteryId = lotteryId;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+}

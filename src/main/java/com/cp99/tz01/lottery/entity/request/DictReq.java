@@ -1,0 +1,17 @@
+package com.cp99.tz01.lottery.entity.request;
+
+/**
+ * Unlike the other request classes here, this field has no c_2 annotation.
+ */
+public class DictReq {
+
+    private String dictName;
+
+    public String getDictName() {
+        return dictName;
+    }
+
+    public void setDictName(String dictName) {
+        this.dictName = dictName;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cp99.tz01.lottery.entity.request;
+
+import com.c.a.a.c_2;
+
+/**
+ * The num field is a public int and defaults to 0 when unset.
+ */
+public class LotTrackingReq {
+
+    @c_2(a = "lotteryId")
+    public String lotteryId;
+    @c_2(a = "num")
+    public int num;
+
+    public String getLotteryId() {
+        return lotteryId;
+    }
+
+    public void setLotteryId(String lotteryId) {
+        this.lotteryId = lotteryId;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+}

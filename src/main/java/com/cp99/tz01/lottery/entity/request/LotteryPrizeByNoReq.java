@@ -1,0 +1,32 @@
+package com.cp99.tz01.lottery.entity.request;
+
+import com.c.a.a.c_2;
+
+import java.util.List;
+
+/**
+ * One lotteryId with a list of period numbers. An unset list is null, not empty.
+ */
+public class LotteryPrizeByNoReq {
+
+    @c_2(a = "lotteryId")
+    public String lotteryId;
+    @c_2(a = "periodNo")
+    public List<String> periodNo;
+
+    public String getLotteryId() {
+        return lotteryId;
+    }
+
+    public void setLotteryId(String lotteryId) {
+        this.lotteryId = lotteryId;
+    }
+
+    public List<String> getPeriodNo() {
+        return periodNo;
+    }
+
+    public void setPeriodNo(List<String> periodNo) {
+        this.periodNo = periodNo;
+    }
+}

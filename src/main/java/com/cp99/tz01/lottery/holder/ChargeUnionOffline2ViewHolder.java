@@ -1,0 +1,31 @@
+package com.cp99.tz01.lottery.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.cp99.tz01.lottery.R;
+
+/**
+ * Uses the same view ids as ChargeUnionOfflineViewHolder, so both can bind to one layout.
+ */
+public class ChargeUnionOffline2ViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.layout_charge_union_offline)
+    public LinearLayout itemLayout;
+    @BindView(R.id.text_charge_union_offline_bank)
+    public TextView bankText;
+    @BindView(R.id.text_charge_union_offline_payee)
+    public TextView payeeText;
+    @BindView(R.id.text_charge_union_offline_remittance)
+    public TextView remittanceText;
+
+    /**
+     * This constructor calls no bind, so the fields stay null unless a binding is created
+     * separately.
+     */
+    protected ChargeUnionOffline2ViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,97 @@
+package com.cp99.tz01.lottery.ui.activity.personalCenter.fundPassword;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.cp99.tz01.lottery.R;
+import com.cp99.tz01.lottery.api.ApiClient;
+import com.cp99.tz01.lottery.base.ApiSubscriber;
+import com.cp99.tz01.lottery.base.PrefKeys;
+import com.cp99.tz01.lottery.entity.EmptyEntity;
+import com.cp99.tz01.lottery.entity.request.FundPasswordReq;
+import com.cp99.tz01.lottery.util.RequestHeaders;
+import com.cp99.tz01.lottery.util.ToastUtils;
+
+public class FundPwdModifyPresenter implements FundPwdModifyContract.Presenter {
+
+    private final Context context;
+    private FundPwdModifyContract.View view;
+    private io.a.b.a_2 disposables;
+
+    public FundPwdModifyPresenter(Context context, @NonNull FundPwdModifyContract.View view) {
+        this.context = context;
+        this.view = view;
+        this.disposables = new io.a.b.a_2();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.a();
+        view = null;
+    }
+
+    @Override
+    public void submitModify(String oldPassword, String newPassword) {
+        FundPasswordReq entity = new FundPasswordReq();
+        entity.setPayPwdType("2");
+        entity.setOldPayPwd(oldPassword);
+        entity.setNewPayPwd(newPassword);
+
+        ApiClient.getInstance().getApi().updateFundPassword(RequestHeaders.buildHeadersWithUserId(context), entity)
+                .subscribeOn(io.a.i.a_2.b())
+                .observeOn(io.a.a.b.a_2.a())
+                .subscribe(new ApiSubscriber<EmptyEntity>(context) {
+                    @Override
+                    public void onSubscribed(io.a.b.b_2 bDisposable) {
+                        disposables.a(bDisposable);
+                    }
+
+                    @Override
+                    public void onSuccess(EmptyEntity emptyEntity) {
+                        PrefKeys.fundPasswordSet.put(true, context);
+                        ToastUtils.showCenteredToastResId(R.string.fund_password_modify_success, context);
+                    }
+
+                    @Override
+                    public void onFailure(String appError) {
+                        if (TextUtils.isEmpty(appError)) {
+                            ToastUtils.showCenteredToastResId(R.string.network_error, context);
+                        } else {
+                            ToastUtils.showCenteredToast(appError, context);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        view.onModifySuccess();
+                    }
+                });
+    }
+}

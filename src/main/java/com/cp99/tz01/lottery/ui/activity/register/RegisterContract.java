@@ -1,0 +1,31 @@
+package com.cp99.tz01.lottery.ui.activity.register;
+
+import com.cp99.tz01.lottery.base.BasePresenter;
+
+/**
+ * 注册接口
+ */
+
+public interface RegisterContract {
+
+    /**
+     * The account string passed to showFreeTrialAccount comes straight from the response.
+     */
+    interface RegisterView {
+
+        void showFreeTrialAccount(String account);
+
+        void onRegisterFinished();
+    }
+
+    interface RegisterPresenter extends BasePresenter {
+
+        void requestFreeTrial();
+
+        /**
+         * Only the username and password are sent; the other form fields are not part of this
+         * call.
+         */
+        void register(String username, String password);
+    }
+}

@@ -1,0 +1,207 @@
+package com.cp99.tz01.lottery.ui.fragment.screen;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.c_2;
+import com.cp99.tz01.lottery.R;
+import com.cp99.tz01.lottery.adapter.ScreenGridAdapter;
+import com.cp99.tz01.lottery.base.BaseFragment;
+import com.cp99.tz01.lottery.entity.homepage.DictEntity;
+import com.cp99.tz01.lottery.entity.request.AccountDetailReq;
+import com.cp99.tz01.lottery.util.DateUtils;
+import com.cp99.tz01.lottery.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 资金明细筛选界面
+ */
+
+public class ScreenFragment extends BaseFragment implements DictContract.DictView {
+
+    @BindView(R.id.text_screen_date_begin)
+    TextView beginDateText;
+    @BindView(R.id.text_screen_date_end)
+    TextView endDateText;
+    @BindView(R.id.grid_screen)
+    GridView mGridView;
+
+    private ScreenGridAdapter adapter;
+    private DictContract.DictPresenter presenter;
+    private ScreenQueryListener listener;
+
+    private Date beginDate;
+    private Date endDate;
+    /**
+     * Stays false until confirm is tapped with a listener set; until then buildRequest sends empty
+     * dates.
+     */
+    private boolean confirmed;
+
+    @Override
+    public View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_screen, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        presenter = new DictPresenterImpl(getContext(), this);
+        beginDate = new Date();
+        // Both fields share one Date; the picker callbacks replace the reference rather than
+        // changing the object.
+        endDate = beginDate;
+        // 日期
+        beginDateText.setText(DateUtils.formatDate(beginDate, "yyyy-MM-dd"));
+        endDateText.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
+        confirmed = false;
+        // 交易类型
+        adapter = new ScreenGridAdapter(getContext());
+        mGridView.setAdapter(adapter);
+        // Requests the trade type list; the grid fills only when showDicts is called.
+        presenter.loadDict("TRADE_TYPE");
+    }
+
+    public void setListener(ScreenQueryListener listener) {
+        this.listener = listener;
+    }
+
+    @OnClick({R.id.cardview_screen_date_begin, R.id.cardview_screen_date_end,
+            R.id.text_screen_cancel, R.id.text_screen_confirm})
+    void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.cardview_screen_date_begin:
+                // Only beginDate changes; nothing checks that begin is not later than end.
+                showDatePicker(beginDate, new c_2.b_2() {
+                    @Override
+                    public void a(Date date, View v) {
+                        beginDate = date;
+                        beginDateText.setText(DateUtils.formatDate(beginDate, "yyyy-MM-dd"));
+                    }
+                });
+                break;
+            case R.id.cardview_screen_date_end:
+                showDatePicker(endDate, new c_2.b_2() {
+                    @Override
+                    public void a(Date date, View v) {
+                        endDate = date;
+                        endDateText.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
+                    }
+                });
+                break;
+            case R.id.text_screen_cancel:
+                if (listener != null) {
+                    listener.onCancel();
+                }
+                break;
+            case R.id.text_screen_confirm:
+                // With no listener set, confirm is ignored and confirmed is not set.
+                if (listener != null) {
+                    confirmed = true;
+                    AccountDetailReq request = new AccountDetailReq();
+                    request.setTradeTypeArray(getCheckedTypes());
+                    request.setStartTime(DateUtils.formatDate(beginDate, "yyyy-MM-dd"));
+                    request.setEndTime(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
+                    listener.onConfirm(request);
+                }
+                break;
+        }
+    }
+
+    // 日期选择器
+    private void showDatePicker(Date currentDate, c_2.b_2 listener) {
+        // A new picker is built on each tap and starts on the passed date.
+        final Calendar currentDateCal = Calendar.getInstance();
+        currentDateCal.setTime(currentDate);
+        c_2 pvTime = new c_2.a_2(getContext(), listener)
+                .a(new boolean[]{true, true, true, false, false, false})
+                .b(getContext().getString(R.string.cancel)).a(getContext().getString(R.string.confirm)).c("")
+                .c(true).b(true).e(R.color.black)
+                .a(ContextCompat.getColor(getContext(), R.color.colorPrimary))
+                .b(ContextCompat.getColor(getContext(), R.color.black_333333))
+                .d(ContextCompat.getColor(getContext(), R.color.white))
+                .c(ContextCompat.getColor(getContext(), R.color.white))
+                .a(currentDateCal)
+                .a(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
+                        getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
+                .d(true).a(false).a();
+        // This sets the current time after the builder got the passed date, which may override it.
+        pvTime.a(Calendar.getInstance());
+        pvTime.e();
+    }
+
+    /**
+     * Before any confirm, the dates are sent as empty strings, together with whatever types are
+     * checked.
+     */
+    public AccountDetailReq buildRequest() {
+        AccountDetailReq request = new AccountDetailReq();
+        if (confirmed == true) {   // 已确认筛选，带上所选日期
+            request.setTradeTypeArray(getCheckedTypes());
+            request.setStartTime(DateUtils.formatDate(beginDate, "yyyy-MM-dd"));
+            request.setEndTime(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
+        } else {  // 初始查询
+            request.setTradeTypeArray(getCheckedTypes());
+            request.setStartTime("");
+            request.setEndTime("");
+        }
+        return request;
+    }
+
+    // 获取选中交易类型
+    private List<String> getCheckedTypes() {
+        List<String> typeCodes = new ArrayList<>();
+        // The checked state lives in the adapter items, so these are the current ticks, not the
+        // last confirmed ones.
+        List<DictEntity> types = adapter.getItems();
+        if (types != null) {
+            for (DictEntity type : types) {
+                if (type.isChecked()) {
+                    typeCodes.add(type.getItemValue());
+                }
+            }
+        }
+        return typeCodes;
+    }
+
+    @Override
+    public void showDicts(List<DictEntity> dicts) {
+        // The presenter sends an empty list on failure too, so the toast appears for network
+        // errors as well as empty results.
+        if (dicts.size() == 0) {
+            ToastUtils.showCenteredToastResId(R.string.no_data_respond, getContext());
+        }
+        // Guards a reply that arrives before the adapter is created.
+        if (adapter != null) {
+            adapter.setItems(dicts);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public interface ScreenQueryListener {
+        void onCancel();
+        void onConfirm(AccountDetailReq request);
+    }
+
+    /**
+     * Disposes in-flight requests and detaches the view from the presenter.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.onDestroy();
+    }
+
+}
