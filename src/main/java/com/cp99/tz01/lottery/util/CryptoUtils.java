@@ -24,7 +24,7 @@ public class CryptoUtils {
 
             byte[] keyBytes = key.getBytes();
             SecretKey keySpec = new SecretKeySpec(keyBytes, "AES");
-            byte[] ivBytes = "".getBytes();
+            byte[] ivBytes = key.getBytes();
 
             IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
 
@@ -45,7 +45,7 @@ public class CryptoUtils {
             byte[] keyBytes = key.getBytes();
 
             SecretKey sKeySpec = new SecretKeySpec(keyBytes, "AES");
-            byte[] ivBytes = "".getBytes();
+            byte[] ivBytes = key.getBytes();
 
             IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
             Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");

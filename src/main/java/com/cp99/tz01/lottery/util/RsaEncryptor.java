@@ -19,7 +19,7 @@ public class RsaEncryptor {
         byte[] data = text.getBytes();
 
 
-        byte[] publicKeyBytes = CodecUtils.decodeToBytes("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCRQZ5O/AOAjeYAaSFf6Rjhqovws78I716I9oGF7WxCIPmcaUa1YuyLOncCCuPsaw69+RMWjdbOBp8hd4PPM/d4mKTOVEYUE0SfxhhDTZaM5CzQEUXUyXy7icQTGR5wBjrbjU1yHCKOf5PJJZZQWB06husSFZ40TdL7FdlBpZ1u1QIDAQAB");
+        byte[] publicKeyBytes = CodecUtils.decodeToBytes("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDREnYLwnz7V5W7A2D4a33Hh5L+B5k0wL+wmnkrrxN9mZ8EmGsV6G1SqxRmpSUX0OzxwtEQDQLxUIPGAb5k0nXUWFxkvmQPwj+/bCCrlj/CF6pY5l71Wjcgw1l1RYHMs8/ElFuEqBCss6Ycy67zxc0mfBYYfX6vXnxPlK0ZTWSRjwIDAQAB");
 
 
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(publicKeyBytes);
