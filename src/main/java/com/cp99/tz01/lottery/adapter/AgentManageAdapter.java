@@ -152,7 +152,7 @@ public class AgentManageAdapter extends BaseExpandableListAdapter {
         } else {
             // Visibility is set only in this branch. A recycled view reaching the other branch
             // keeps whatever visibility it last had.
-            ViewUtils.setVisible(viewHolder.nextLayout, PrefKeys.agentUserManageLowerAuthority.getBoolean(context));
+            ViewUtils.setVisible(viewHolder.nextLayout, PrefKeys.agentUserManageLowerAuthority.get(context));
             viewHolder.imagenextLayout.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_agent_manage_next));
             viewHolder.imagereportLayout.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_agent_manage_report));
             viewHolder.nextLayout.setTag(groupPosition);

@@ -102,7 +102,7 @@ public class BettingAdapter extends BaseListAdapter {
             // logged in. E.g. "Big|1.98" gives name "Big", odds "1.98".
             String[] split = entity.getRowName().split("\\|");
             if (split.length > 1) {
-                if (!TextUtils.isEmpty(PrefKeys.UserIdStore.getUserId(context))) {
+                if (!TextUtils.isEmpty(PrefKeys.userId.get(context))) {
                     ViewUtils.setVisible(holder.oddsText, true);
                     holder.oddsText.setText(split[1]);
                 } else {

@@ -13,7 +13,7 @@ import com.cp99.tz01.lottery.scroll.OnScrollOffsetListener;
 import com.cp99.tz01.lottery.util.ViewHolderUtils;
 import com.cp99.tz01.lottery.util.ViewUtils;
 
-public class LineSwitchAdapter extends BaseListAdapter<LineSwitchViewHolder, LineEntity> implements View.OnClickListener {
+public class LineSwitchAdapter extends BaseListAdapter<LineEntity, LineSwitchViewHolder> implements View.OnClickListener {
 
     private OnScrollOffsetListener listener;
     /**

@@ -27,7 +27,7 @@ import java.util.List;
  * 彩票开盘adapter
  **/
 
-public class LotteryAdapter extends BaseListAdapter<LotteryViewHolder, PrizeEntity> implements View.OnClickListener {
+public class LotteryAdapter extends BaseListAdapter<PrizeEntity, LotteryViewHolder> implements View.OnClickListener {
 
     private OnScrollOffsetListener listener;
 

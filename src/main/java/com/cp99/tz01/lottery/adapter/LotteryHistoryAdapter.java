@@ -24,7 +24,7 @@ import java.util.List;
  * Draw history list; sumMode and hcMode pick how the numbers of each draw are shown, hcMode taking
  * priority.
  */
-public class LotteryHistoryAdapter extends BaseListAdapter<LotteryHistoryHolder, LotteryHistotryEntity> {
+public class LotteryHistoryAdapter extends BaseListAdapter<LotteryHistotryEntity, LotteryHistoryHolder> {
 
     private boolean sumMode;
     private boolean hcMode;

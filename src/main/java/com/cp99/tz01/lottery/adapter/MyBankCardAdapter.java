@@ -14,7 +14,7 @@ import com.cp99.tz01.lottery.util.ViewUtils;
 /**
  * 我的银行卡列表
  **/
-public class MyBankCardAdapter extends BaseListAdapter<MyBankCardViewHolder, UserBankEntity> {
+public class MyBankCardAdapter extends BaseListAdapter<UserBankEntity, MyBankCardViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull MyBankCardViewHolder holder, int position) {

@@ -27,7 +27,7 @@ public abstract class BasePref<T> implements PreferenceUtils.PreferenceKey<T> {
         this.defaultResId = defaultResId;
     }
 
-    public void resetToDefault(Context context) {
+    public void remove(Context context) {
         // Removing the entry rather than writing the default lets later reads fall back to
         // whatever the default resource holds then.
         PreferenceUtils.removePreference(this, context);

@@ -35,14 +35,14 @@ public class PrefTypes {
         /**
          * 读取存在首选项中的value
          */
-        public String readPreference(Context context) {
+        public String get(Context context) {
             return PreferenceUtils.getPreference(this, context);
         }
 
         /**
          * 存value进入首选项
          */
-        public void savePreference(String value, Context context) {
+        public void put(String value, Context context) {
             PreferenceUtils.putPreference(this, value, context);
         }
     }
@@ -65,14 +65,14 @@ public class PrefTypes {
         /**
          * 读取存在首选项中的value
          */
-        public Boolean readPreference(Context context) {
+        public Boolean get(Context context) {
             return PreferenceUtils.getBooleanPreference(this, context);
         }
 
         /**
          * 存value进入首选项
          */
-        public void savePreference(Boolean value, Context context) {
+        public void put(Boolean value, Context context) {
             PreferenceUtils.putBooleanPreference(this, value, context);
         }
     }

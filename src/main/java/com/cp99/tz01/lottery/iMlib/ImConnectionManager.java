@@ -16,10 +16,10 @@ import com.cp99.tz01.lottery.util.AppUtils;
 import com.cp99.tz01.lottery.util.Logger;
 import com.cp99.tz01.lottery.util.UserSessionHelper;
 
-import io.a.d.f;
-import io.a.n;
-import io.a.p;
-import io.a.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.rong.imlib.RongIMClient;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +37,7 @@ public class ImConnectionManager {
     public static long connectTime;
 
     private static int joinRetryCount;
-    private static io.a.b.a_2 disposables;
+    private static io.reactivex.disposables.CompositeDisposable disposables;
 
 
     public static void init(Context context) {
@@ -50,7 +50,7 @@ public class ImConnectionManager {
         chatRoomJoined = false;
         RongIMClient.init(context);
         registerMessageListener(context);
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     public static void connect(String token, final Context context) {
@@ -80,13 +80,13 @@ public class ImConnectionManager {
                 connected = false;
                 retryCount++;
                 if (disposables != null) {
-                    disposables.a(n.just(1)
+                    disposables.add(Observable.just(1)
                             .delay(retryCount * 3, TimeUnit.SECONDS)
-                            .subscribe(new f<Integer>() {
+                            .subscribe(new Consumer<Integer>() {
                                 @Override
-                                public void a(Integer integer) {
+                                public void accept(Integer integer) {
                                     PlaceholderBean placeholderBean = new PlaceholderBean();
-                                    EventBus.getDefault().d(placeholderBean);
+                                    EventBus.getDefault().post(placeholderBean);
                                 }
                             }));
                 }
@@ -129,16 +129,16 @@ public class ImConnectionManager {
                 switch (connectionStatus) {
                     case KICKED_OFFLINE_BY_OTHER_CLIENT:
 
-                        n.create(new q<Integer>() {
+                        Observable.create(new ObservableOnSubscribe<Integer>() {
                             @Override
-                            public void a(p<Integer> emitter) throws Exception {
-                                emitter.a(1);
-                                emitter.a();
+                            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+                                emitter.onNext(1);
+                                emitter.onComplete();
                             }
-                        }).observeOn(io.a.a.b.a_2.a())
-                                .subscribe(new f<Integer>() {
+                        }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Integer>() {
                                     @Override
-                                    public void a(Integer integer) throws Exception {
+                                    public void accept(Integer integer) throws Exception {
                                         UserSessionHelper.clearUserSession(context);
                                         showTokenDialog(R.string.token_login_on_others);
                                     }
@@ -200,7 +200,7 @@ public class ImConnectionManager {
         connected = false;
         chatRoomJoined = false;
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         connected = false;
         RongIMClient.getInstance().logout();
@@ -210,7 +210,7 @@ public class ImConnectionManager {
         connected = false;
         chatRoomJoined = false;
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
         RongIMClient.getInstance().disconnect();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.c.a.f;
+import com.google.gson.Gson;
 import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.base.PrefKeys;
 import com.cp99.tz01.lottery.entity.iMLibMessage.IMLibMessageWinner;
@@ -71,8 +71,8 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                     notificationHelper.showNotificationWithText(title3, content3, PromotionDetailActivity.class, bundle);
                     break;
                 case "04":
-                    if (PrefKeys.winningNotify.isEnabled(context)) {
-                        IMLibMessageWinner messageWinner = new f().a(extra, IMLibMessageWinner.class);
+                    if (PrefKeys.winningNotify.get(context)) {
+                        IMLibMessageWinner messageWinner = new Gson().fromJson(extra, IMLibMessageWinner.class);
                         Bundle bundle5 = new Bundle();
                         bundle5.putString("id", messageWinner.getUserBettingRecordId());
                         bundle5.putString("value", messageWinner.getUserId());

@@ -19,9 +19,9 @@ import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.base.AppConstants;
 import com.cp99.tz01.lottery.model.NameHolder;
 import com.cp99.tz01.lottery.util.ToastUtils;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.i_2;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.text.DecimalFormat;
 
@@ -117,25 +117,25 @@ public class AppUpdateService extends Service {
 
     private void downloadFile(String fileName, String mVersionDownloadUrl) {
         final String savePath = AppConstants.downloadPath;
-        q.a().a(mVersionDownloadUrl)
-                .a(true)
-                .a(savePath)
-                .a(5)
-                .a(new i_2() {
+        FileDownloader.getImpl().create(mVersionDownloadUrl)
+                .setForceReDownload(true)
+                .setPath(savePath)
+                .setAutoRetryTimes(5)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    protected void b(a_2 task) {
+                    protected void warn(BaseDownloadTask task) {
                     }
 
                     @Override
-                    protected void c(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
 
                     @Override
-                    protected void a(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     }
 
                     @Override
-                    protected void b(a_2 task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         float progress = ((float) soFarBytes / totalBytes) * 100;
                         DecimalFormat decimalFormat = new DecimalFormat("0");
                         if (notification != null) {
@@ -150,11 +150,11 @@ public class AppUpdateService extends Service {
                     }
 
                     @Override
-                    protected void a(a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
                         // 下载完成，发布下载路径事件
                         NameHolder holder = new NameHolder();
                         holder.setName(savePath);
-                        org.greenrobot.eventbus.c_2.a().d(holder);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(holder);
                         if (notificationManager!=null) {
                             notificationManager.cancel(0);
                         }
@@ -162,7 +162,7 @@ public class AppUpdateService extends Service {
 
                     @RequiresApi(api = 16)
                     @Override
-                    protected void a(a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         //下载失败
                         Notification notify = new Notification.Builder(AppUpdateService.this)
                                 .setContentTitle(getString(R.string.app_name))
@@ -173,12 +173,12 @@ public class AppUpdateService extends Service {
                             notificationManager.notify(1, notify);
                         }
                     }
-                }).c();
+                }).start();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        q.a().b();
+        FileDownloader.getImpl().pauseAll();
     }
 }

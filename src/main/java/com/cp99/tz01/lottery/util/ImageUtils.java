@@ -8,7 +8,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Static helpers for loading images into an ImageView and applying a grayscale filter.
@@ -19,19 +19,19 @@ public class ImageUtils {
      * The placeholder resource is shown while the url loads.
      */
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int placeholder, Context context) {
-        g_2.b(context)
-                .a(url)
-                .d()
-                .c(placeholder)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .crossFade()
+                .placeholder(placeholder)
+                .into(imageView);
     }
 
 
     public static void loadImage(ImageView imageView, String url, Context context) {
-        g_2.b(context)
-                .a(url)
-                .d()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .crossFade()
+                .into(imageView);
     }
 
     /**
@@ -39,12 +39,12 @@ public class ImageUtils {
      * final because the anonymous target below uses them after the load finishes.
      */
     public static void loadCircleImage(final ImageView imageView, String url, int placeholder, final Context context) {
-        g_2.b(context)
-                .a(url).j()
-                .a(placeholder).a()
-                .a(new com.a.a.h.b.b_2(imageView) {
+        Glide.with(context)
+                .load(url).asBitmap()
+                .placeholder(placeholder).centerCrop()
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap bitmap) {
+                    protected void setResource(Bitmap bitmap) {
                         // The drawable is built from the application resources so the bitmap is
                         // scaled for the screen density.
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);

@@ -3,8 +3,8 @@ package com.cp99.tz01.lottery.util;
 import android.content.Context;
 
 import com.cp99.tz01.lottery.api.ApiClient;
-import com.cp99.tz01.lottery.api.ContentTypes;
-import com.cp99.tz01.lottery.api.Signer;
+import com.cp99.tz01.lottery.api.Strings.ContentTypes;
+import com.cp99.tz01.lottery.api.Strings.Signer;
 import com.cp99.tz01.lottery.base.TokenStore;
 import com.cp99.tz01.lottery.base.UserIdStore;
 

@@ -36,7 +36,7 @@ public class UserSessionHelper {
 
         PrefKeys.freeTrialAmount.remove(context);
         PrefKeys.agentUserManageLowerAuthority.remove(context);
-        EventBus.getDefault().d(new EmptyBean());
+        EventBus.getDefault().post(new EmptyBean());
     }
 
 

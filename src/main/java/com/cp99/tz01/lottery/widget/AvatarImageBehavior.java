@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.cp99.tz01.lottery.R;
-import a.a.a.a_2;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Moves and shrinks its child as a Toolbar dependency moves; the child must be an a_2, since both
+ * Moves and shrinks its child as a Toolbar dependency moves; the child must be a CircleImageView, since both
  * callbacks cast to it.
  */
 public class AvatarImageBehavior extends CoordinatorLayout.Behavior {
@@ -48,19 +48,19 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior {
 
 	@Override
 	public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
-		return isToolbarDependency(parent, (a_2) child, dependency);
+		return isToolbarDependency(parent, (CircleImageView) child, dependency);
 	}
 
 	@Override
 	public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-		return updateAvatar(parent, (a_2) child, dependency);
+		return updateAvatar(parent, (CircleImageView) child, dependency);
 	}
 
-	public boolean isToolbarDependency(CoordinatorLayout coordinatorLayout, a_2 avatar, View dependency) {
+	public boolean isToolbarDependency(CoordinatorLayout coordinatorLayout, CircleImageView avatar, View dependency) {
 		return dependency instanceof Toolbar;
 	}
 
-	public boolean updateAvatar(CoordinatorLayout parent, a_2 avatar, View dependency) {
+	public boolean updateAvatar(CoordinatorLayout parent, CircleImageView avatar, View dependency) {
 
 		captureInitialValues(avatar, dependency);
 
@@ -94,7 +94,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior {
 		return true;
 	}
 
-	private void captureInitialValues(a_2 avatar, View dependency) {
+	private void captureInitialValues(CircleImageView avatar, View dependency) {
 		// Each value is taken on the first callback, so the child must be at its start position by
 		// then; a value that measured 0 is taken again on every call.
 		if (this.startCenterY == 0) {

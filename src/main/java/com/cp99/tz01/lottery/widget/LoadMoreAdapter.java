@@ -39,7 +39,7 @@ public class LoadMoreAdapter extends CompositeAdapter {
         return newAdapters;
     }
 
-    public void setLoading(boolean loading) {
+    public void showLoadMore(boolean loading) {
         loadMoreAdapter.setLoading(loading);
     }
 

@@ -20,22 +20,22 @@ public class PrefKeysTest {
     @Test
     public void savedLineReplacesTheDefaultUntilReset() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("", PrefKeys.lineUrl.readPreference(app));
+        assertEquals("", PrefKeys.lineUrl.get(app));
 
-        PrefKeys.lineUrl.savePreference("http://127.0.0.1:8080", app);
-        assertEquals("http://127.0.0.1:8080", PrefKeys.lineUrl.readPreference(app));
+        PrefKeys.lineUrl.put("http://127.0.0.1:8080", app);
+        assertEquals("http://127.0.0.1:8080", PrefKeys.lineUrl.get(app));
 
-        PrefKeys.lineUrl.resetToDefault(app);
-        assertEquals("", PrefKeys.lineUrl.readPreference(app));
+        PrefKeys.lineUrl.remove(app);
+        assertEquals("", PrefKeys.lineUrl.get(app));
     }
 
     @Test
     public void switchesStartFromTheirResourceDefaults() {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(PrefKeys.winningNotify.readPreference(app));
-        assertFalse(PrefKeys.freeTrial.readPreference(app));
+        assertTrue(PrefKeys.winningNotify.get(app));
+        assertFalse(PrefKeys.freeTrial.get(app));
 
-        PrefKeys.freeTrial.savePreference(true, app);
-        assertTrue(PrefKeys.freeTrial.readPreference(app));
+        PrefKeys.freeTrial.put(true, app);
+        assertTrue(PrefKeys.freeTrial.get(app));
     }
 }

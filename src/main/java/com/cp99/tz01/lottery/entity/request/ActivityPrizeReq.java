@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only availableId. Left unset, the field is null.
  */
 public class ActivityPrizeReq {
 
-    @c_2(a = "availableId")
+    @SerializedName("availableId")
     private String availableId;
 
     public String getAvailableId() {

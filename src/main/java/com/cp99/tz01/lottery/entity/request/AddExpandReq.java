@@ -1,6 +1,6 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ModifyExpandReq has these same four fields plus expandId. Changes to one class may need matching
@@ -11,13 +11,13 @@ public class AddExpandReq {
     /**
      * Fields here are public as well as having accessors, so callers can bypass the setters.
      */
-    @c_2(a = "expandCode")
+    @SerializedName("expandCode")
     public String expandCode;
-    @c_2(a = "status")
+    @SerializedName("status")
     public String status;
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type;
-    @c_2(a = "bonusGroupName")
+    @SerializedName("bonusGroupName")
     public String bonusGroupName;
 
     public String getExpandCode() {

@@ -1,33 +1,33 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged query. The current and size ints default to 0 if never set.
  */
 public class AgentBetOrderReq {
 
-    @c_2(a = "current")
+    @SerializedName("current")
     private int current;
     /**
      * gtBuyTime and ltBuyTime are kept as strings. No format or ordering between them is checked
      * here.
      */
-    @c_2(a = "gtBuyTime")
+    @SerializedName("gtBuyTime")
     private String gtBuyTime;
-    @c_2(a = "ltBuyTime")
+    @SerializedName("ltBuyTime")
     private String ltBuyTime;
-    @c_2(a = "lotteryId")
+    @SerializedName("lotteryId")
     private String lotteryId;
-    @c_2(a = "size")
+    @SerializedName("size")
     private int size;
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
     /**
      * Together with lotteryId and status, this optionally narrows the query. Each one stays null
      * unless assigned.
      */
-    @c_2(a = "userCode")
+    @SerializedName("userCode")
     private String userCode;
 
     public String getStatus() {

@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only lotteryId. The field is public and also has accessors.
  */
 public class AllLotteryReq {
 
-    @c_2(a = "lotteryId")
+    @SerializedName("lotteryId")
     public String lotteryId;
 
     public String getLotteryId() {

@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only bankNo. The field is public and also has accessors.
  */
 public class BankNoReq {
 
-    @c_2(a = "bankNo")
+    @SerializedName("bankNo")
     public String bankNo;
 
     public String getBankNo() {

@@ -1,6 +1,6 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class BettingReq {
 
-    @c_2(a = "bettingInfoList")
+    @SerializedName("bettingInfoList")
     private List<BettingSlipsReq> bettingInfoList;
     /**
      * Left unset, this stays null rather than an empty list.
      */
-    @c_2(a = "bettingRecordList")
+    @SerializedName("bettingRecordList")
     private List<BettingTrackingReq> bettingRecordList;
     /**
      * Stored as a double, so the total is open to binary rounding.
      */
-    @c_2(a = "totalMoney")
+    @SerializedName("totalMoney")
     private double totalMoney;
 
     public List<BettingSlipsReq> getBettingInfoList() {

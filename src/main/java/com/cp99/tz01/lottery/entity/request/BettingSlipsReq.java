@@ -1,6 +1,6 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bet slip. Odds are a string while rebate is a double, so the two numeric-looking values use
@@ -11,33 +11,33 @@ public class BettingSlipsReq {
     /**
      * Stored as a string, not a boolean. Its accepted values are not defined in this class.
      */
-    @c_2(a = "autoStop")
+    @SerializedName("autoStop")
     private String autoStop;
     /**
      * bettingMoney and bettingNum are set separately. This class does not link either one to the
      * other.
      */
-    @c_2(a = "bettingMoney")
+    @SerializedName("bettingMoney")
     private double bettingMoney;
-    @c_2(a = "bettingNum")
+    @SerializedName("bettingNum")
     private int bettingNum;
-    @c_2(a = "lotteryBettingId")
+    @SerializedName("lotteryBettingId")
     private String lotteryBettingId;
-    @c_2(a = "lotteryId")
+    @SerializedName("lotteryId")
     private String lotteryId;
-    @c_2(a = "lotteryNumber")
+    @SerializedName("lotteryNumber")
     private String lotteryNumber;
-    @c_2(a = "lotteryPlayId")
+    @SerializedName("lotteryPlayId")
     private String lotteryPlayId;
     /**
      * Kept as a string, so it passes through exactly as given with no number parsing here.
      */
-    @c_2(a = "odds")
+    @SerializedName("odds")
     private String odds;
     /**
      * A double that defaults to 0.0 when never set.
      */
-    @c_2(a = "rebate")
+    @SerializedName("rebate")
     private double rebate;
 
     public String getLotteryId() {

@@ -1,20 +1,20 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tracking entry: a record ID, a period number and a count.
  */
 public class BettingTrackingReq {
 
-    @c_2(a = "lotteryRecordId")
+    @SerializedName("lotteryRecordId")
     private String lotteryRecordId;
     /**
      * An int that defaults to 0 when never set.
      */
-    @c_2(a = "num")
+    @SerializedName("num")
     private int num;
-    @c_2(a = "periodNo")
+    @SerializedName("periodNo")
     private String periodNo;
 
     public String getLotteryRecordId() {

@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the record ID. OrderEntity carries a field with the same name.
  */
 public class CancelRecordReq {
 
-    @c_2(a = "userBettingRecordId")
+    @SerializedName("userBettingRecordId")
     private String userBettingRecordId;
 
     public String getUserBettingRecordId() {

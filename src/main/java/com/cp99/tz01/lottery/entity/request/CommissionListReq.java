@@ -1,19 +1,19 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paged query bounded by gtBuyTime and ltBuyTime, kept as strings. current and size default to 0.
  */
 public class CommissionListReq {
 
-    @c_2(a = "gtBuyTime")
+    @SerializedName("gtBuyTime")
     private String gtBuyTime;
-    @c_2(a = "ltBuyTime")
+    @SerializedName("ltBuyTime")
     private String ltBuyTime;
-    @c_2(a = "current")
+    @SerializedName("current")
     private int current;
-    @c_2(a = "size")
+    @SerializedName("size")
     private int size;
 
     public String getGtBuyTime() {

@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only expandId, the same key ModifyExpandReq uses.
  */
 public class DeleteExpandReq {
 
-    @c_2(a = "expandId")
+    @SerializedName("expandId")
     private String expandId;
 
     public String getExpandId() {

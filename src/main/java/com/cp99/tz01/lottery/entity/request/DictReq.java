@@ -1,7 +1,7 @@
 package com.cp99.tz01.lottery.entity.request;
 
 /**
- * Unlike the other request classes here, this field has no c_2 annotation.
+ * Unlike the other request classes here, this field has no SerializedName annotation.
  */
 public class DictReq {
 

@@ -1,6 +1,6 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds payPwd, oldPayPwd, newPayPwd and payPwdType. This class does not decide which of them a
@@ -11,13 +11,13 @@ public class FundPasswordReq {
     /**
      * The password values are held as plain strings in memory.
      */
-    @c_2(a = "payPwd")
+    @SerializedName("payPwd")
     private String payPwd;
-    @c_2(a = "oldPayPwd")
+    @SerializedName("oldPayPwd")
     private String oldPayPwd;
-    @c_2(a = "newPayPwd")
+    @SerializedName("newPayPwd")
     private String newPayPwd;
-    @c_2(a = "payPwdType")
+    @SerializedName("payPwdType")
     private String payPwdType;
 
     public String getPayPwdType() {

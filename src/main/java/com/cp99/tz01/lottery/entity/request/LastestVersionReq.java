@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only packName. The field is public and also has accessors.
  */
 public class LastestVersionReq {
 
-    @c_2(a = "packName")
+    @SerializedName("packName")
     public String packName;
 
     public String getPackName() {

@@ -1,15 +1,15 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The num field is a public int and defaults to 0 when unset.
  */
 public class LotTrackingReq {
 
-    @c_2(a = "lotteryId")
+    @SerializedName("lotteryId")
     public String lotteryId;
-    @c_2(a = "num")
+    @SerializedName("num")
     public int num;
 
     public String getLotteryId() {

@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only lotteryType. The field is public and also has accessors.
  */
 public class LotteryListReq {
 
-    @c_2(a = "lotteryType")
+    @SerializedName("lotteryType")
     public String lotteryType;
 
     public String getLotteryType() {

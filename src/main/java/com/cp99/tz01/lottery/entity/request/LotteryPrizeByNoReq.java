@@ -1,6 +1,6 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class LotteryPrizeByNoReq {
 
-    @c_2(a = "lotteryId")
+    @SerializedName("lotteryId")
     public String lotteryId;
-    @c_2(a = "periodNo")
+    @SerializedName("periodNo")
     public List<String> periodNo;
 
     public String getLotteryId() {

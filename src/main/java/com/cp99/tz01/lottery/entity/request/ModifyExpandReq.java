@@ -1,6 +1,6 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as AddExpandReq plus expandId. All fields are public as well as having accessors.
@@ -10,15 +10,15 @@ public class ModifyExpandReq {
     /**
      * AddExpandReq has no counterpart to this field.
      */
-    @c_2(a = "expandId")
+    @SerializedName("expandId")
     public String expandId;
-    @c_2(a = "expandCode")
+    @SerializedName("expandCode")
     public String expandCode;
-    @c_2(a = "status")
+    @SerializedName("status")
     public String status;
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type;
-    @c_2(a = "bonusGroupName")
+    @SerializedName("bonusGroupName")
     public String bonusGroupName;
 
     public String getExpandId() {

@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only userBettingRecordId, the same key CancelRecordReq uses.
  */
 public class OrderItemReq {
 
-    @c_2(a = "userBettingRecordId")
+    @SerializedName("userBettingRecordId")
     private String userBettingRecordId;
 
     public String getUserBettingRecordId() {

@@ -1,15 +1,15 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a lotteryId and a lotteryPlayId. Both stay null unless set.
  */
 public class PlayLayoutReq {
 
-    @c_2(a = "lotteryId")
+    @SerializedName("lotteryId")
     private String lotteryId;
-    @c_2(a = "lotteryPlayId")
+    @SerializedName("lotteryPlayId")
     private String lotteryPlayId;
 
     public String getLotteryId() {

@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only newRealname. The field is null until set.
  */
 public class RealNameReq {
 
-    @c_2(a = "newRealname")
+    @SerializedName("newRealname")
     private String newRealname;
 
     public String getNewRealname() {

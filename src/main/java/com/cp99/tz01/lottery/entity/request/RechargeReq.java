@@ -1,28 +1,28 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * totalFee here is a double, while TakeCashReq keeps its totalFee as a string.
  */
 public class RechargeReq {
 
-    @c_2(a = "totalFee")
+    @SerializedName("totalFee")
     private double totalFee;
     /**
      * rechargeType and payType are two separate strings. This class does not restrict the values
      * of either.
      */
-    @c_2(a = "rechargeType")
+    @SerializedName("rechargeType")
     private String rechargeType;
-    @c_2(a = "payType")
+    @SerializedName("payType")
     private String payType;
-    @c_2(a = "rechargeDesc")
+    @SerializedName("rechargeDesc")
     private String rechargeDesc;
     /**
      * Left null unless the caller sets it.
      */
-    @c_2(a = "companyAccountId")
+    @SerializedName("companyAccountId")
     private String companyAccountId;
 
     public double getTotalFee() {

@@ -1,17 +1,17 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * totalFee is a string here and is never parsed in this class. The payPwd field is a plain string.
  */
 public class TakeCashReq {
 
-    @c_2(a = "totalFee")
+    @SerializedName("totalFee")
     private String totalFee;
-    @c_2(a = "userBankId")
+    @SerializedName("userBankId")
     private String userBankId;
-    @c_2(a = "payPwd")
+    @SerializedName("payPwd")
     private String payPwd;
 
     public String getTotalFee() {

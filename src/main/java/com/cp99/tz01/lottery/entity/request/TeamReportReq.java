@@ -1,17 +1,17 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * gtBuyTime and ltBuyTime are strings with no format check. userId picks the user.
  */
 public class TeamReportReq {
 
-    @c_2(a = "gtBuyTime")
+    @SerializedName("gtBuyTime")
     private String gtBuyTime;
-    @c_2(a = "ltBuyTime")
+    @SerializedName("ltBuyTime")
     private String ltBuyTime;
-    @c_2(a = "userId")
+    @SerializedName("userId")
     private String userId;
 
     public String getGtBuyTime() {

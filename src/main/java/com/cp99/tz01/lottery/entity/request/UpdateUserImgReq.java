@@ -1,13 +1,13 @@
 package com.cp99.tz01.lottery.entity.request;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The accessors for imgUrl are named getString and setString.
  */
 public class UpdateUserImgReq {
 
-    @c_2(a = "imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
 
     public String getString() {

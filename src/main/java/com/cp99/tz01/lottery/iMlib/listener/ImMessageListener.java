@@ -3,7 +3,7 @@ package com.cp99.tz01.lottery.iMlib.listener;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.c.a.f;
+import com.google.gson.Gson;
 import com.cp99.tz01.lottery.base.PrefKeys;
 import com.cp99.tz01.lottery.entity.iMLibMessage.IMLibMessageRecent;
 import com.cp99.tz01.lottery.entity.iMLibMessage.IMLibMessageWinner;
@@ -50,7 +50,7 @@ public class ImMessageListener implements RongIMClient.OnReceiveMessageListener 
             NotificationHelper notificationHelper = new NotificationHelper(context);
             switch (type) {
                 case "01":
-                    IMLibMessageRecent messageRecent = new f().a(extra, IMLibMessageRecent.class);
+                    IMLibMessageRecent messageRecent = new Gson().fromJson(extra, IMLibMessageRecent.class);
                     // 只处理连接成功之后产生的消息
                     if (ImConnectionManager.connectTime > 0 && messageRecent.getTime() > ImConnectionManager.connectTime) {
                         RecordInfo recordInfo = new RecordInfo();
@@ -58,12 +58,12 @@ public class ImMessageListener implements RongIMClient.OnReceiveMessageListener 
                         recordInfo.setTimestamp(messageRecent.getTime());
                         recordInfo.setSummary(messageRecent.getLotteryId());
                         recordInfo.setExtra(messageRecent.getPeriodNo());
-                        EventBus.getDefault().d(recordInfo);
+                        EventBus.getDefault().post(recordInfo);
                     }
                     break;
                 case "04":
-                    if (PrefKeys.winningNotify.isEnabled(context)) {
-                        IMLibMessageWinner messageWinner = new f().a(extra, IMLibMessageWinner.class);
+                    if (PrefKeys.winningNotify.get(context)) {
+                        IMLibMessageWinner messageWinner = new Gson().fromJson(extra, IMLibMessageWinner.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("id", messageWinner.getUserBettingRecordId());
                         bundle.putString("value", messageWinner.getUserId());
@@ -75,9 +75,9 @@ public class ImMessageListener implements RongIMClient.OnReceiveMessageListener 
                     StringHolder holder = new StringHolder();
                     holder.setValue(balance);
                     if (context != null) {
-                        PrefKeys.Balance.save(balance, context);
+                        PrefKeys.balance.put(balance, context);
                     }
-                    EventBus.getDefault().d(holder);
+                    EventBus.getDefault().post(holder);
 
                 }
                 break;

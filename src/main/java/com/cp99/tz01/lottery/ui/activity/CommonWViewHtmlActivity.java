@@ -149,7 +149,7 @@ public class CommonWViewHtmlActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 if (canResolveIntent(intent)) {
-                    launchIntent(intent);
+                    startActivity(intent);
                 }
                 return true;
             }

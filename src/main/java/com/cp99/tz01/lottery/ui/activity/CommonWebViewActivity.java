@@ -166,7 +166,7 @@ public class CommonWebViewActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 if (canResolveIntent(intent)) {
-                    launchIntent(intent);
+                    startActivity(intent);
                 }
                 return true;
             }

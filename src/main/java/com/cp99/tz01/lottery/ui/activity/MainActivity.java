@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Disposed in onDestroy; created in onCreate, so onDestroy relies on onCreate having run.
      */
-    private io.a.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     /**
      * Zero means no back press has been recorded yet.
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        compositeDisposable = new io.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
         initFragments();
         initTabs();
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Subscriptions are disposed before unregistering so no pending work outlives the
         // activity.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         //注销订阅者
         EventBus.getDefault().unregister(this);
     }

@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.base.BaseActivity;
 import com.cp99.tz01.lottery.widget.ConfirmDialog;
-import com.g.a.b_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
-import d.k;
+import rx.Subscriber;
 
 /**
  * Requests permissions first and only continues to the main screen once every one is granted.
@@ -29,13 +29,13 @@ public class SplashActivity extends BaseActivity {
         setupWindow();
         setContentView(R.layout.activity_splash);
 
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // The three permissions are requested together and reported as one combined result in
         // onNext.
-        rxPermissions.b(Manifest.permission.READ_PHONE_STATE,
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(new k<Boolean>() {
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

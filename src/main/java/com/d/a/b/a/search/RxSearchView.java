@@ -4,7 +4,7 @@ import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.SearchView;
 
-import d.e_2;
+import rx.Observable;
 
 /**
  * Builds a stream of query text for a SearchView; null views are rejected with the given message.
@@ -12,8 +12,8 @@ import d.e_2;
 public final class RxSearchView {
     @CheckResult
     @NonNull
-    public static e_2<CharSequence> queryTextChanges(@NonNull SearchView view) {
-        com.d.a.a.a_2.a(view, "view == null");
-        return e_2.a(new SearchViewQueryTextOnSubscribe(view));
+    public static Observable<CharSequence> queryTextChanges(@NonNull SearchView view) {
+        com.jakewharton.rxbinding.internal.Preconditions.checkNotNull(view, "view == null");
+        return Observable.create(new SearchViewQueryTextOnSubscribe(view));
     }
 }

@@ -2,14 +2,14 @@ package com.d.a.b.a.search;
 
 import android.support.v7.widget.SearchView;
 
-import d.e_2;
-import d.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Forwards query text changes to one subscriber and removes the listener when that subscriber
  * unsubscribes.
  */
-final class SearchViewQueryTextOnSubscribe implements e_2.a_2 {
+final class SearchViewQueryTextOnSubscribe implements Observable.OnSubscribe {
     final SearchView searchView;
 
     SearchViewQueryTextOnSubscribe(SearchView searchView) {
@@ -18,12 +18,12 @@ final class SearchViewQueryTextOnSubscribe implements e_2.a_2 {
 
     @Override
     public void call(Object o) {
-        subscribe((k) o);
+        subscribe((Subscriber) o);
     }
 
-    public void subscribe(final k<? super CharSequence> subscriber) {
+    public void subscribe(final Subscriber<? super CharSequence> subscriber) {
         // Called before any listener is attached.
-        com.d.a.a.a_2.a();
+        com.jakewharton.rxbinding.internal.Preconditions.checkUiThread();
 
         SearchView.OnQueryTextListener listener = new SearchView.OnQueryTextListener() {
 
@@ -47,7 +47,7 @@ final class SearchViewQueryTextOnSubscribe implements e_2.a_2 {
 
         // Clearing the listener on unsubscribe releases the subscriber, and with it this listener.
         // Setting a new listener elsewhere replaces this one.
-        subscriber.add(new d.a.a_2() {
+        subscriber.add(new rx.android.MainThreadSubscription() {
             @Override
             protected void onUnsubscribe() {
                 searchView.setOnQueryTextListener(null);

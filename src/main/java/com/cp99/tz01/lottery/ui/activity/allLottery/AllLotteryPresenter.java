@@ -23,12 +23,12 @@ public class AllLotteryPresenter implements AllLotteryContract.Presenter {
     /**
      * Holds the subscription of each request so onDestroy can cancel any still running.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public AllLotteryPresenter(Context context, @NonNull AllLotteryContract.View2 view) {
         this.context = context;
         this.view = view;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -61,7 +61,7 @@ public class AllLotteryPresenter implements AllLotteryContract.Presenter {
     public void onDestroy() {
         // Clears the view after disposing, so onSuccess callbacks are cut off before view becomes
         // null.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -72,15 +72,15 @@ public class AllLotteryPresenter implements AllLotteryContract.Presenter {
         lotteryListReq.setLotteryType("");
         ApiClient.getInstance()
                 .getApi()
-                .getLotteryList(RequestHeaders.buildBaseHeaders(context),
+                .queryLotteryList(RequestHeaders.buildBaseHeaders(context),
                         lotteryListReq)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BuyLotteryEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // Registering the disposable lets onDestroy cancel an in-flight request.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -106,13 +106,11 @@ import com.cp99.tz01.lottery.widget.NestingGridView;
 import com.cp99.tz01.lottery.widget.PlayRuleDialog;
 import com.cp99.tz01.lottery.widget.guide.GuideBuilder;
 import com.cp99.tz01.lottery.widget.guide.GuideController;
-import com.cp99.tz01.lottery.widget.menu.FloatingMenu;
-import com.cp99.tz01.lottery.widget.menu.FloatingMenuItem;
-import com.cp99.tz01.lottery.widget.popup.BottomPopup;
-import com.cp99.tz01.lottery.widget.popup.DropdownPopup;
-import com.cp99.tz01.lottery.widget.popup.OnDismissListener;
-import com.cp99.tz01.lottery.widget.popup.OnItemClickListener;
-import com.cp99.tz01.lottery.widget.popup.PopupCloseListener;
+import com.oguzdev.circularfloatingactionmenu.library.FloatingActionMenu;
+import com.oguzdev.circularfloatingactionmenu.library.SubActionButton;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 import com.github.zagum.expandicon.ExpandIconView;
 
 import java.util.ArrayList;
@@ -220,14 +218,14 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     private AnimatorSet menuAnimator;
     private int scrollState;
     private GuideController guideController;
-    private BottomPopup lotteryListPopup;
+    private DialogPlus lotteryListPopup;
     private boolean periodStarted = false;
-    private BottomPopup playPopup;
+    private DialogPlus playPopup;
     private SimpleBettingFragment simpleFragment;
     private FragmentManager fragmentManager;
     private BettingGridFragment gridFragment;
     private BettingRecyclerViewFragment recyclerFragment;
-    private DropdownPopup recentPopup;
+    private DialogPlus recentPopup;
     private RecentHistoryAdapter recentAdapter;
     private String lotteryId;
     private String lotteryCode;
@@ -256,7 +254,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     private float lastAccelZ;
     private final int modeFirst = 1;
     private final int modeSecond = 2;
-    private FloatingMenu floatingMenu;
+    private FloatingActionMenu floatingMenu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -649,17 +647,17 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
 
     @Override
     public void resetBetting() {
-        com.f.a.d_2 config = new com.f.a.d_2(3);
+        com.orhanobut.dialogplus.GridHolder config = new com.orhanobut.dialogplus.GridHolder(3);
         LotteryGridAdapter adapter = new LotteryGridAdapter(this);
         adapter.setSelectedIndex(presenter.getTimes());
         adapter.setEntities(presenter.getAllLotteries());
-        lotteryListPopup = BottomPopup.newDialog(this)
+        lotteryListPopup = DialogPlus.newDialog(this)
                 .setContentHolder(config)
                 .setGravity(Gravity.TOP)
                 .setAdapter(adapter)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(BottomPopup popup, Object item, View v, int position) {
+                    public void onItemClick(DialogPlus popup, Object item, View v, int position) {
                         // Status "0" marks a lottery as unavailable. Picking it shows a toast and
                         // leaves the popup open.
                         if ("0".equals(presenter.getAllLotteries().get(position).getStatus())) {
@@ -690,7 +688,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 .setCancelable(false)
                 .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(BottomPopup p) {
+                    public void onDismiss(DialogPlus p) {
                         lotteryListShowing = false;
                         allLotteryIcon.setState(0, true);
                         // After a new lottery is picked, the old bets and countdown are cleared
@@ -711,9 +709,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 .setMargin(0, ViewUtils.dpToPxRounded(44, this), 0, 0)
                 .create();
         // The grid spacing can be set only after create() has built the content view.
-        if (config.a() != null) {
-            if (config.a() instanceof GridView) {
-                ((GridView) config.a()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12, this));
+        if (config.getInflatedView() != null) {
+            if (config.getInflatedView() instanceof GridView) {
+                ((GridView) config.getInflatedView()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12, this));
             }
         }
         if (lotteryListPopup != null) {
@@ -748,12 +746,12 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public void refresh() {
         // One builder is reused for all five items. Only the content view changes between builds.
-        FloatingMenuItem.FloatingMenuItemBuilder itemBuilder = new FloatingMenuItem.FloatingMenuItemBuilder(this);
+        SubActionButton.Builder itemBuilder = new SubActionButton.Builder(this);
         itemBuilder.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_circle_red_ff3857));
         int size = getResources().getDimensionPixelSize(R.dimen.betting_menu_sub_action_size);
         itemBuilder.setLayoutParams(new FrameLayout.LayoutParams(size, size));
         View view2 = LotteryHelper.buildIconTextView(this, R.mipmap.ic_betting_play, R.string.betting_play_rule);
-        FloatingMenuItem item2 = itemBuilder.setContentView(view2).build();
+        SubActionButton item2 = itemBuilder.setContentView(view2).build();
         view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -767,7 +765,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             }
         });
         View view1 = LotteryHelper.buildIconTextView(this, R.mipmap.ic_betting_record, R.string.record);
-        FloatingMenuItem item1 = itemBuilder.setContentView(view1).build();
+        SubActionButton item1 = itemBuilder.setContentView(view1).build();
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -785,7 +783,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             }
         });
         View view3 = LotteryHelper.buildIconTextView(this, R.mipmap.ic_betting_praize, R.string.title_lottery);
-        FloatingMenuItem item3 = itemBuilder.setContentView(view3).build();
+        SubActionButton item3 = itemBuilder.setContentView(view3).build();
         view3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -802,7 +800,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             }
         });
         View view4 = LotteryHelper.buildIconTextView(this, R.mipmap.ic_betting_menu_trend, R.string.trend);
-        FloatingMenuItem item4 = itemBuilder.setContentView(view4).build();
+        SubActionButton item4 = itemBuilder.setContentView(view4).build();
         view4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -825,7 +823,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         } else {
             view5 = LotteryHelper.buildIconTextView(this, R.mipmap.ic_betting_menu_shopping, R.string.intelligent_tracking_number);
         }
-        FloatingMenuItem item5 = itemBuilder.setContentView(view5).build();
+        SubActionButton item5 = itemBuilder.setContentView(view5).build();
         view5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -861,7 +859,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 }
             }
         });
-        floatingMenu = new FloatingMenu.FloatingMenuBuilder(this)
+        floatingMenu = new FloatingActionMenu.Builder(this)
                 .addSubActionView(item2, size, size)
                 .addSubActionView(item1, size, size)
                 .addSubActionView(item3, size, size)
@@ -869,9 +867,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 .addSubActionView(item5, size, size)
                 .attachTo(menuLayout)
                 .build();
-        floatingMenu.setStateChangeListener(new FloatingMenu.FloatingMenuListener() {
+        floatingMenu.setStateChangeListener(new FloatingActionMenu.MenuStateChangeListener() {
             @Override
-            public void onMenuOpened(FloatingMenu menu) {
+            public void onMenuOpened(FloatingActionMenu menu) {
                 ViewUtils.setVisible(shadowLayout, true);
                 menuLayout.setMenuOpen(true);
                 helpMenuImage.setAlpha(1.0f);
@@ -916,7 +914,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             }
 
             @Override
-            public void onMenuClosed(FloatingMenu menu) {
+            public void onMenuClosed(FloatingActionMenu menu) {
                 ViewUtils.setVisible(shadowLayout, false);
                 menuLayout.setMenuOpen(false);
                 helpMenuImage.setAlpha(0.0f);
@@ -989,7 +987,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     private void showRecentMenu() {
         // Uses the same top-margin rule as updateContainerMargin, so the dropdown opens right
         // below the top area.
-        com.f.a.h config = new com.f.a.h();
+        com.orhanobut.dialogplus.ListHolder config = new com.orhanobut.dialogplus.ListHolder();
         int topMargin;
         if (topLayoutHeight == 0) {
             topMargin = ViewUtils.dpToPxRounded(109, this);
@@ -1005,16 +1003,16 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             if (LotteryHelper.isKsan(presenter.getLotteryEntity().getCode()))
                 resId = R.layout.layout_dialog_recent_ksan_header;
         }
-        recentPopup = DropdownPopup.newDialog(this)
+        recentPopup = DialogPlus.newDialog(this)
                 .setContentHolder(config)
                 .setGravity(Gravity.TOP)
                 .setCancelable(false)
                 .setHeader(resId)
                 .setAdapter(recentAdapter)
                 .setContentWidth(width)
-                .setOnDismissListener(new PopupCloseListener() {
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(DropdownPopup popup) {
+                    public void onDismiss(DialogPlus popup) {
                         recentPopupShowing = false;
                         rotateRecentArrow();
                         // The adapter is dropped on dismiss, so cancel() only refreshes an open
@@ -1193,16 +1191,16 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 recyclerView.setLayoutManager(manager);
                 final BettingPlay2Adapter play2Adapter = new BettingPlay2Adapter();
                 // The second-level list starts on the currently selected first-level tab.
-                play2Adapter.setPlayList(presenter.getLotteryDetails().get(presenter.getPeriod()).getLotteryPlayList());
+                play2Adapter.replaceItems(presenter.getLotteryDetails().get(presenter.getPeriod()).getLotteryPlayList());
                 play2Adapter.setParentPosition(presenter.getPeriod());
                 play2Adapter.setSelectedPosition(presenter.getBetType());
                 play2Adapter.setSelectedItem(presenter.getStatus());
                 recyclerView.setAdapter(play2Adapter);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.addItemDecoration(new com.h.a.b_2.a_2(this)
-                        .b(R.color.transparent)
-                        .d(R.dimen.recycler_devider_margin_5dp)
-                        .b());
+                recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                        .colorResId(R.color.transparent)
+                        .sizeResId(R.dimen.recycler_devider_margin_5dp)
+                        .build());
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1219,7 +1217,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                                 play2Adapter.setSelectedPosition(-1);
                                 play2Adapter.setSelectedItem(-1);
                             }
-                            play2Adapter.setPlayList(presenter.getLotteryDetails().get(position).getLotteryPlayList());
+                            play2Adapter.replaceItems(presenter.getLotteryDetails().get(position).getLotteryPlayList());
                             // A tab that holds exactly one play with exactly one sub-play is
                             // picked at once, and the popup closes with no second choice.
                             if (presenter.getLotteryDetails().get(position).getLotteryPlayList() != null
@@ -1252,14 +1250,14 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                         }
                     }
                 });
-                com.f.a.r popupHolder = new com.f.a.r(view);
-                playPopup = BottomPopup.newDialog(this)
+                com.orhanobut.dialogplus.ViewHolder popupHolder = new com.orhanobut.dialogplus.ViewHolder(view);
+                playPopup = DialogPlus.newDialog(this)
                         .setContentHolder(popupHolder)
                         .setGravity(Gravity.TOP)
                         .setCancelable(false)
                         .setOnDismissListener(new OnDismissListener() {
                             @Override
-                            public void onDismiss(BottomPopup p) {
+                            public void onDismiss(DialogPlus p) {
                                 playPopupShowing = false;
                                 rotateNameArrow();
                             }
@@ -1271,18 +1269,18 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         } else {
             // Quick-bet lotteries have a single level. Picking a tab applies it and closes the
             // popup.
-            com.f.a.d_2 config = new com.f.a.d_2(3);
+            com.orhanobut.dialogplus.GridHolder config = new com.orhanobut.dialogplus.GridHolder(3);
             final BettingPcddGridAdapter adapter = new BettingPcddGridAdapter(this);
             adapter.setUsePadding(true);
             adapter.setSelected(presenter.getPeriod());
             adapter.setEntities(presenter.getLotteryDetails());
-            playPopup = BottomPopup.newDialog(this)
+            playPopup = DialogPlus.newDialog(this)
                     .setContentHolder(config)
                     .setGravity(Gravity.TOP)
                     .setAdapter(adapter)
                     .setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(BottomPopup popup, Object item, View view, int position) {
+                        public void onItemClick(DialogPlus popup, Object item, View view, int position) {
                             needsRefresh = true;
                             playPopupShowing = false;
                             presenter.setTabIndex(position);
@@ -1292,7 +1290,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     .setCancelable(false)
                     .setOnDismissListener(new OnDismissListener() {
                         @Override
-                        public void onDismiss(BottomPopup p) {
+                        public void onDismiss(DialogPlus p) {
                             playPopupShowing = false;
                             rotateNameArrow();
                         }

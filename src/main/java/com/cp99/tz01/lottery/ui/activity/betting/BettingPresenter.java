@@ -185,8 +185,8 @@ public class BettingPresenter implements BettingContract.BettingView {
         isInitialized = false;
         // Both flags are read once here. Changing the preferences later has no effect on an
         // existing presenter.
-        isFixedBet = PrefKeys.seniorBetting.getBoolean(context);
-        hasShownTip = PrefKeys.simpleBettingKsanShowGuide.getBoolean(context);
+        isFixedBet = PrefKeys.seniorBetting.get(context);
+        hasShownTip = PrefKeys.simpleBettingKsanShowGuide.get(context);
     }
 
     @Override
@@ -947,7 +947,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LotteryDetailPEntity>(context, true) {
                     @Override
-                    public void addDisposable(Disposable d) {
+                    public void onSubscribed(Disposable d) {
                         detailDisposable.add(d);
                     }
 
@@ -1305,7 +1305,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         LotTrackingReq req = new LotTrackingReq();
         req.setLotteryId(lotteryCode);
         req.setNum(periodCount);
-        ApiClient.getInstance().getApi().getLotteryRecord(RequestHeaders.buildBaseHeaders(context), req)
+        ApiClient.getInstance().getApi().queryLotteryRecordListV2(RequestHeaders.buildBaseHeaders(context), req)
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) {
@@ -1330,7 +1330,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LotteryRecordV2PEntity>(context, false, isTrackStopWhenWin) {
                     @Override
-                    public void addDisposable(Disposable d) {
+                    public void onSubscribed(Disposable d) {
                         trackDisposable.add(d);
                     }
 
@@ -1413,7 +1413,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         req.setLotteryId(lotteryCode);
         req.setPeriodNo(history);
         ApiClient.getInstance().getApi()
-                .getPrizeByPeriodNo(RequestHeaders.buildBaseHeaders(context), req)
+                .queryLotteryNumberByPeriod(RequestHeaders.buildBaseHeaders(context), req)
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResponse<List<LotteryHistotryEntity>>>() {
                     @Override
@@ -1445,7 +1445,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<LotteryHistotryEntity>>(context, false, false) {
                     @Override
-                    public void addDisposable(Disposable d) {
+                    public void onSubscribed(Disposable d) {
                         prizeDisposable.add(d);
                     }
 
@@ -1481,12 +1481,12 @@ public class BettingPresenter implements BettingContract.BettingView {
         req.setLotteryId(lotteryCode);
         req.setLotteryPlayId(lotteryPlayId);
         ApiClient.getInstance().getApi()
-                .getPlayLayout(RequestHeaders.buildHeadersWithUserIdNoKey(context), req)
+                .queryPlayLayoutByBettingId(RequestHeaders.buildHeadersWithUserIdNoKey(context), req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LotteryDetailEntity>(context, true) {
                     @Override
-                    public void addDisposable(Disposable d) {
+                    public void onSubscribed(Disposable d) {
                         detailDisposable.add(d);
                     }
 
@@ -1534,12 +1534,12 @@ public class BettingPresenter implements BettingContract.BettingView {
         } else {
             AllLotteryReq req = new AllLotteryReq();
             ApiClient.getInstance().getApi()
-                    .getAllLottery(RequestHeaders.buildBaseHeaders(context), req)
+                    .queryLottery(RequestHeaders.buildBaseHeaders(context), req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<List<AllLotteryEntity>>(context) {
                         @Override
-                        public void addDisposable(Disposable d) {
+                        public void onSubscribed(Disposable d) {
                             detailDisposable.add(d);
                         }
 
@@ -1586,12 +1586,12 @@ public class BettingPresenter implements BettingContract.BettingView {
         req.setLotteryId(lotteryCode_);
         req.setNum(periodCount);
         ApiClient.getInstance().getApi()
-                .getTrackingPeriods(RequestHeaders.buildBaseHeaders(context), req)
+                .queryLotteryRecordList(RequestHeaders.buildBaseHeaders(context), req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LotTrackingPEntity>(context) {
                     @Override
-                    public void addDisposable(Disposable d) {
+                    public void onSubscribed(Disposable d) {
                         detailDisposable.add(d);
                     }
 
@@ -1781,12 +1781,12 @@ public class BettingPresenter implements BettingContract.BettingView {
         req.setTotalMoney(new BigDecimal(totalMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 
         ApiClient.getInstance().getApi()
-                .submitBetting(RequestHeaders.buildHeadersWithUserId(context), req)
+                .betting(RequestHeaders.buildHeadersWithUserId(context), req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Double>(false, context) {
                     @Override
-                    public void addDisposable(Disposable d) {
+                    public void onSubscribed(Disposable d) {
                         detailDisposable.add(d);
                     }
 
@@ -1859,8 +1859,8 @@ public class BettingPresenter implements BettingContract.BettingView {
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             slipsAdapter = new SimpleBetCartAdapter();
-            slipsAdapter.setData(slips);
-            slipsAdapter.setOnDeleteListener(new SimpleBetCartAdapter.OnDeleteListener() {
+            slipsAdapter.replaceItems(slips);
+            slipsAdapter.setListener(new SimpleBetCartAdapter.OnCartDeleteListener() {
                 @Override
                 public void onDelete(int position) {
                     // Deleting a slip when others remain unchecks its balls and recomputes the
@@ -1868,7 +1868,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     if (slipsAdapter.getItemCount() > 1) {
                         toggleBallByText(((BettingSlipsEntity) slipsAdapter.getItem(position)).getLotteryNumber());
                         slips.remove(position);
-                        slipsAdapter.setData(slips);
+                        slipsAdapter.replaceItems(slips);
                         updateBetTotals(slips);
                         if (trackingRecords != null && trackingRecords.size() > 0) {
                             amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * slipCount * trackingRecords.size())));
@@ -1884,7 +1884,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         if (slips != null) {
                             slips.clear();
                         }
-                        slipsAdapter.clear();
+                        slipsAdapter.clearItems();
                         updateBetTotals(slips);
                         if (trackingRecords != null && trackingRecords.size() > 0) {
                             amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * slipCount * trackingRecords.size())));
@@ -1909,7 +1909,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     if (slips != null) {
                         slips.clear();
                     }
-                    slipsAdapter.clear();
+                    slipsAdapter.clearItems();
                     updateBetTotals(slips);
                     if (trackingRecords != null && trackingRecords.size() > 0) {
                         amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * slipCount * trackingRecords.size())));

@@ -27,10 +27,10 @@ import com.cp99.tz01.lottery.util.RequestHeaders;
 import com.cp99.tz01.lottery.util.RichTextBuilder;
 import com.cp99.tz01.lottery.util.ToastUtils;
 
-import io.a.n;
-import io.a.p;
-import io.a.q;
-import io.a.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -54,7 +54,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     private String displayMode;
     private double totalAmount;
     private int totalBetCount;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private final int maxRetryCount = 10;
     private int retryCount = 0;
     private int retryDelay = 0;
@@ -63,7 +63,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     public BettingSlipsPresenter(Context context, BettingSlipsContract.BettingSlipsView view) {
         this.context = context;
         this.view = view;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     public void onDestroy() {
         // Every stored subscription is disposed of before the view is dropped, so later callbacks
         // do not reach a destroyed screen.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -103,17 +103,17 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
 
     @Override
     public void removeSlip(final int betNum) {
-        n.create(new q<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void a(p<Integer> e) throws Exception {
-                e.a(betNum);
-                e.a();
+            public void subscribe(ObservableEmitter<Integer> e) throws Exception {
+                e.onNext(betNum);
+                e.onComplete();
             }
         })
-                .subscribeOn(io.a.a.b.a_2.a())
-                .subscribe(new u() {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -146,17 +146,17 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
 
     @Override
     public void setPeriodId(final String periodId) {
-        n.create(new q<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(p<String> e) throws Exception {
-                e.a(periodId);
-                e.a();
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
+                e.onNext(periodId);
+                e.onComplete();
             }
         })
-                .subscribeOn(io.a.a.b.a_2.a())
-                .subscribe(new u() {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -308,23 +308,23 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
         // onComplete has run.
         totalAmount = 0;
         totalBetCount = 0;
-        n.create(new q<Double>() {
+        Observable.create(new ObservableOnSubscribe<Double>() {
             @Override
-            public void a(p<Double> e) throws Exception {
+            public void subscribe(ObservableEmitter<Double> e) throws Exception {
                 if (slips != null) {
                     for (BettingSlipsEntity slip : slips) {
                         totalBetCount += slip.getBetCount();
-                        e.a(slip.getBetAmount());
+                        e.onNext(slip.getBetAmount());
                     }
                 }
-                e.a();
+                e.onComplete();
             }
         })
-                .subscribeOn(io.a.i.a_2.a())
-                .observeOn(io.a.a.b.a_2.a())
-                .subscribe(new u() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -520,15 +520,15 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
         bettingReq.setBettingRecordList(recordList);
         bettingReq.setTotalMoney(totalAmount);
 
-        ApiClient.getInstance().getApi().submitBetting(RequestHeaders.buildHeadersWithUserId(context), bettingReq)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().betting(RequestHeaders.buildHeadersWithUserId(context), bettingReq)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Double>(false, context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 s) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable s) {
                         // The subscription is kept so that onDestroy can dispose of it along with
                         // the others.
-                        disposables.a(s);
+                        disposables.add(s);
                     }
 
                     @Override
@@ -539,7 +539,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                         PrefKeys.balance.put(LotteryHelper.formatOddsNoGrouping(data), context);
                         StringHolder dataHolder = new StringHolder();
                         dataHolder.setValue(LotteryHelper.formatOddsNoGrouping(data));
-                        org.greenrobot.eventbus.c_2.a().d(dataHolder);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(dataHolder);
                     }
 
                     @Override
@@ -575,13 +575,13 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
 
         ApiClient.getInstance()
                 .getApi()
-                .getLotTracking(RequestHeaders.buildBaseHeaders(context), zdata)
-                .retryWhen(new io.a.d.g<n<Throwable>, io.a.s<?>>() {
+                .queryLotteryRecordList(RequestHeaders.buildBaseHeaders(context), zdata)
+                .retryWhen(new io.reactivex.functions.Function<Observable<Throwable>, io.reactivex.ObservableSource<?>>() {
                     @Override
-                    public io.a.s<?> a(n<Throwable> attempts) throws Exception {
-                        return attempts.flatMap(new io.a.d.g<Throwable, io.a.s<?>>() {
+                    public io.reactivex.ObservableSource<?> apply(Observable<Throwable> attempts) throws Exception {
+                        return attempts.flatMap(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<?>>() {
                             @Override
-                            public io.a.s<?> a(Throwable throwable) throws Exception {
+                            public io.reactivex.ObservableSource<?> apply(Throwable throwable) throws Exception {
                                 Logger.logInfo(throwable.toString());
                                 // network errors are retried with a growing delay
                                 if (throwable instanceof IOException && retryCount < maxRetryCount) {
@@ -593,20 +593,20 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                                     // failure, passes through as an error.
                                     retryDelay = 1000 + retryCount * 1000;
 
-                                    return n.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
+                                    return Observable.just(1).delay(retryDelay, TimeUnit.MILLISECONDS);
                                 }
 
-                                return n.error(throwable);
+                                return Observable.error(throwable);
                             }
                         });
                     }
                 })
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LotTrackingPEntity>(context, false, cancelable) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 s) {
-                        disposables.a(s);
+                    public void onSubscribed(io.reactivex.disposables.Disposable s) {
+                        disposables.add(s);
                     }
 
                     @Override
@@ -713,15 +713,15 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
         oddsList = rates;
 
         if (rates != null) {
-            n.create(new q<Object>() {
+            Observable.create(new ObservableOnSubscribe<Object>() {
                 @Override
-                public void a(p<Object> s) throws Exception {
+                public void subscribe(ObservableEmitter<Object> s) throws Exception {
                     for (BetLayoutRateEntity rate : rates) {
                         oddsByBall.put(rate.getBall(), rate);
                     }
                 }
             })
-                    .subscribeOn(io.a.i.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                     .subscribe();
         }
     }

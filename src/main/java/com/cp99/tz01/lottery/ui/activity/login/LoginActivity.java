@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
         addTextWatchers();
         presenter = new LoginPresenterImpl(LoginActivity.this, this);
         presenter.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void addTextWatchers() {
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -100,10 +100,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 presenter.onBackClick();
                 break;
             case R.id.text_login_register:
-                openPage(new Intent(this, RegisterActivity.class));
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.text_login_free_trail:
-                openPage(new Intent(this, FreeTrialActivity.class));
+                startActivity(new Intent(this, FreeTrialActivity.class));
                 break;
             case R.id.text_login_forget_pwd:
                 presenter.onForgetPasswordClick();

@@ -56,7 +56,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -70,15 +70,15 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
         if (!view.isInputValid()) return;
         LoginReq loginReq = view.buildLoginRequest();
         ApiClient.getInstance().getApi().login(RequestHeaders.buildBaseHeaders(context), loginReq)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LoginEntity>(context) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(LoginEntity loginEntity) {
+                    public void onSuccess(LoginEntity loginEntity) {
                         if (loginEntity != null) {
                             UserSessionHelper.saveLoginSession(context, loginEntity);
                             ItemInfo itemInfo = new ItemInfo();
@@ -87,12 +87,12 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                             itemInfo.setCode(loginEntity.getLevelName());
                             itemInfo.setAmount(loginEntity.getBalance());
                             itemInfo.setRemark(loginEntity.getExpandCode());
-                            EventBus.getDefault().d(itemInfo);
+                            EventBus.getDefault().post(itemInfo);
                         }
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         if (TextUtils.isEmpty(message)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -101,7 +101,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         view.onLoginSuccess();
                     }
                 });
@@ -109,16 +109,16 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
     @Override
     public void onForgetPasswordClick() {
-        ApiClient.getInstance().getApi().getQrsAndServices(RequestHeaders.buildBaseHeaders(context))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.getInstance().getApi().queryQrcodesAndServicer(RequestHeaders.buildBaseHeaders(context))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<QrsAndServicesEntity>(context) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(QrsAndServicesEntity qrsAndServicesEntity) {
+                    public void onSuccess(QrsAndServicesEntity qrsAndServicesEntity) {
                         if (qrsAndServicesEntity != null && qrsAndServicesEntity.getServicer() != null) {
                             view.openService(qrsAndServicesEntity.getServicer());
                         } else {
@@ -127,7 +127,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         if (TextUtils.isEmpty(message)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -136,7 +136,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
                 });
     }

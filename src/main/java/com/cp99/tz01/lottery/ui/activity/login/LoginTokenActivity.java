@@ -98,10 +98,10 @@ public class LoginTokenActivity extends BaseActivity implements LoginContract.Lo
                 presenter.onBackClick();
                 break;
             case R.id.text_login_register:
-                openPage(new Intent(this, RegisterActivity.class));
+                startActivity(new Intent(this, RegisterActivity.class));
                 break;
             case R.id.text_login_free_trail:
-                openPage(new Intent(this, FreeTrialActivity.class));
+                startActivity(new Intent(this, FreeTrialActivity.class));
                 break;
             case R.id.text_login_forget_pwd:
                 presenter.onForgetPasswordClick();

@@ -178,11 +178,11 @@ public class LotteryItemActivity extends BaseActivity implements LotteryItemCont
         mRecyclerView.setAdapter(loadMoreAdapter);
 
         // 添加分割线
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(this)
-                .b(R.color.white_eeeeee)
-                .d(R.dimen.line_recycler_devieder)
-                .b(R.dimen.recycler_devider_margin_12dp, R.dimen.recycler_devider_margin_12dp)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.white_eeeeee)
+                .sizeResId(R.dimen.line_recycler_devieder)
+                .marginResId(R.dimen.recycler_devider_margin_12dp, R.dimen.recycler_devider_margin_12dp)
+                .build());
 
         // Reaching the bottom requests the next page. loadMore also checks noMoreData.
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
@@ -212,7 +212,7 @@ public class LotteryItemActivity extends BaseActivity implements LotteryItemCont
             pageNum++;
             presenter.loadPage(lotteryId, pageNum, 20, true);
             // The footer is enabled only when the list already holds rows.
-            loadMoreAdapter.setLoadMoreEnabled(adapter.getItemCount() > 0);
+            loadMoreAdapter.showLoadMore(adapter.getItemCount() > 0);
         }
     }
 
@@ -302,7 +302,7 @@ public class LotteryItemActivity extends BaseActivity implements LotteryItemCont
         // 设置是否支持加载更多
         if (isLoadMore) {
             // The footer is hidden once a load-more response arrives.
-            loadMoreAdapter.setLoadMoreEnabled(false);
+            loadMoreAdapter.showLoadMore(false);
         }
 
         // 设置列表

@@ -28,12 +28,12 @@ public class LotteryItemPresenter implements LotteryItemContract.Presenter {
     /**
      * Holds every request subscription so onDestroy can cancel them together.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public LotteryItemPresenter(Context context, @NonNull LotteryItemContract.DataView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class LotteryItemPresenter implements LotteryItemContract.Presenter {
     public void onDestroy() {
         // Cancels in-flight requests before the view is dropped, so no callback reaches a finished
         // screen.
-        disposables.a();
+        disposables.clear();
         // After this, dispatchResult and dispatchEmpty must not run. The disposal above ensures
         // that.
         view = null;
@@ -76,19 +76,19 @@ public class LotteryItemPresenter implements LotteryItemContract.Presenter {
         // The request runs on one scheduler and its result is delivered on another, where showData
         // touches views.
         ApiClient.getInstance().getApi()
-                .fetchLotteryPage(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryPrizeHistoryList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<PrizeItemPEntity>(context) {
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // Each subscription is tracked so it can be cancelled in onDestroy.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void onNext(PrizeItemPEntity prizeItemPEntity) {
+                    public void onSuccess(PrizeItemPEntity prizeItemPEntity) {
                         if (null != prizeItemPEntity && null != prizeItemPEntity.getLottery()) {
                             dispatchResult(prizeItemPEntity.getLottery(),
                                     prizeItemPEntity.getPrizeHistoryList(), isLoadMore);
@@ -100,7 +100,7 @@ public class LotteryItemPresenter implements LotteryItemContract.Presenter {
                     }
 
                     @Override
-                    public void onError(String codeInfo) {
+                    public void onFailure(String codeInfo) {
                         // An empty error text falls back to the generic network_error message.
                         if (TextUtils.isEmpty(codeInfo)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
@@ -113,7 +113,7 @@ public class LotteryItemPresenter implements LotteryItemContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
                 });
     }
@@ -137,18 +137,18 @@ public class LotteryItemPresenter implements LotteryItemContract.Presenter {
         req.setPageSize(pageSize);
 
         ApiClient.getInstance().getApi()
-                .fetchLotteryPage(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryPrizeHistoryList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<PrizeItemPEntity>(context, false, false) {
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void onNext(PrizeItemPEntity prizeItemPEntity) {
+                    public void onSuccess(PrizeItemPEntity prizeItemPEntity) {
                         // Without a lottery in the response, the silent load leaves the current
                         // screen as it is.
                         if (null != prizeItemPEntity && null != prizeItemPEntity.getLottery()) {
@@ -158,11 +158,11 @@ public class LotteryItemPresenter implements LotteryItemContract.Presenter {
                     }
 
                     @Override
-                    public void onError(String codeInfo) {
+                    public void onFailure(String codeInfo) {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
                 });
     }

@@ -50,7 +50,7 @@ public class OrderItemActivity extends BaseActivity implements OrderItemContract
     setContentView(R.layout.activity_order_item);
 
     // finish() does not stop onCreate, so the code below still runs after this toast.
-    if (TextUtils.isEmpty(PrefKeys.userId.getString(this))) {
+    if (TextUtils.isEmpty(PrefKeys.userId.get(this))) {
       ToastUtils.showCenteredToastResId(R.string.please_login, this);
       this.finish();
     }
@@ -63,7 +63,7 @@ public class OrderItemActivity extends BaseActivity implements OrderItemContract
     presenter.onCreate(savedInstanceState);
 
     // The order loads only when no user id was passed or it matches the stored user id.
-    if (TextUtils.isEmpty(userId) || userId.equals(PrefKeys.userId.getString(this))) {
+    if (TextUtils.isEmpty(userId) || userId.equals(PrefKeys.userId.get(this))) {
       presenter.loadOrder(orderId);
     } else {
       ToastUtils.showCenteredToastResId(R.string.order_item_error_tip, this);

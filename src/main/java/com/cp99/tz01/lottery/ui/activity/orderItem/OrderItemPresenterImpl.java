@@ -23,12 +23,12 @@ public class OrderItemPresenterImpl implements OrderItemContract.OrderItemPresen
 
   private final Context context;
   private OrderItemContract.OrderItemView view;
-  private io.a.b.a_2 disposables;
+  private io.reactivex.disposables.CompositeDisposable disposables;
 
   public OrderItemPresenterImpl(Context context, @NonNull OrderItemContract.OrderItemView view) {
     this.context = context;
     this.view = view;
-    this.disposables = new io.a.b.a_2();
+    this.disposables = new io.reactivex.disposables.CompositeDisposable();
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class OrderItemPresenterImpl implements OrderItemContract.OrderItemPresen
    * view is set to null here, so any callback that arrives after destroy and uses view will throw.
    */
   @Override public void onDestroy() {
-    this.disposables.a();
+    this.disposables.clear();
     this.view = null;
   }
 
@@ -62,12 +62,12 @@ public class OrderItemPresenterImpl implements OrderItemContract.OrderItemPresen
     req.setUserBettingRecordId(orderId);
     ApiClient.getInstance()
         .getApi()
-        .getOrderItem(RequestHeaders.buildHeadersWithUserId(context), req)
-        .subscribeOn(io.a.i.a_2.b()).observeOn(io.a.a.b.a_2.a())
+        .queryBettingInfoById(RequestHeaders.buildHeadersWithUserId(context), req)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new ApiSubscriber<OrderItemPEntity>(context) {
           // Each subscription is kept in disposables so onDestroy can release it.
-          @Override public void onSubscribe(io.a.b.b_2 disposable) {
-            disposables.a(disposable);
+          @Override public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+            disposables.add(disposable);
           }
 
           @Override
@@ -100,11 +100,11 @@ public class OrderItemPresenterImpl implements OrderItemContract.OrderItemPresen
     req.setUserBettingRecordId(orderId);
     ApiClient.getInstance()
         .getApi()
-        .cancelRecord(RequestHeaders.buildHeadersWithUserId(context), req)
-        .subscribeOn(io.a.i.a_2.b()).observeOn(io.a.a.b.a_2.a())
+        .cancelBettingRecord(RequestHeaders.buildHeadersWithUserId(context), req)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new ApiSubscriber<EmptyEntity>(false,context) {
-          @Override public void onSubscribe(io.a.b.b_2 disposable) {
-            disposables.a(disposable);
+          @Override public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+            disposables.add(disposable);
           }
 
           @Override

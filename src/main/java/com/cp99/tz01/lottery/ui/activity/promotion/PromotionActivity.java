@@ -104,7 +104,7 @@ public class PromotionActivity extends BaseActivity implements OnScrollOffsetLis
         adapter.setListener(this);
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_item, adapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(this).b(R.color.transparent).d(R.dimen.lottery_recycler_devider).b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.transparent).sizeResId(R.dimen.lottery_recycler_devider).build());
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
             @Override
             public void onReachBottom() {

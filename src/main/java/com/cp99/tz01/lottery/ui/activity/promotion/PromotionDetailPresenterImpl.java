@@ -26,12 +26,12 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
 
     private final Context context;
     private PromotionDetailView view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public PromotionDetailPresenterImpl(Context context, @NonNull PromotionDetailView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -74,18 +74,18 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
         // logged-in users send the token headers
         Map<String, String> headers;
         if (!TextUtils.isEmpty(UserPrefs.Token.get(context))) {
-            headers = RequestHeaders.getTokenHeaders(context);
+            headers = RequestHeaders.buildHeadersWithUserId(context);
         } else {
-            headers = RequestHeaders.getPublicHeaders(context);
+            headers = RequestHeaders.buildBaseHeaders(context);
         }
-        ApiClient.getInstance().getApi().getPromotionDetail(headers, req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryDiscountActivityById(headers, req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<PromotionDetailEntity>(context) {
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -114,14 +114,14 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
     public void confirmPrize(String availableId) {
         ActivityPrizeReq req = new ActivityPrizeReq();
         req.setAvailableId(availableId);
-        ApiClient.getInstance().getApi().confirmActivityPrize(RequestHeaders.getUserHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().confirmActivityPrize(RequestHeaders.buildHeadersWithUserId(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ActivityPrizeEntity>(context) {
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -135,10 +135,10 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
                             balance.setValue(formatOdds);
 
                             if (null != context) {
-                                UserPrefs.Balance.save(formatOdds, context);
+                                UserPrefs.Balance.put(formatOdds, context);
                             }
 
-                            org.greenrobot.eventbus.c_2.a().d(balance);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(balance);
 
                         }
                     }

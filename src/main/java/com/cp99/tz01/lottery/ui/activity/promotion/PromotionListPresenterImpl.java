@@ -23,13 +23,13 @@ public class PromotionListPresenterImpl implements PromotionListPresenter {
 
     private final Context context;
     private PromotionListView view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
 
     public PromotionListPresenterImpl(Context context, @NonNull PromotionListView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PromotionListPresenterImpl implements PromotionListPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -72,14 +72,14 @@ public class PromotionListPresenterImpl implements PromotionListPresenter {
         req.setCurrent(currentPage);
         req.setSize(size);
 
-        ApiClient.getInstance().getApi().getPromotions(RequestHeaders.getPublicHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryDiscountActivityList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<PromotionPEntity>(context) {
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -34,7 +34,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
   /**
    * 维护订阅
    */
-  private io.a.b.a_2 disposables;
+  private io.reactivex.disposables.CompositeDisposable disposables;
 
   /**
    * The context is kept for request headers and toasts, so it must outlive every request this
@@ -43,7 +43,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
   public RegisterPresenterImpl(Context context, RegisterContract.RegisterView view) {
     this.context = context;
     this.view = view;
-    disposables = new io.a.b.a_2();
+    disposables = new io.reactivex.disposables.CompositeDisposable();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
    */
   @Override
   public void onDestroy() {
-    disposables.a();
+    disposables.clear();
     view = null;
   }
 
@@ -82,15 +82,15 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
   @Override
   public void requestFreeTrial() {
     ApiClient.getInstance().getApi()
-      .getFreeTrial(RequestHeaders.buildBaseHeaders(context))
-      .subscribeOn(io.a.i.a_2.b())
-      .observeOn(io.a.a.b.a_2.a())
+      .getPlayAccount(RequestHeaders.buildBaseHeaders(context))
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(new ApiSubscriber<FreeTrialEntity>(context) {
 
         @Override
-        public void onSubscribe(io.a.b.b_2 d) {
+        public void onSubscribed(io.reactivex.disposables.Disposable d) {
           // Each subscription is registered so onDestroy can cancel it.
-          disposables.a(d);
+          disposables.add(d);
         }
 
         @Override
@@ -103,7 +103,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
         }
 
         @Override
-        public void onError(String msg) {
+        public void onFailure(String msg) {
           if (TextUtils.isEmpty(msg)) {
             ToastUtils.showCenteredToastResId(R.string.network_error, context);
           } else {
@@ -112,7 +112,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
         }
 
         @Override
-        public void onComplete() {
+        public void onFinish() {
         }
       });
   }
@@ -128,12 +128,12 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
     req.setExpandCode("");
     ApiClient.getInstance().getApi()
       .register(RequestHeaders.buildBaseHeaders(context), req)
-      .subscribeOn(io.a.i.a_2.b())
-      .observeOn(io.a.a.b.a_2.a())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
       .subscribe(new ApiSubscriber<RegisterEntity>(context) {
         @Override
-        public void onSubscribe(io.a.b.b_2 d) {
-          disposables.a(d);
+        public void onSubscribed(io.reactivex.disposables.Disposable d) {
+          disposables.add(d);
         }
 
         @Override
@@ -152,12 +152,12 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
             info.setRemark(entity.getExpandCode());// 推广码。
             // The new user's summary is posted on the event bus for other screens; setHeadline
             // carries the user id, setSubtitle the username.
-            org.greenrobot.eventbus.c_2.a().d(info);
+            org.greenrobot.eventbus.EventBus.getDefault().post(info);
           }
         }
 
         @Override
-        public void onError(String msg) {
+        public void onFailure(String msg) {
           if (TextUtils.isEmpty(msg)) {
             ToastUtils.showCenteredToastResId(R.string.network_error, context);
           } else {
@@ -168,7 +168,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
         // onRegisterFinished runs only on completion, not after onError, so the screen stays open
         // when registration fails.
         @Override
-        public void onComplete() {
+        public void onFinish() {
           view.onRegisterFinished();
         }
       });

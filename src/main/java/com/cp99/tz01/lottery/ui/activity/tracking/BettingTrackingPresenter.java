@@ -95,7 +95,7 @@ public class BettingTrackingPresenter implements TrackingContract.TrackingPresen
     public void onDestroy() {
         // Disposes every request subscribed by this presenter so no callback runs after the view
         // is cleared.
-        disposables.a();
+        disposables.clear();
         // Cleared here, so any callback that still arrives afterwards would find no view.
         view = null;
     }
@@ -204,22 +204,22 @@ public class BettingTrackingPresenter implements TrackingContract.TrackingPresen
         // The submit response carries the new balance, which is saved to preferences and broadcast
         // as a StringHolder event so other screens can update.
         ApiClient.getInstance().getApi()
-                .submitBetting(RequestHeaders.buildHeadersWithUserId(context), req)
-                .subscribeOn(Schedulers.b())
+                .betting(RequestHeaders.buildHeadersWithUserId(context), req)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<Double>(false, context) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onSuccess(Double data) {
                         ToastUtils.showCenteredToastResId(R.string.betting_success, context);
-                        PrefKeys.Balance.save(LotteryHelper.formatOddsNoGrouping(data), context);
+                        PrefKeys.balance.put(LotteryHelper.formatOddsNoGrouping(data), context);
                         StringHolder stringHolder = new StringHolder();
                         stringHolder.setValue(LotteryHelper.formatOddsNoGrouping(data));
-                        EventBus.a().d(stringHolder);
+                        EventBus.getDefault().post(stringHolder);
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class BettingTrackingPresenter implements TrackingContract.TrackingPresen
         req.setLotteryId(trackingId);
         req.setNum(numOfDay);
         ApiClient.getInstance().getApi()
-                .getLotTracking(RequestHeaders.buildBaseHeaders(context), req)
+                .queryLotteryRecordList(RequestHeaders.buildBaseHeaders(context), req)
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @SuppressWarnings("Duplicates")
                     @Override
@@ -275,12 +275,12 @@ public class BettingTrackingPresenter implements TrackingContract.TrackingPresen
                                 });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LotTrackingPEntity>(context, false, showLoading) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -30,12 +30,11 @@ import com.cp99.tz01.lottery.base.BaseFragment;
 import com.cp99.tz01.lottery.entity.betting.TrendMenuEntity;
 import com.cp99.tz01.lottery.ui.fragment.trend.TrendFragment;
 import com.cp99.tz01.lottery.util.ViewUtils;
-import com.cp99.tz01.lottery.widget.popup.BottomPopup;
-import com.cp99.tz01.lottery.widget.popup.OnDismissListener;
-import com.cp99.tz01.lottery.widget.popup.OnItemClickListener;
-import com.f.a.f;
-import com.f.a.l;
-import com.f.a.n;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
+import com.orhanobut.dialogplus.Holder;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.GridHolder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -67,8 +66,8 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
 
     private TrendContract.TrendPresenter presenter;
 
-    private com.f.a.a_2 namePopup;
-    private BottomPopup lotteryPopup;
+    private DialogPlus namePopup;
+    private DialogPlus lotteryPopup;
 
     private boolean nameExpanded = false;
     private boolean lotteryExpanded = false;
@@ -89,7 +88,7 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         ViewUtils.setVisible(networkErrorLayout, false);
         firstLoad = true;
         presenter = new TrendPresenterImpl(getContext(), this);
@@ -168,7 +167,7 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
         viewpager.setAdapter(adapter);
         tabs.setViewPager(viewpager);
         tabs.setCurrentTab(0);
-        tabs.a();
+        tabs.notifyDataSetChanged();
 
         if (fragments.size() > 0) {
             if (fragments.get(0) != null){
@@ -193,7 +192,7 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
             case R.id.layout_home_trend_all_lottery:
                 // The two popups never stay open together; opening one dismisses the other.
                 if (namePopup != null) {
-                    namePopup.c();
+                    namePopup.dismiss();
                 }
 
                 if (lotteryPopup != null && lotteryPopup.isShowing()) {
@@ -208,9 +207,9 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
                     lotteryPopup.dismiss();
                 }
 
-                if (namePopup != null && namePopup.b()) {
+                if (namePopup != null && namePopup.isShowing()) {
                     nameExpanded = false;
-                    namePopup.c();
+                    namePopup.dismiss();
                 } else {
                     showNamePopup();
                     rotateTriangle();
@@ -224,17 +223,17 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
 
     @Override
     public void onLotteriesLoaded() {
-        com.f.a.d_2 layoutManager = new com.f.a.d_2(3);
+        GridHolder layoutManager = new GridHolder(3);
         LotteryGridAdapter adapter = new LotteryGridAdapter(getContext());
         adapter.setSelectedIndex(presenter.getLotteryIndex());
         adapter.setEntities(presenter.getLotteries());
-        lotteryPopup = BottomPopup.newDialog(getContext())
+        lotteryPopup = DialogPlus.newDialog(getContext())
                 .setContentHolder(layoutManager)
                 .setGravity(Gravity.TOP)
                 .setAdapter(adapter)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(BottomPopup dialog, Object item, View view, int position) {
+                    public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         // The flag is read in the dismiss listener, so tabs are reset and the menu
                         // reloaded only after the popup actually closes with a new lottery chosen.
                         lotteryChanged = true;
@@ -247,7 +246,7 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
                 .setCancelable(false)
                 .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(BottomPopup dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         lotteryExpanded = false;
                         if (lotteryChanged) {
                             HomeTrendFragment.this.resetTabs();
@@ -262,8 +261,8 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
                 .create();
 
         // Horizontal spacing applies only when the content holder's view is a GridView.
-        if (layoutManager.a() != null && layoutManager.a() instanceof GridView) {
-            ((GridView) layoutManager.a()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12, getContext()));
+        if (layoutManager.getInflatedView() != null && layoutManager.getInflatedView() instanceof GridView) {
+            ((GridView) layoutManager.getInflatedView()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12, getContext()));
         }
 
         if (lotteryPopup != null) {
@@ -285,45 +284,45 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
         TrendPagerAdapter adapter = new TrendPagerAdapter(getFragmentManager());
         viewpager.setAdapter(adapter);
         tabs.setViewPager(viewpager);
-        tabs.a();
+        tabs.notifyDataSetChanged();
     }
 
     private void showNamePopup() {
-        f layoutManager = new com.f.a.d_2(3);
+        Holder layoutManager = new GridHolder(3);
         TrendMenuAdapter menuAdapter = new TrendMenuAdapter(getContext());
         menuAdapter.setEntities(presenter.getMenus());
-        namePopup = com.f.a.a_2.a(getContext())
-                .a(layoutManager)
-                .a(Gravity.TOP)
-                .a(menuAdapter)
-                .a(new n() {
+        namePopup = DialogPlus.newDialog(getContext())
+                .setContentHolder(layoutManager)
+                .setGravity(Gravity.TOP)
+                .setAdapter(menuAdapter)
+                .setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
                     @Override
-                    public void a(com.f.a.a_2 dialog, Object item, View view, int position) {
+                    public void onItemClick(DialogPlus dialog, Object item, View view, int position) {
                         nameExpanded = false;
                         presenter.selectMenu(position);
-                        namePopup.c();
+                        namePopup.dismiss();
                     }
                 })
-                .b(false)
-                .a(new l() {
+                .setCancelable(false)
+                .setOnDismissListener(new com.orhanobut.dialogplus.OnDismissListener() {
                     @Override
-                    public void a(com.f.a.a_2 dialog) {
+                    public void onDismiss(DialogPlus dialog) {
                         nameExpanded = false;
                         rotateTriangle();
                     }
                 })
-                .b(ViewUtils.dpToPxRounded(10, getContext()), 0, ViewUtils.dpToPxRounded(10, getContext()), ViewUtils.dpToPxRounded(12, getContext()))
-                .a(true)
-                .a(0, ViewUtils.dpToPxRounded(44, getContext()), 0, 0)
-                .a();
+                .setPadding(ViewUtils.dpToPxRounded(10, getContext()), 0, ViewUtils.dpToPxRounded(10, getContext()), ViewUtils.dpToPxRounded(12, getContext()))
+                .setExpanded(true)
+                .setMargin(0, ViewUtils.dpToPxRounded(44, getContext()), 0, 0)
+                .create();
 
-        if (layoutManager.a() != null && layoutManager.a() instanceof GridView) {
-            ((GridView) layoutManager.a()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12, getContext()));
+        if (layoutManager.getInflatedView() != null && layoutManager.getInflatedView() instanceof GridView) {
+            ((GridView) layoutManager.getInflatedView()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12, getContext()));
         }
 
         if (namePopup != null) {
             nameExpanded = true;
-            namePopup.a();
+            namePopup.show();
         }
     }
 
@@ -368,7 +367,7 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
         // Only emptiness is checked here, so a position past the end of the list would throw.
         if (fragments.size() > 0) {
             if (fragments.get(position) != null){
@@ -378,7 +377,7 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 

@@ -18,10 +18,10 @@ import com.cp99.tz01.lottery.base.BaseActivity;
 import com.cp99.tz01.lottery.entity.betting.TrendMenuEntity;
 import com.cp99.tz01.lottery.ui.fragment.trend.TrendFragment;
 import com.cp99.tz01.lottery.util.ViewUtils;
-import com.f.a.a_2;
-import com.f.a.d_2;
-import com.f.a.l;
-import com.f.a.n;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.GridHolder;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -47,7 +47,7 @@ public class TrendActivity extends BaseActivity implements TrendMenuContract.Tre
 
     String[] pageTitles;
 
-    private a_2 popup;
+    private DialogPlus popup;
     private boolean popupShowing = false;
 
     private String lotteryId;
@@ -190,7 +190,7 @@ public class TrendActivity extends BaseActivity implements TrendMenuContract.Tre
 
         // Always starts on the first tab after a menu change.
         tabs.setCurrentTab(0);
-        tabs.a();
+        tabs.notifyDataSetChanged();
         // Guards against a menu with no children, where get(0) would throw.
         if (fragments.size() > 0 && fragments.get(0) != null){
             fragments.get(0).loadData();
@@ -219,9 +219,9 @@ public class TrendActivity extends BaseActivity implements TrendMenuContract.Tre
                 break;
             case R.id.layout_trend_name:
                 // Toggle the menu popup
-                if (popup != null && popup.b()) {
+                if (popup != null && popup.isShowing()) {
                     popupShowing = false;
-                    popup.c();
+                    popup.dismiss();
                 }else{
                     showPopup();
                 }
@@ -235,42 +235,42 @@ public class TrendActivity extends BaseActivity implements TrendMenuContract.Tre
      */
     private void showPopup(){
 
-        d_2 builder = new d_2(3);
+        GridHolder builder = new GridHolder(3);
 
         TrendMenuAdapter adapter = new TrendMenuAdapter(this);
         adapter.setEntities(presenter.getMenus());
 
-        popup = a_2.a(this).a(builder)
-                .a(Gravity.TOP)
-                .a(adapter)
-                .a(new n() {
+        popup = DialogPlus.newDialog(this).setContentHolder(builder)
+                .setGravity(Gravity.TOP)
+                .setAdapter(adapter)
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(a_2 dialog, Object data, View view, int position) {
+                    public void onItemClick(DialogPlus dialog, Object data, View view, int position) {
                         popupShowing = false;
                         selectedMenuIndex = position;
                         // The presenter ignores a repeat of its current index, so picking the
                         // shown menu does nothing.
                         presenter.selectMenu(position);
 
-                        popup.c();
+                        popup.dismiss();
                     }
                 })
-                .b(ViewUtils.dpToPxRounded(10.f,TrendActivity.this),0,ViewUtils.dpToPxRounded(10.f,TrendActivity.this),ViewUtils.dpToPxRounded(12.f,TrendActivity.this))
-                .b(false)
-                .a(new l() {
+                .setPadding(ViewUtils.dpToPxRounded(10.f,TrendActivity.this),0,ViewUtils.dpToPxRounded(10.f,TrendActivity.this),ViewUtils.dpToPxRounded(12.f,TrendActivity.this))
+                .setCancelable(false)
+                .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void a(a_2 popup) {
+                    public void onDismiss(DialogPlus popup) {
                         popupShowing = false;
                     }
                 })
-                .a(true)
-                .a(0,ViewUtils.dpToPxRounded(44.f,TrendActivity.this),0,0)
-                .a();
+                .setExpanded(true)
+                .setMargin(0,ViewUtils.dpToPxRounded(44.f,TrendActivity.this),0,0)
+                .create();
 
         // Marks the popup shown only when one was built.
         if (popup != null) {
             popupShowing = true;
-            popup.a();
+            popup.show();
         }
     }
 

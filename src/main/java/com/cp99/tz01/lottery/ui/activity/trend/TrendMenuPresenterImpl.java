@@ -25,7 +25,7 @@ public class TrendMenuPresenterImpl implements TrendMenuContract.TrendMenuPresen
     private final Context context;
     private TrendMenuContract.TrendMenuView view;
 
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private List<TrendMenuEntity> menus;
 
@@ -34,7 +34,7 @@ public class TrendMenuPresenterImpl implements TrendMenuContract.TrendMenuPresen
     public TrendMenuPresenterImpl(Context context, @NonNull TrendMenuContract.TrendMenuView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class TrendMenuPresenterImpl implements TrendMenuContract.TrendMenuPresen
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -72,13 +72,13 @@ public class TrendMenuPresenterImpl implements TrendMenuContract.TrendMenuPresen
     public void loadMenus(String lotteryId) {
         TrendMenuReq reqBean = new TrendMenuReq();
         reqBean.setLotteryId(lotteryId);
-        ApiClient.getInstance().getApi().getTrendMenu(RequestHeaders.buildBaseHeaders(context), reqBean)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryTrendDisplays(RequestHeaders.buildBaseHeaders(context), reqBean)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<TrendMenuEntity>>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -30,7 +30,7 @@ public class TrendPresenterImpl implements TrendContract.TrendPresenter {
     /**
      * Collects every request subscription so onDestroy can cancel them together.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private List<AllLotteryEntity> lotteries;
     private List<TrendMenuEntity> menus;
@@ -42,7 +42,7 @@ public class TrendPresenterImpl implements TrendContract.TrendPresenter {
     public TrendPresenterImpl(Context context, @NonNull TrendContract.TrendView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class TrendPresenterImpl implements TrendContract.TrendPresenter {
     public void onDestroy() {
         // view is cleared after disposing, so callbacks must not fire after this point; later
         // calls that use view would throw.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -90,13 +90,13 @@ public class TrendPresenterImpl implements TrendContract.TrendPresenter {
             view.onLotteriesLoaded();
         }else{
             AllLotteryReq reqBean = new AllLotteryReq();
-            ApiClient.getInstance().getApi().getAllLottery(RequestHeaders.buildBaseHeaders(context), reqBean)
-                    .subscribeOn(io.a.i.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+            ApiClient.getInstance().getApi().queryLottery(RequestHeaders.buildBaseHeaders(context), reqBean)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<List<AllLotteryEntity>>(context) {
                         @Override
-                        public void onSubscribed(io.a.b.b_2 d) {
-                            disposables.a(d);
+                        public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -161,13 +161,13 @@ public class TrendPresenterImpl implements TrendContract.TrendPresenter {
     public void loadMenu(String lotteryId) {
         TrendMenuReq reqBean = new TrendMenuReq();
         reqBean.setLotteryId(lotteryId);
-        ApiClient.getInstance().getApi().getTrendMenu(RequestHeaders.buildBaseHeaders(context), reqBean)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryTrendDisplays(RequestHeaders.buildBaseHeaders(context), reqBean)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<TrendMenuEntity>>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

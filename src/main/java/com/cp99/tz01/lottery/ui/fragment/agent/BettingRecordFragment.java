@@ -83,7 +83,7 @@ public class BettingRecordFragment extends BaseFragment2 implements OnScrollOffs
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_betting_record, container, false);
     }
 
@@ -104,7 +104,7 @@ public class BettingRecordFragment extends BaseFragment2 implements OnScrollOffs
         loadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);
         if (appended) {
-            loadMoreAdapter.setLoadMoreVisible(false);
+            loadMoreAdapter.showLoadMore(false);
         }
         if(orders != null) {
             // A short page marks the end of data; for an appended page the counter steps back so a
@@ -196,11 +196,11 @@ public class BettingRecordFragment extends BaseFragment2 implements OnScrollOffs
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderAdapter = new OrderAllAdapter();
-        orderAdapter.setOnScrollOffsetListener(this);
+        orderAdapter.setListener(this);
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_item, orderAdapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(getContext())
-                .b(R.color.white_eeeeee).d(R.dimen.lottery_recycler_devider).b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.white_eeeeee).sizeResId(R.dimen.lottery_recycler_devider).build());
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
             @Override
             public void onReachBottom() {
@@ -263,7 +263,7 @@ public class BettingRecordFragment extends BaseFragment2 implements OnScrollOffs
             // short.
             page++;
             presenter.fetchBettingRecords(type, startTime, endTime, lotteryId, userCode, page, pageSize, true);
-            loadMoreAdapter.setLoadMoreVisible(orderAdapter.getItemCount() > 0);
+            loadMoreAdapter.showLoadMore(orderAdapter.getItemCount() > 0);
         }
     }
 

@@ -23,12 +23,12 @@ public class BettingRecordPresenter implements BettingRecordContract.Presenter {
 
     private final Context context;
     private BettingRecordContract.View view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public BettingRecordPresenter(Context context, BettingRecordContract.View view) {
         this.context = context;
         this.view = view;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BettingRecordPresenter implements BettingRecordContract.Presenter {
      */
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -78,13 +78,13 @@ public class BettingRecordPresenter implements BettingRecordContract.Presenter {
         req.setGtBuyTime(startDate);
         req.setLotteryId(lotteryId);
         req.setUserCode(userCode);
-        ApiClient.getInstance().getApi().getAgentBetOrders(RequestHeaders.buildHeadersWithUserId(context) , req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryAgentBettingList(RequestHeaders.buildHeadersWithUserId(context) , req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AgentBettingPEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -79,7 +79,7 @@ public class TransactionDetailFragment extends BaseFragment2 implements Transact
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Shares the betting record layout, so the bound ids are the same as in
         // BettingRecordFragment.
         return inflater.inflate(R.layout.fragment_betting_record, container, false);
@@ -102,7 +102,7 @@ public class TransactionDetailFragment extends BaseFragment2 implements Transact
         loadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);
         if (appended) {
-            loadMoreAdapter.setLoadMoreVisible(false);
+            loadMoreAdapter.showLoadMore(false);
         }
         if(transactions != null) {
             // A short page stops further load-more calls; when appending, the page counter steps
@@ -157,8 +157,8 @@ public class TransactionDetailFragment extends BaseFragment2 implements Transact
         transactionAdapter = new TransactionDetailAdapter();
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_item, transactionAdapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(getContext())
-                .b(R.color.white_eeeeee).d(R.dimen.lottery_recycler_devider).b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.white_eeeeee).sizeResId(R.dimen.lottery_recycler_devider).build());
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
             @Override
             public void onReachBottom() {
@@ -203,7 +203,7 @@ public class TransactionDetailFragment extends BaseFragment2 implements Transact
             loadingMore = true;
             page++;
             presenter.fetchTransactions(type, startTime, endTime, userCode, page, pageSize, true);
-            loadMoreAdapter.setLoadMoreVisible(transactionAdapter.getItemCount() > 0);
+            loadMoreAdapter.showLoadMore(transactionAdapter.getItemCount() > 0);
         }
     }
 

@@ -23,12 +23,12 @@ public class TransactionDetailPresenter implements TransactionDetailContract.Pre
 
     private final Context context;
     private TransactionDetailContract.View view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public TransactionDetailPresenter(Context context, TransactionDetailContract.View view) {
         this.context = context;
         this.view = view;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class TransactionDetailPresenter implements TransactionDetailContract.Pre
      */
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -81,13 +81,13 @@ public class TransactionDetailPresenter implements TransactionDetailContract.Pre
             req.setTradeTypeArray(list);
         }
         req.setUserCode(userCode);
-        ApiClient.getInstance().getApi().getTransactionDetails(RequestHeaders.buildHeadersWithUserId(context) , req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryAgentBalanceDetailList(RequestHeaders.buildHeadersWithUserId(context) , req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<TransactionDetailPEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override

@@ -15,7 +15,7 @@ import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.base.BaseFragment;
 import com.cp99.tz01.lottery.adapter.BetSetAdapter;
 import com.cp99.tz01.lottery.entity.homepage.BetSetItemEntity;
-import com.h.a.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class BetSetFragment extends BaseFragment {
     public void initView(View v) {
         // Must run first, because it creates the adapter that the next line fills.
         initRecyclerView();
-        adapter.setItems(items);
+        adapter.replaceItems(items);
     }
 
     private void initRecyclerView() {
@@ -58,10 +58,10 @@ public class BetSetFragment extends BaseFragment {
         adapter = new BetSetAdapter();
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new b_2.a_2(getContext())
-                .b(R.color.white_eeeeee)
-                .d(R.dimen.line_recycler_devieder)
-                .b(R.dimen.recycler_devider_margin_5dp, R.dimen.recycler_devider_margin_5dp)
-                .b());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.white_eeeeee)
+                .sizeResId(R.dimen.line_recycler_devieder)
+                .marginResId(R.dimen.recycler_devider_margin_5dp, R.dimen.recycler_devider_margin_5dp)
+                .build());
     }
 }

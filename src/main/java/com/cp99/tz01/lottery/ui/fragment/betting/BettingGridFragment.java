@@ -84,7 +84,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
 
     }
 

@@ -41,7 +41,7 @@ public class BettingManualFragment extends BaseFragment2{
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
 
     }
 

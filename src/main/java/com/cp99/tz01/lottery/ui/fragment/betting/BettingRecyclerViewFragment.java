@@ -22,7 +22,7 @@ import com.cp99.tz01.lottery.entity.betting.BettingEntity;
 import com.cp99.tz01.lottery.scroll.OnScrollOffsetListener;
 import com.cp99.tz01.lottery.util.ViewUtils;
 import com.cp99.tz01.lottery.widget.NestingGridView;
-import com.h.a.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
 
     }
 
@@ -91,15 +91,15 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
         if(getArguments() != null) {
             ArrayList<BettingEntity> temp = getArguments().getParcelableArrayList("data");
             if (temp != null) {
-                adapter.setData(temp);
+                adapter.replaceItems(temp);
             }
         }
 
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.addItemDecoration(new b_2.a_2(getActivity())
-                .b(R.color.transparent)
-                .d(R.dimen.lottery_recycler_devider)
-                .b());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .colorResId(R.color.transparent)
+                .sizeResId(R.dimen.lottery_recycler_devider)
+                .build());
     }
 
     public void showPositionBar(boolean show, List<BetLayoutBtnEntity> entities) {
@@ -136,7 +136,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
     public void setData(List<BettingEntity> entities) {
         showNetworkError(false);
         if(adapter!=null) {
-            adapter.setData(entities);
+            adapter.replaceItems(entities);
         }
     }
 
@@ -149,7 +149,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
         if(adapter!=null) {
             adapter.setSelectedPosition(selectedCount);
             adapter.setMode(mode);
-            adapter.setData(entities);
+            adapter.replaceItems(entities);
         }
     }
 
@@ -166,13 +166,13 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
         ViewUtils.setVisible(positionBarLayout, false);
         ViewUtils.setVisible(networkErrorLayout, false);
         if(adapter!=null) {
-            adapter.clearData();
+            adapter.clearItems();
         }
     }
 
     public void updateItem(int position, BettingEntity entity) {
         if(adapter!=null) {
-            adapter.updateItem(position, entity);
+            adapter.setItem(position, entity);
         }
     }
 

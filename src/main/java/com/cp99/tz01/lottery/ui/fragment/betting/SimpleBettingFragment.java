@@ -153,12 +153,12 @@ public class SimpleBettingFragment extends BaseFragment {
     };
 
     @Override
-    public View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_simple_betting, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         // Created before anything else so that onDestroy can always dispose it once the view
         // exists.
         disposable = new CompositeDisposable();

@@ -58,14 +58,14 @@ public class BuyLotCategoryPresenterImpl implements BuyLotCategoryContract.BuyLo
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         // The view reference is dropped so the presenter no longer holds the fragment.
         view = null;
     }
 
     @Override
     public void addDisposable(Disposable d) {
-        disposables.a(d);
+        disposables.add(d);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class BuyLotCategoryPresenterImpl implements BuyLotCategoryContract.BuyLo
         lotteryListReq.setLotteryType(lotteryType);//传入lotteryType
         ApiClient.getInstance()
                 .getApi()
-                .getLotteryList(RequestHeaders.buildBaseHeaders(context), lotteryListReq)
-                .subscribeOn(Schedulers.b())
+                .queryLotteryList(RequestHeaders.buildBaseHeaders(context), lotteryListReq)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BuyLotteryEntity>(context) {
                     @Override
@@ -103,7 +103,7 @@ public class BuyLotCategoryPresenterImpl implements BuyLotCategoryContract.BuyLo
 
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -360,7 +360,7 @@ public class BuyLotCategoryV2Fragment extends BaseFragment implements BuyLotCate
         // Only one record is requested: the current period.
         req.setNum(1);
         ApiClient.getInstance().getApi()
-                .getLotTracking(RequestHeaders.buildBaseHeaders(getContext()), req)
+                .queryLotteryRecordList(RequestHeaders.buildBaseHeaders(getContext()), req)
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
@@ -381,7 +381,7 @@ public class BuyLotCategoryV2Fragment extends BaseFragment implements BuyLotCate
                         });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LotTrackingPEntity>(getContext(), false, false) {
 
@@ -423,7 +423,7 @@ public class BuyLotCategoryV2Fragment extends BaseFragment implements BuyLotCate
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         presenter.onDestroy();
         super.onDestroy();
     }

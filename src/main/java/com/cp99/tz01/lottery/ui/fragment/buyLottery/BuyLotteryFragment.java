@@ -71,7 +71,7 @@ public class BuyLotteryFragment extends BaseFragment
     }
 
     @Override
-    public void onViewCreated(View rootView) {
+    public void initView(View rootView) {
         needLoad = true;
         presenter = new BuyLotteryPresenterImpl(getContext(), this);
         mTabLayout.setOnTabSelectListener(this);
@@ -152,7 +152,7 @@ public class BuyLotteryFragment extends BaseFragment
     }
 
     /**
-     * Loads categories at most once per view; a call before onViewCreated has no presenter and
+     * Loads categories at most once per view; a call before initView has no presenter and
      * leaves needLoad set, so it can load later.
      */
     public void loadOnce() {
@@ -239,7 +239,7 @@ public class BuyLotteryFragment extends BaseFragment
         if (fragments != null && fragments.size() > 0) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof BuyLotCategoryV2Fragment) {
-                    ((BuyLotCategoryV2Fragment) fragment).onEmptyRefresh();
+                    ((BuyLotCategoryV2Fragment) fragment).update();
                 }
             }
         }

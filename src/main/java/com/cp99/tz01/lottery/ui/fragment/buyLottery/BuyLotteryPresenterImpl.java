@@ -68,7 +68,7 @@ public class BuyLotteryPresenterImpl implements BuyLotteryContract.Presenter {
         requestData.setLotteryType("");
 
         // Runs on an io thread and delivers on the main thread, since the observer updates views.
-        ApiClient.getInstance().getApi().getLotteryList(RequestHeaders.buildBaseHeaders(context), requestData)
+        ApiClient.getInstance().getApi().queryLotteryList(RequestHeaders.buildBaseHeaders(context), requestData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LotteryListObserver(this, context, true));

@@ -25,7 +25,7 @@ class LotteryListObserver extends ApiSubscriber<BuyLotteryEntity> {
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    public void onSubscribed(Disposable d) {
         // Registered with the presenter so onDestroy cancels the request.
         presenter.disposables.add(d);
     }

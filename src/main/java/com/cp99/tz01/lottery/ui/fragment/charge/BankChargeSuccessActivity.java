@@ -42,8 +42,8 @@ public class BankChargeSuccessActivity extends BaseActivity {
             case R.id.btn_charge_bank_success_submit:
                 // The recharge record opens only when a user id is stored and the free-trial flag
                 // is off. Otherwise a toast explains why.
-                if (!TextUtils.isEmpty(PrefKeys.userId.getString(this))) {
-                    if (!PrefKeys.freeTrial.getBoolean(this)){
+                if (!TextUtils.isEmpty(PrefKeys.userId.get(this))) {
+                    if (!PrefKeys.freeTrial.get(this)){
                         openActivity(RechargeRecordActivity.class);
                     } else {
                         ToastUtils.showCenteredToastResId(R.string.please_free_trial_limit, this);

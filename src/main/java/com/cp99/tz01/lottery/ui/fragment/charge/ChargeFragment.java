@@ -47,7 +47,7 @@ public class ChargeFragment extends BaseFragment implements OnScrollOffsetListen
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_recharge, container, false);
     }
 
@@ -62,14 +62,14 @@ public class ChargeFragment extends BaseFragment implements OnScrollOffsetListen
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ChargeChannelAdapter();
-        adapter.setData(entities);
+        adapter.replaceItems(entities);
         adapter.setClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(getContext())
-                .b(R.color.black_e2e2e2)
-                .d(R.dimen.line_recycler_devieder)
-                .b(R.dimen.home_hot_margin_left, R.dimen.home_hot_margin_left)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.black_e2e2e2)
+                .sizeResId(R.dimen.line_recycler_devieder)
+                .marginResId(R.dimen.home_hot_margin_left, R.dimen.home_hot_margin_left)
+                .build());
     }
 
     /**
@@ -82,19 +82,19 @@ public class ChargeFragment extends BaseFragment implements OnScrollOffsetListen
             Bundle bundle;
             // Account type "01" is checked first. Such rows open the bank screen with the whole
             // entity, even if on/off is also "01".
-            if ("01".equals(adapter.getData().get(position).getAccountType())){
+            if ("01".equals(adapter.getItems().get(position).getAccountType())){
                 bundle = new Bundle();
                 bundle.putParcelable("data", adapter.getItem(position));
-                openActivityWithExtras(ChargeBankActivity.class, bundle);
-            } else if ("01".equals(adapter.getData().get(position).getOnOrOff())){
+                openActivity(ChargeBankActivity.class, bundle);
+            } else if ("01".equals(adapter.getItems().get(position).getOnOrOff())){
                 bundle = new Bundle();
-                bundle.putString("id", adapter.getData().get(position).getCompanyAccountId());
-                bundle.putString("pic", adapter.getData().get(position).getAccountImgUrl());
+                bundle.putString("id", adapter.getItems().get(position).getCompanyAccountId());
+                bundle.putString("pic", adapter.getItems().get(position).getAccountImgUrl());
                 bundle.putString("title", title);
-                bundle.putString("type", adapter.getData().get(position).getAccountType());
-                bundle.putString("value", adapter.getData().get(position).getStepDescribe());
-                bundle.putString("subtitle", adapter.getData().get(position).getBankName());
-                openActivityWithExtras(ChargeOfflineActivity.class, bundle);
+                bundle.putString("type", adapter.getItems().get(position).getAccountType());
+                bundle.putString("value", adapter.getItems().get(position).getStepDescribe());
+                bundle.putString("subtitle", adapter.getItems().get(position).getBankName());
+                openActivity(ChargeOfflineActivity.class, bundle);
             } else {
                 // All remaining rows go to the listener and are dropped while no listener is set.
                 if (listener != null) {

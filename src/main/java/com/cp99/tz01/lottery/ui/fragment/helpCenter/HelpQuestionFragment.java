@@ -43,7 +43,7 @@ public class HelpQuestionFragment extends BaseFragment implements OnScrollOffset
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_help_question, container, false);
     }
 
@@ -58,13 +58,13 @@ public class HelpQuestionFragment extends BaseFragment implements OnScrollOffset
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new HelpQuestionAdapter();
-        adapter.setData(questions);
+        adapter.replaceItems(questions);
         adapter.setClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(getContext())
-                .b(R.color.transparent)
-                .d(R.dimen.line_recycler_devieder)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.transparent)
+                .sizeResId(R.dimen.line_recycler_devieder)
+                .build());
     }
 
     /**
@@ -88,7 +88,7 @@ public class HelpQuestionFragment extends BaseFragment implements OnScrollOffset
         if (adapter != null) {
             Bundle bundle = new Bundle();
             bundle.putString("id", adapter.getItem(position).getEssayId());
-            openActivityWithExtras(HelpDetailActivity.class, bundle);
+            openActivity(HelpDetailActivity.class, bundle);
         }
     }
 }

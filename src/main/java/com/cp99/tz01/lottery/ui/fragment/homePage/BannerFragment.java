@@ -81,7 +81,7 @@ public class BannerFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
 
     }
 

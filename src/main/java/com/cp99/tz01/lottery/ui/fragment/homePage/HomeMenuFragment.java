@@ -165,7 +165,7 @@ public class HomeMenuFragment extends BaseFragment {
     private void loadServices() {
         // The request runs on the io scheduler and delivers on the main thread, where toasts and
         // activity launches are made.
-        ApiClient.getInstance().getApi().getQrsAndServices(RequestHeaders.buildBaseHeaders(getActivity()))
+        ApiClient.getInstance().getApi().queryQrcodesAndServicer(RequestHeaders.buildBaseHeaders(getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<QrsAndServicesEntity>(getActivity()) {
@@ -202,7 +202,7 @@ public class HomeMenuFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
                     }
                 });
     }

@@ -70,7 +70,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 
-import io.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,12 +115,12 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
     private GuideController guideDialog;
 
     @Override
-    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_homepage, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
 
         childFragmentManager = getChildFragmentManager();
         containerLayout.removeAllViews();
@@ -150,11 +150,11 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
         }
         redenvelopeVisible = PrefKeys.serverRedBag.get(getContext()) && PrefKeys.redBag.get(getContext());
         ViewUtils.setVisible(redenvelopeImage, redenvelopeVisible);
-        com.d.b.b.a_2.a(redenvelopeImage)
+        com.jakewharton.rxbinding2.view.RxView.clicks(redenvelopeImage)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new f<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         openRedEnvelopePage();
                     }
                 });
@@ -199,13 +199,13 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
         PrefKeys.homepageShowGuide.put(true, getContext());
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(registerLayout)
-                .setAlpha(150)
-                .setHighTargetCorner(1)
-                .setHighTargetPadding(0)
+                .setOverlayAlpha(150)
+                .setCornerRadius(1)
+                .setTargetPadding(0)
                 .setOverlayTarget(false)
                 .setOutsideTouchable(false)
                 .setAutoDismiss(false);
-        builder.setGuideListener(new GuideBuilder.GuideListener() {
+        builder.setOnTargetClickListener(new GuideBuilder.GuideListener() {
             @Override
             public void onTargetClick(ViewGroup view) {
                 if (guideDialog != null) {
@@ -216,8 +216,8 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
         });
         builder.addComponent(new FingerGuideAltView());
         builder.addComponent(new ArrowUpGuideView(R.string.register_immediately));
-        guideDialog = builder.build();
-        guideDialog.setCheckLocationInWindow(true);
+        guideDialog = builder.create();
+        guideDialog.setShouldCheckLocInWindow(true);
         guideDialog.show(getActivity());
     }
 
@@ -244,7 +244,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (redenvelopeVisible) {
-            redenvelopeImage.onParentScroll();
+            redenvelopeImage.settle();
         }
     }
 
@@ -309,7 +309,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
     @Override
     public void showPrizeRanking(ArrayList<PrizeRankingEntity> prizeRankingEntities) {
         if (winningListFragment != null) {
-            winningListFragment.updateData(prizeRankingEntities);
+            winningListFragment.refreshList(prizeRankingEntities);
         } else {
             FragmentTransaction transaction = childFragmentManager.beginTransaction();
             winningListFragment = new HomeWinningListFragment();
@@ -328,7 +328,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
     public void showError() {
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         netErrorFragment = new NetWorkErrorFragment();
-        netErrorFragment.setOnRetryListener(this);
+        netErrorFragment.setListener(this);
         transaction.add(R.id.layout_homepage_main, netErrorFragment);
         transaction.commitAllowingStateLoss();
     }
@@ -366,7 +366,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
     @Override
     public void showNotices(List<NoticeEntity> noticeEntityList) {
         if (menuFragment != null) {
-            menuFragment.setNotices(noticeEntityList);
+            menuFragment.showNotices(noticeEntityList);
         }
     }
 
@@ -464,9 +464,9 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
                     progressBar.setVisibility(View.VISIBLE);
                     v.setVisibility(View.INVISIBLE);
                     FileDownloader.getImpl().create(apkUrl)
-                            .a(true)
+                            .setForceReDownload(true)
                             .setPath(savePath)
-                            .a(5)
+                            .setAutoRetryTimes(5)
                             .setListener(new FileDownloadListener() {
                                 @Override
                                 protected void warn(BaseDownloadTask task) {
@@ -474,18 +474,18 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
                                 }
 
                                 @Override
-                                protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                                 }
 
                                 @Override
-                                protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                     float percentage = (float) soFarBytes / totalBytes;
                                     progressBar.setProgress((int) (percentage * 100));
                                 }
 
                                 @Override
-                                protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                                protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                                 }
 
@@ -503,7 +503,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
                                 }
                             }).start();
                 } else {
-                    AppUpdateService.startDownload(getContext(), versionName, apkUrl);
+                    AppUpdateService.startUpdate(getContext(), versionName, apkUrl);
                     dialog.dismiss();
                 }
             }
@@ -632,7 +632,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        FileDownloader.getImpl().b();
+        FileDownloader.getImpl().pauseAll();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -113,8 +113,8 @@ public class HomePresenter implements HomeContract.Presenter {
     public void onDestroy() {
         // Cancels the running requests and the ranking timer before the view is dropped, so later
         // callbacks do not reach a null view.
-        disposables.a();
-        timerDisposables.a();
+        disposables.clear();
+        timerDisposables.clear();
         view = null;
     }
 
@@ -162,15 +162,15 @@ public class HomePresenter implements HomeContract.Presenter {
     private void loadHomeData() {
         // Clears any earlier ranking timer so that reloading never leaves two timers polling at
         // once.
-        timerDisposables.a();
+        timerDisposables.clear();
         ApiClient.getInstance().getApi()
-                .getHomeData(RequestHeaders.buildBaseHeaders(context))
-                .subscribeOn(Schedulers.b())
+                .getHomeIndex(RequestHeaders.buildBaseHeaders(context))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<HomeEntity>(context) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -185,9 +185,9 @@ public class HomePresenter implements HomeContract.Presenter {
                             // Polls the prize ranking right away and then every 300 seconds for as
                             // long as the timer is kept; it only starts after home data has
                             // arrived.
-                            timerDisposables.a(Observable
+                            timerDisposables.add(Observable
                                     .interval(0, 300, TimeUnit.SECONDS)
-                                    .subscribeOn(Schedulers.d())
+                                    .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
                                         @Override
@@ -215,13 +215,13 @@ public class HomePresenter implements HomeContract.Presenter {
     private void loadPrizeRanking() {
         // 获取中奖公告信息
         ApiClient.getInstance().getApi()
-                .getPrizeRanking(RequestHeaders.buildBaseHeaders(context))
-                .subscribeOn(Schedulers.b())
+                .queryPrizeRankingList(RequestHeaders.buildBaseHeaders(context))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<PrizeRankingPEntity>(context, false, false) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -253,13 +253,13 @@ public class HomePresenter implements HomeContract.Presenter {
 
         // 获取通知公告信息
         ApiClient.getInstance().getApi()
-                .getNotices(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(Schedulers.b())
+                .queryAnnounceEssayList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<NoticePEntity>(context, false, false) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -284,7 +284,7 @@ public class HomePresenter implements HomeContract.Presenter {
     @Override
     public void loadConfig() {
         ApiClient.getInstance().getApi()
-                .getSystemConfig(RequestHeaders.buildBaseHeaders(context))
+                .querySystemConfig(RequestHeaders.buildBaseHeaders(context))
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(@NonNull Observable<Throwable> errors) {
@@ -304,7 +304,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResponse<List<SystemConfigEntity>>>() {
                     @Override
                     public void accept(BaseResponse<List<SystemConfigEntity>> response) {
@@ -362,12 +362,12 @@ public class HomePresenter implements HomeContract.Presenter {
                         }
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<SystemConfigEntity>>(context, false, false) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -402,7 +402,7 @@ public class HomePresenter implements HomeContract.Presenter {
         }
 
         ApiClient.getInstance().getApi()
-                .getImToken(RequestHeaders.buildHeadersWithUserId(context))
+                .getRongyunToken(RequestHeaders.buildHeadersWithUserId(context))
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(@NonNull Observable<Throwable> errors) {
@@ -422,12 +422,12 @@ public class HomePresenter implements HomeContract.Presenter {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<TokenEnity>(context, false, false) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -464,13 +464,13 @@ public class HomePresenter implements HomeContract.Presenter {
         gameEntity.setChannel(AppUtils.getChannelName(context));
 
         ApiClient.getInstance().getApi()
-                .getGameIndexWay(RequestHeaders.buildBaseHeaders(context), gameEntity)
-                .subscribeOn(Schedulers.b())
+                .getAppRelease(RequestHeaders.buildBaseHeaders(context), gameEntity)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<GamebackEntity>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -507,12 +507,12 @@ public class HomePresenter implements HomeContract.Presenter {
         last.setPackName("com.cp99.hope.life");
         ApiClient.getInstance().getApi()
                 .getLatestVersion(RequestHeaders.buildBaseHeaders(context), last)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<VersionEntity>(context, false, false) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -582,13 +582,13 @@ public class HomePresenter implements HomeContract.Presenter {
 
         // 获取通知公告信息
         ApiClient.getInstance().getApi()
-                .getNotices(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(Schedulers.b())
+                .queryAnnounceEssayList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<NoticePEntity>(context, false, false) {
                     @Override
                     public void onSubscribed(Disposable d) {
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -48,7 +48,7 @@ public class HomeWinningListFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         initRecyclerView();
     }
 
@@ -59,13 +59,13 @@ public class HomeWinningListFragment extends BaseFragment {
         // starts once the adapter holds the data.
         adapter = new HomeWinningListAdapter(prizeList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(getContext())
-                .b(R.color.white_eeeeee)
-                .d(R.dimen.line_recycler_devieder)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.white_eeeeee)
+                .sizeResId(R.dimen.line_recycler_devieder)
+                .build());
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.start();//设置无限循环滚动
+        mRecyclerView.startPolling();//设置无限循环滚动
     }
 
     public void refreshList(ArrayList<PrizeRankingEntity> prizeList) {
@@ -77,10 +77,10 @@ public class HomeWinningListFragment extends BaseFragment {
 
         // Scrolling is stopped before the adapter is replaced so the auto-scroll never runs over
         // the old adapter while it is being swapped.
-        mRecyclerView.stop();//重置数据，先停止滚动
+        mRecyclerView.stopPolling();//重置数据，先停止滚动
         adapter = new HomeWinningListAdapter(prizeList);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.start();    //启动滚动
+        mRecyclerView.startPolling();    //启动滚动
     }
 
 }

@@ -58,13 +58,13 @@ public class LotteryFragment extends BaseFragment implements OnScrollOffsetListe
 
 
     @Override
-    public View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_lottery, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         // Resets the one-shot guard, so a recreated view loads its list again on the next
         // lazyLoad.
         autoLoad = true;
@@ -74,7 +74,7 @@ public class LotteryFragment extends BaseFragment implements OnScrollOffsetListe
 
         // The fragment registers for events here and unregisters in onDestroy. Without the
         // unregister the bus would keep delivering to a destroyed fragment.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initViews() {
@@ -95,10 +95,10 @@ public class LotteryFragment extends BaseFragment implements OnScrollOffsetListe
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        RecyclerView.ItemDecoration horizontalDecoration = new com.h.a.b_2.a_2(getContext())
-                .b(R.color.white_eeeeee)
-                .d(R.dimen.lottery_recycler_devider)
-                .b();
+        RecyclerView.ItemDecoration horizontalDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.white_eeeeee)
+                .sizeResId(R.dimen.lottery_recycler_devider)
+                .build();
         mRecyclerView.addItemDecoration(horizontalDecoration);
     }
 
@@ -106,7 +106,7 @@ public class LotteryFragment extends BaseFragment implements OnScrollOffsetListe
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
         // Disposes the presenter's requests and polling and drops its view reference, so late
         // responses cannot reach this fragment.
@@ -170,7 +170,7 @@ public class LotteryFragment extends BaseFragment implements OnScrollOffsetListe
         bundle.putString("id", adapter.getItem(value).getLotteryId());
         bundle.putString("title", adapter.getItem(value).getLotteryName());
         bundle.putString("code", adapter.getItem(value).getCode());
-        openActivityWithBundle(LotteryItemActivity.class, bundle);
+        openActivity(LotteryItemActivity.class, bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

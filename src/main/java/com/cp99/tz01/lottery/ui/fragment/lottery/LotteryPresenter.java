@@ -13,10 +13,10 @@ import com.cp99.tz01.lottery.entity.lottery.PrizePEntity;
 import com.cp99.tz01.lottery.util.RequestHeaders;
 import com.cp99.tz01.lottery.util.ToastUtils;
 
-import io.a.d.f;
-import io.a.n;
-import io.a.p;
-import io.a.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,14 +30,14 @@ public class LotteryPresenter implements LotteryContract.LotteryPresenterContrac
     private final Context context;
     private LotteryContract.LotteryViewContract view;
 
-    private io.a.b.a_2 requestSubscriptions;
-    private io.a.b.a_2 pollSubscriptions;
+    private io.reactivex.disposables.CompositeDisposable requestSubscriptions;
+    private io.reactivex.disposables.CompositeDisposable pollSubscriptions;
 
     public LotteryPresenter(Context context, LotteryContract.LotteryViewContract view) {
         this.context = context;
         this.view = view;
-        requestSubscriptions = new io.a.b.a_2();
-        pollSubscriptions = new io.a.b.a_2();
+        requestSubscriptions = new io.reactivex.disposables.CompositeDisposable();
+        pollSubscriptions = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class LotteryPresenter implements LotteryContract.LotteryPresenterContrac
 
     @Override
     public void onDestroy() {
-        requestSubscriptions.a();
-        pollSubscriptions.a();
+        requestSubscriptions.clear();
+        pollSubscriptions.clear();
         // Callbacks that fire after this point find the view null. applyLotteryResult checks for
         // this, but notifyPrizes and notifyEmpty do not.
         view = null;
@@ -83,36 +83,36 @@ public class LotteryPresenter implements LotteryContract.LotteryPresenterContrac
     public void loadPrizes() {
         // Both groups are cleared first, so a reload never leaves an older fetch or poller running
         // next to the new one.
-        requestSubscriptions.a();
-        pollSubscriptions.a();
+        requestSubscriptions.clear();
+        pollSubscriptions.clear();
 
         fetchPrizes();
 
         //未登录时每30秒轮询开奖数据
-        if (TextUtils.isEmpty(PrefKeys.UserIdStore.getUserId(context))) {
+        if (TextUtils.isEmpty(PrefKeys.userId.get(context))) {
             // For example, the first poll runs 30 seconds after the load and then every 30
             // seconds, until the next reload, onDestroy or an applied result.
-            pollSubscriptions.a(n.interval(30, 30, TimeUnit.SECONDS)
-                    .subscribeOn(io.a.i.a_2.d())
-                    .observeOn(io.a.a.b.a_2.a())
-                    .subscribe(new f<Long>() {
+            pollSubscriptions.add(Observable.interval(30, 30, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
-                        public void a(Long aLong) throws Exception {
+                        public void accept(Long aLong) throws Exception {
                             ApiClient.getInstance().getApi()
-                                    .getPrizeList(RequestHeaders.buildBaseHeaders(context))
-                                    .subscribeOn(io.a.i.a_2.b())
-                                    .observeOn(io.a.a.b.a_2.a())
+                                    .queryPrizeList(RequestHeaders.buildBaseHeaders(context))
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .subscribe(new ApiSubscriber<PrizePEntity>(context, false, false) {
                                         @Override
-                                        public void onSubscribed(io.a.b.b_2 d) {
+                                        public void onSubscribed(io.reactivex.disposables.Disposable d) {
                                             // Poll requests join the polling group, so clearing
                                             // that group also cancels a poll request still in
                                             // flight.
-                                            pollSubscriptions.a(d);
+                                            pollSubscriptions.add(d);
                                         }
 
                                         @Override
-                                        public void onFinished() {
+                                        public void onFinish() {
 
                                         }
 
@@ -139,17 +139,17 @@ public class LotteryPresenter implements LotteryContract.LotteryPresenterContrac
     private void fetchPrizes() {
         ApiClient.getInstance()
                 .getApi()
-                .getPrizeList(RequestHeaders.buildBaseHeaders(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryPrizeList(RequestHeaders.buildBaseHeaders(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<PrizePEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
-                        requestSubscriptions.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        requestSubscriptions.add(d);
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
 
@@ -188,30 +188,30 @@ public class LotteryPresenter implements LotteryContract.LotteryPresenterContrac
     public void applyLotteryResult(final String lotteryId, final String lotteryNumber, final long lastPrizeTime, final String periodNo, final List<PrizeEntity> prizes) {
         // A pushed result ends polling for the rest of this load; the next loadPrizes starts
         // polling again.
-        if (pollSubscriptions.b() > 0) {
-            pollSubscriptions.a();
+        if (pollSubscriptions.size() > 0) {
+            pollSubscriptions.clear();
         }
         if (null != prizes) {
-            requestSubscriptions.a(n.create(new q<Integer>() {
+            requestSubscriptions.add(Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
-                public void a(p<Integer> emitter) {
+                public void subscribe(ObservableEmitter<Integer> emitter) {
                     // Only the first row with a matching lottery id is emitted. If none matches,
                     // the stream completes without calling the consumer.
                     for (int k = 0; k < prizes.size(); k++) {
                         PrizeEntity prize = prizes.get(k);
                         if (lotteryId.equals(prize.getLotteryId())) {
-                            emitter.a(k);
+                            emitter.onNext(k);
                             break;
                         }
                     }
-                    emitter.a();
+                    emitter.onComplete();
                 }
             })
-                    .subscribeOn(io.a.i.a_2.a())
-                    .observeOn(io.a.a.b.a_2.a())
-                    .subscribe(new f<Integer>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Integer>() {
                         @Override
-                        public void a(Integer index) {
+                        public void accept(Integer index) {
                             // The index was found on the list passed in, but the view's list is
                             // re-read here on the main thread. This check drops the update if that
                             // list has since shrunk or gone.

@@ -26,14 +26,14 @@ public class AllLotteryPresenter implements AllLotteryContract.Presenter {
 
     private int selectedIndex;
 
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private List<AllLotteryEntity> lotteries;
 
     public AllLotteryPresenter(Context context, AllLotteryContract.View2 view) {
         this.context = context;
         this.view = view;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         selectedIndex = -1;
     }
 
@@ -66,7 +66,7 @@ public class AllLotteryPresenter implements AllLotteryContract.Presenter {
     public void onDestroy() {
         // Disposes pending requests and drops the view; later calls that reach the view would hit
         // a null.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -79,22 +79,22 @@ public class AllLotteryPresenter implements AllLotteryContract.Presenter {
         } else {
             AllLotteryReq req = new AllLotteryReq();
 
-            ApiClient.getInstance().getApi().getAllLotteries(RequestHeaders.buildBaseHeaders(context), req)
-                    .subscribeOn(io.a.i.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+            ApiClient.getInstance().getApi().queryLottery(RequestHeaders.buildBaseHeaders(context), req)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiSubscriber<List<AllLotteryEntity>>(context) {
 
                         @Override
-                        public void onSubscribe(io.a.b.b_2 disposable) {
-                            disposables.a(disposable);
+                        public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                            disposables.add(disposable);
                         }
 
                         @Override
-                        public void onError(String e) {
+                        public void onFailure(String e) {
                         }
 
                         @Override
-                        public void onNext(List<AllLotteryEntity> entities) {
+                        public void onSuccess(List<AllLotteryEntity> entities) {
 
                             if (entities != null) {
                                 // An empty list is not cached, so the next call fetches again.
@@ -108,7 +108,7 @@ public class AllLotteryPresenter implements AllLotteryContract.Presenter {
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
 
                         }
                     });

@@ -32,9 +32,9 @@ import com.cp99.tz01.lottery.ui.activity.register.RegisterActivity;
 import com.cp99.tz01.lottery.util.DateUtils;
 import com.cp99.tz01.lottery.util.ViewUtils;
 import com.cp99.tz01.lottery.widget.BackButton;
-import com.cp99.tz01.lottery.widget.popup.BottomPopup;
-import com.cp99.tz01.lottery.widget.popup.OnDismissListener;
-import com.cp99.tz01.lottery.widget.popup.OnItemClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 import com.flyco.tablayout.CommonTabLayout;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
     private OrderPagerAdapter pagerAdapter;
     private Calendar beginDate;
     private Calendar endDate;
-    private BottomPopup popup;
+    private DialogPlus popup;
     private boolean popupShowing = false;
     /**
      * Set only when a lottery is picked from the popup. The dismiss listener then refilters once
@@ -87,7 +87,7 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
      */
     private Map<Integer, Boolean> loadedTabs = new HashMap<>();
     private AllLotteryContract.Presenter presenter;
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
 
     private boolean showBack;
     private OnBackListener backListener;
@@ -103,17 +103,17 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_lottery_order, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         presenter = new AllLotteryPresenter(getContext(), this);
 
         //未登录不加载记录页
-        if(TextUtils.isEmpty(PrefKeys.UserIdStore.getUserId(getContext()))) {
+        if(TextUtils.isEmpty(PrefKeys.userId.get(getContext()))) {
             ViewUtils.setVisible(loginLayout,false);
             ViewUtils.setVisible(noLoginLayout, true);
         } else {
@@ -158,9 +158,9 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setTabData(tabEntities);
-        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
                 // A tab tap and a swipe both call loadTabData. That is harmless, because the map
                 // entry makes the second call a no-op.
@@ -168,7 +168,7 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -289,15 +289,15 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
     public void onLotteriesLoaded() {
         // The popup's top margin is 44dp, converted to pixels.
         int topOffset = ViewUtils.dpToPxRounded(44, getContext());
-        com.f.a.d_2 holder = new com.f.a.d_2(3);
+        com.orhanobut.dialogplus.GridHolder holder = new com.orhanobut.dialogplus.GridHolder(3);
         LotteryGridAdapter adapter = new LotteryGridAdapter(getContext());
         adapter.setSelectedIndex(presenter.getSelectedIndex());
         adapter.setEntities(presenter.getLotteries());
-        popup = BottomPopup.newBuilder(getContext()).setContentHolder(holder).setGravity(Gravity.TOP)
+        popup = DialogPlus.newDialog(getContext()).setContentHolder(holder).setGravity(Gravity.TOP)
                 .setAdapter(adapter)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(BottomPopup popupView, Object item, View view, int position) {
+                    public void onItemClick(DialogPlus popupView, Object item, View view, int position) {
                         // Only a pick sets this flag. Dismissing the popup another way does not
                         // refilter.
                         needRefresh = true;
@@ -310,7 +310,7 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
                 .setCancelable(false)
                 .setOnDismissListener(new OnDismissListener() {
                     @Override
-                    public void onDismiss(BottomPopup popupView) {
+                    public void onDismiss(DialogPlus popupView) {
                         popupShowing = false;
                         if(needRefresh) {
                             needRefresh = false;
@@ -326,8 +326,8 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
                 .create();
 
         // The spacing is applied after create(), when the holder has built its view.
-        if(holder.a() != null && holder.a() instanceof GridView) {
-            ((GridView)holder.a()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12, getContext()));
+        if(holder.getInflatedView() != null && holder.getInflatedView() instanceof GridView) {
+            ((GridView)holder.getInflatedView()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12, getContext()));
         }
         if (popup != null) {
             popupShowing = true;
@@ -337,27 +337,27 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
 
     private void showTimePicker(Calendar date, Calendar minDate, Calendar maxDate, TimePickerView.OnTimeSelectListener listener) {
         TimePickerView pv = new TimePickerView.Builder(getContext(), listener)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(getString(R.string.cancel))//取消按钮文字
-                .a(getString(R.string.confirm))//确认按钮文字
-                .c("")
-                .c(true)
-                .b(false)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(getContext(), R.color.colorPrimary))
-                .b(ContextCompat.getColor(getContext(), R.color.black_333333))
-                .d(ContextCompat.getColor(getContext(), R.color.white))
-                .c(ContextCompat.getColor(getContext(), R.color.white))
-                .a(date)//设置默认时间
-                .a(minDate, maxDate)//设置时间范围
-                .a(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))//设置分别在各个单位后面加上单位
-                .d(true)
-                .a(false)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getString(R.string.cancel))//取消按钮文字
+                .setSubmitText(getString(R.string.confirm))//确认按钮文字
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setDate(date)//设置默认时间
+                .setRangDate(minDate, maxDate)//设置时间范围
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))//设置分别在各个单位后面加上单位
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build();
         // This reassigns the shown date to today, after the builder was given the passed date as
         // its default.
-        pv.a(Calendar.getInstance());
-        pv.e();
+        pv.setDate(Calendar.getInstance());
+        pv.show();
     }
 
     public void handleBack() {

@@ -88,12 +88,12 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
     }
 
     @Override
-    public View createContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_order_all, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         //预先请求第一页数据
         page = firstPage;
 
@@ -139,10 +139,10 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
         orderAdapter.setListener(this);
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_item, orderAdapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(getContext())
-                .b(R.color.white_eeeeee)
-                .d(R.dimen.lottery_recycler_devider)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .colorResId(R.color.white_eeeeee)
+                .sizeResId(R.dimen.lottery_recycler_devider)
+                .build());
 
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
             @Override
@@ -169,7 +169,7 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
     }
 
     private void refresh() {
-        // presenter is null until onViewCreated, so a filter set before the view exists only
+        // presenter is null until initView, so a filter set before the view exists only
         // stores the values.
         if (refreshing || presenter == null) {
             return;
@@ -194,7 +194,7 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
 
         // The load more footer is shown only when there are already rows, so an empty list shows
         // no spinner.
-        loadMoreAdapter.setLoadMoreVisible(orderAdapter.getItemCount() > 0);
+        loadMoreAdapter.showLoadMore(orderAdapter.getItemCount() > 0);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
 
         mSwipeRefreshLayout.setRefreshing(false);
         if (loadMore) {
-            loadMoreAdapter.setLoadMoreVisible(false);
+            loadMoreAdapter.showLoadMore(false);
         }
 
         if (orders != null) {

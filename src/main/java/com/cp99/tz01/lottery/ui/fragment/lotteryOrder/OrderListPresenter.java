@@ -24,19 +24,19 @@ public class OrderListPresenter implements OrderListContract.Presenter {
     private final Context context;
     private OrderListContract.View2 view;
 
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public OrderListPresenter(Context context, OrderListContract.View2 view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
 
         // Disposes in-flight requests and drops the view.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -57,18 +57,18 @@ public class OrderListPresenter implements OrderListContract.Presenter {
         req.setGtBuyTime(beginTime);
         req.setLotteryId(lotteryId);
 
-        ApiClient.getInstance().getApi().getOrders(RequestHeaders.buildHeadersWithUserId(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryBettingInfoList(RequestHeaders.buildHeadersWithUserId(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<OrderPEntity>(context) {
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void onError(String e) {
+                    public void onFailure(String e) {
                         if (TextUtils.isEmpty(e)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -81,7 +81,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(OrderPEntity entity) {
+                    public void onSuccess(OrderPEntity entity) {
 
                         // A missing body or list counts as an empty page, which the view treats as
                         // the last page.
@@ -93,7 +93,7 @@ public class OrderListPresenter implements OrderListContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

@@ -23,12 +23,12 @@ public class NetWorkErrorFragment extends BaseFragment {
     private OnRetryListener listener;
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle saveInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle saveInstanceState) {
         return inflater.inflate(R.layout.layout_network_error, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
 
     }
 

@@ -118,12 +118,12 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     private boolean needsBalanceRefresh = true;
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle saveInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle saveInstanceState) {
         return inflater.inflate(R.layout.fragment_personal_center, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         // A recreated view starts without server data, so the balance must be fetched again.
         needsBalanceRefresh = true;
         // A non-empty stored user id is the logged-in test used throughout this class.
@@ -285,7 +285,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
             menuItems.add(menuItem);
             idx++;
         }
-        // Null only before onViewCreated has run, in which case the items are dropped.
+        // Null only before initView has run, in which case the items are dropped.
         if (menuAdapter != null) {
             menuAdapter.setItems(menuItems);
             menuAdapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class PersonalCenterFragment extends BaseFragment implements PersonalCent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Assumes onViewCreated ran, since presenter and registration are set up there.
+        // Assumes initView ran, since presenter and registration are set up there.
         presenter.onDestroy();
         EventBus.getDefault().unregister(this);
     }

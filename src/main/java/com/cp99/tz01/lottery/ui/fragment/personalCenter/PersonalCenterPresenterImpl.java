@@ -31,12 +31,12 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
     /**
      * Holds every subscription started here; it is cleared in onDestroy.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public PersonalCenterPresenterImpl(Context context, PersonalCenterContract.PersonalCenterView view) {
         this.context = context;
         this.view = view;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -69,22 +69,22 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
     public void onDestroy() {
         // Requests are cancelled before view is nulled so that a late callback does not reach a
         // null view.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
     @Override
     public void loadUserBanks() {
         ApiClient.getInstance().getApi()
-                .getUserBanks(RequestHeaders.buildHeadersWithUserId(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryLotUserBankInfo(RequestHeaders.buildHeadersWithUserId(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserBankPEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 disposable) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
                         // Registering the disposable here is what lets onDestroy cancel this
                         // request.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });
@@ -125,12 +125,12 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
     public void loadBalance() {
         ApiClient.getInstance().getApi()
                 .getBalanceAndSign(RequestHeaders.buildHeadersWithUserId(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BalanceAndSignEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -140,20 +140,20 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
                         if(entity != null){
                             //保存用户昵称
                             if(!TextUtils.isEmpty(entity.getRealName()) &&
-                                    !entity.getRealName().equals(PrefKeys.RealName.get(context))){
+                                    !entity.getRealName().equals(PrefKeys.realName.get(context))){
                                 // The name is written only when it is non-empty and differs from
                                 // the stored one, so an empty name never overwrites a saved name.
-                                PrefKeys.RealName.save(entity.getRealName(), context);
+                                PrefKeys.realName.put(entity.getRealName(), context);
                             }
                             //保存用户余额
-                            PrefKeys.Balance.save(LotteryHelper.formatOddsNoGrouping(entity.getBalance()), context);
+                            PrefKeys.balance.put(LotteryHelper.formatOddsNoGrouping(entity.getBalance()), context);
 
                             StringHolder holder = new StringHolder();
                             holder.setValue(LotteryHelper.formatOddsNoGrouping(entity.getBalance()));
                             // The balance is posted on the event bus wrapped in a StringHolder, so
                             // other screens listening for that type update without asking this
                             // presenter.
-                            org.greenrobot.eventbus.c_2.a().d(holder);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(holder);
                             view.showBalanceAndSign(entity);
                         }
                     }
@@ -168,7 +168,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });
@@ -178,13 +178,13 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
     @Override
     public void loadServices() {
         ApiClient.getInstance().getApi()
-                .getQrsAndServices(RequestHeaders.buildBaseHeaders(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryQrcodesAndServicer(RequestHeaders.buildBaseHeaders(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<QrsAndServicesEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -208,7 +208,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });
@@ -219,12 +219,12 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
     public void sign() {
         ApiClient.getInstance().getApi()
                 .sign(RequestHeaders.buildHeadersWithUserId(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -243,7 +243,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterContract.Perso
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });

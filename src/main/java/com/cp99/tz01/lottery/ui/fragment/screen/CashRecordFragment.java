@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.adapter.ScreenGridAdapter;
 import com.cp99.tz01.lottery.base.BaseFragment;
@@ -54,7 +54,7 @@ public class CashRecordFragment extends BaseFragment implements DictContract.Dic
     private boolean dateFilterSet;
 
     @Override
-    public View inflateLayout(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_screen, container, false);
     }
 
@@ -82,18 +82,18 @@ public class CashRecordFragment extends BaseFragment implements DictContract.Dic
     void onClick(View v){
         switch (v.getId()){
             case R.id.cardview_screen_date_begin:
-                showDatePicker(beginDate, new c_2.b_2() {
+                showDatePicker(beginDate, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         beginDate = date;
                         beginDateText.setText(DateUtils.formatDate(beginDate, "yyyy-MM-dd"));
                     }
                 });
                 break;
             case R.id.cardview_screen_date_end:
-                showDatePicker(endDate, new c_2.b_2() {
+                showDatePicker(endDate, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         endDate = date;
                         endDateText.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
                     }
@@ -127,31 +127,31 @@ public class CashRecordFragment extends BaseFragment implements DictContract.Dic
      * Opens a date-only picker; the boolean array turns on year, month and day and turns off hour,
      * minute and second.
      */
-    private void showDatePicker(Date data, c_2.b_2 listener) {
+    private void showDatePicker(Date data, TimePickerView.OnTimeSelectListener listener) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(data);
 
-        c_2 pvTime = new c_2.a_2(getContext(), listener)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(getContext().getString(R.string.cancel))
-                .a(getContext().getString(R.string.confirm))
-                .c("")
-                .c(true)
-                .b(true)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(getContext(), R.color.colorPrimary))
-                .b(ContextCompat.getColor(getContext(), R.color.black_333333))
-                .d(ContextCompat.getColor(getContext(), R.color.white))
-                .c(ContextCompat.getColor(getContext(), R.color.white))
-                .a(calendar)
-                .a(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true)
-                .a(false)
-                .a();
+        TimePickerView pvTime = new TimePickerView.Builder(getContext(), listener)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getContext().getString(R.string.cancel))
+                .setSubmitText(getContext().getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setDate(calendar)
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build();
         // This sets the picker's date again to the current time, after the builder was given the
         // passed-in date.
-        pvTime.a(Calendar.getInstance());
-        pvTime.e();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     /**

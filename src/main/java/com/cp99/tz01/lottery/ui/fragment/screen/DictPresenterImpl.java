@@ -22,13 +22,13 @@ import java.util.List;
 public class DictPresenterImpl implements DictContract.DictPresenter {
 
     private final Context context;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private DictContract.DictView view;
 
     public DictPresenterImpl(Context context, DictContract.DictView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DictPresenterImpl implements DictContract.DictPresenter {
     public void onDestroy() {
         // Cancels the pending requests; onDestroy must run before view is cleared, or a reply in
         // flight could still hit a null view.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -68,12 +68,12 @@ public class DictPresenterImpl implements DictContract.DictPresenter {
     public void loadDict(String dictName) {
         DictReq dictReq = new DictReq();
         dictReq.setDictName(dictName);
-        ApiClient.getInstance().getApi().getDict(RequestHeaders.buildBaseHeaders(context), dictReq)
-                .subscribeOn(io.a.i.a_2.b()).observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryDictItemList(RequestHeaders.buildBaseHeaders(context), dictReq)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<DictPEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class DictPresenterImpl implements DictContract.DictPresenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

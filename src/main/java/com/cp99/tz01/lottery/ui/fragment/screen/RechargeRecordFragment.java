@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.adapter.ScreenGridAdapter;
 import com.cp99.tz01.lottery.base.BaseFragment;
@@ -53,12 +53,12 @@ public class RechargeRecordFragment extends BaseFragment implements DictContract
 
 
     @Override
-    public View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_screen, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         presenter = new DictPresenterImpl(getContext(), this);
         beginDate = new Date();
         // Both fields share one Date instance; this is harmless because the picker callbacks
@@ -86,18 +86,18 @@ public class RechargeRecordFragment extends BaseFragment implements DictContract
             case R.id.cardview_screen_date_begin:
                 // The picker opens on the date shown now; its callback replaces only beginDate, so
                 // begin may end up later than end.
-                showDatePicker(beginDate, new c_2.b_2() {
+                showDatePicker(beginDate, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         beginDate = date;
                         beginDateText.setText(DateUtils.formatDate(beginDate, "yyyy-MM-dd"));
                     }
                 });
                 break;
             case R.id.cardview_screen_date_end:
-                showDatePicker(endDate, new c_2.b_2() {
+                showDatePicker(endDate, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         endDate = date;
                         endDateText.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
                     }
@@ -123,27 +123,27 @@ public class RechargeRecordFragment extends BaseFragment implements DictContract
     }
 
     // 日期选择器
-    private void showDatePicker(Date currentDate, c_2.b_2 listener) {
+    private void showDatePicker(Date currentDate, TimePickerView.OnTimeSelectListener listener) {
         // The picker is built again on every tap and opens on the passed date, so reopening it
         // shows the last choice.
         final Calendar currentDateCal = Calendar.getInstance();
         currentDateCal.setTime(currentDate);
-        c_2 pvTime = new c_2.a_2(getContext(), listener)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(getContext().getString(R.string.cancel)).a(getContext().getString(R.string.confirm)).c("")
-                .c(true).b(true).e(R.color.black)
-                .a(ContextCompat.getColor(getContext(), R.color.colorPrimary))
-                .b(ContextCompat.getColor(getContext(), R.color.black_333333))
-                .d(ContextCompat.getColor(getContext(), R.color.white))
-                .c(ContextCompat.getColor(getContext(), R.color.white))
-                .a(currentDateCal)
-                .a(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
+        TimePickerView pvTime = new TimePickerView.Builder(getContext(), listener)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getContext().getString(R.string.cancel)).setSubmitText(getContext().getString(R.string.confirm)).setTitleText("")
+                .setOutSideCancelable(true).isCyclic(true).setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setDate(currentDateCal)
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
                         getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true).a(false).a();
+                .isCenterLabel(true).isDialog(false).build();
         // This later call gets the current time, which may override the date passed to the builder
         // above.
-        pvTime.a(Calendar.getInstance());
-        pvTime.e();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     /**
@@ -187,7 +187,7 @@ public class RechargeRecordFragment extends BaseFragment implements DictContract
         if (dicts.size() == 0) {
             ToastUtils.showCenteredToastResId(R.string.no_data_respond, getContext());
         }
-        // The adapter may be null if a reply arrives before onViewCreated has run.
+        // The adapter may be null if a reply arrives before initView has run.
         if (adapter != null) {
             adapter.setItems(dicts);
             adapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.adapter.ScreenGridAdapter;
 import com.cp99.tz01.lottery.base.BaseFragment;
@@ -52,12 +52,12 @@ public class ScreenFragment extends BaseFragment implements DictContract.DictVie
     private boolean confirmed;
 
     @Override
-    public View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_screen, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initView(View view) {
         presenter = new DictPresenterImpl(getContext(), this);
         beginDate = new Date();
         // Both fields share one Date; the picker callbacks replace the reference rather than
@@ -84,18 +84,18 @@ public class ScreenFragment extends BaseFragment implements DictContract.DictVie
         switch (v.getId()) {
             case R.id.cardview_screen_date_begin:
                 // Only beginDate changes; nothing checks that begin is not later than end.
-                showDatePicker(beginDate, new c_2.b_2() {
+                showDatePicker(beginDate, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         beginDate = date;
                         beginDateText.setText(DateUtils.formatDate(beginDate, "yyyy-MM-dd"));
                     }
                 });
                 break;
             case R.id.cardview_screen_date_end:
-                showDatePicker(endDate, new c_2.b_2() {
+                showDatePicker(endDate, new TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         endDate = date;
                         endDateText.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
                     }
@@ -121,25 +121,25 @@ public class ScreenFragment extends BaseFragment implements DictContract.DictVie
     }
 
     // 日期选择器
-    private void showDatePicker(Date currentDate, c_2.b_2 listener) {
+    private void showDatePicker(Date currentDate, TimePickerView.OnTimeSelectListener listener) {
         // A new picker is built on each tap and starts on the passed date.
         final Calendar currentDateCal = Calendar.getInstance();
         currentDateCal.setTime(currentDate);
-        c_2 pvTime = new c_2.a_2(getContext(), listener)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(getContext().getString(R.string.cancel)).a(getContext().getString(R.string.confirm)).c("")
-                .c(true).b(true).e(R.color.black)
-                .a(ContextCompat.getColor(getContext(), R.color.colorPrimary))
-                .b(ContextCompat.getColor(getContext(), R.color.black_333333))
-                .d(ContextCompat.getColor(getContext(), R.color.white))
-                .c(ContextCompat.getColor(getContext(), R.color.white))
-                .a(currentDateCal)
-                .a(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
+        TimePickerView pvTime = new TimePickerView.Builder(getContext(), listener)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getContext().getString(R.string.cancel)).setSubmitText(getContext().getString(R.string.confirm)).setTitleText("")
+                .setOutSideCancelable(true).isCyclic(true).setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(getContext(), R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(getContext(), R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setBgColor(ContextCompat.getColor(getContext(), R.color.white))
+                .setDate(currentDateCal)
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
                         getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true).a(false).a();
+                .isCenterLabel(true).isDialog(false).build();
         // This sets the current time after the builder got the passed date, which may override it.
-        pvTime.a(Calendar.getInstance());
-        pvTime.e();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     /**

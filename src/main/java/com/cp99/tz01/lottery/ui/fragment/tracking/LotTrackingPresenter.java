@@ -76,7 +76,7 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
     public void onDestroy() {
         // Drops every pending request before clearing the view, so no callback reaches a null view
         // after destroy.
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
@@ -85,8 +85,8 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
         LotTrackingReq req = new LotTrackingReq();
         req.setLotteryId(id);
         req.setNum(number);
-        ApiClient.getInstance().getApi().queryLotTracking(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().getApi().queryLotteryRecordList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResponse<LotTrackingPEntity>>() {
                     @Override
                     public void accept(BaseResponse<LotTrackingPEntity> recordEntityCommonResponse) throws Exception {
@@ -124,7 +124,7 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         if (TextUtils.isEmpty(msg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -135,7 +135,7 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });
@@ -172,7 +172,7 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
                 }
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
                     @Override
@@ -219,7 +219,7 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
                 // changes.
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
                     @Override

@@ -58,7 +58,7 @@ public class NormalTrackingFragment extends BaseFragment implements OnRangeChang
     }
 
     @Override
-    public void setupViews(View rootView) {
+    public void initView(View rootView) {
         presenter = new LotTrackingPresenter(getContext(), this);
         // Cleared before the listeners are attached, so the first afterTextChanged on the period
         // field only sets the flag instead of reloading.

@@ -76,7 +76,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
     public void onDestroy() {
         // Pending requests are disposed before the view is released so late results never touch a
         // null view.
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
@@ -85,8 +85,8 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
         LotTrackingReq req = new LotTrackingReq();
         req.setLotteryId(id);
         req.setNum(number);
-        ApiClient.getInstance().getApi().queryLotTracking(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().getApi().queryLotteryRecordList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<BaseResponse<LotTrackingPEntity>>() {
                     @Override
                     public void accept(BaseResponse<LotTrackingPEntity> recordEntityCommonResponse) throws Exception {
@@ -104,7 +104,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
                         }
                     }
                 })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LotTrackingPEntity>(context) {
 
@@ -125,7 +125,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         if (TextUtils.isEmpty(msg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -136,7 +136,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });
@@ -171,7 +171,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
                 }
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
                     @Override
@@ -217,7 +217,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
 
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
                     @Override

@@ -62,7 +62,7 @@ public class SeniorTrackingFragment extends BaseFragment implements OnRangeChang
     }
 
     @Override
-    public void setupViews(View rootView) {
+    public void initView(View rootView) {
         presenter = new ProgressiveTrackingPresenter(getContext(), this);
         // Here the listeners are attached before the views are configured, but the flag is still
         // cleared first so the first period-field change is skipped.
@@ -329,7 +329,7 @@ public class SeniorTrackingFragment extends BaseFragment implements OnRangeChang
     }
 
     public List<LotTrackingEntity> getTrackingList() {
-        // Throws NullPointerException if called before setupViews.
+        // Throws NullPointerException if called before initView.
         return adapter.getItems();
     }
 

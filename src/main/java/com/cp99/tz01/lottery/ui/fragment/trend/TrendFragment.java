@@ -45,7 +45,7 @@ public class TrendFragment extends BaseFragment implements TrendContract.View2 {
     }
 
     @Override
-    public View inflateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_trend, container, false);
     }
 

@@ -67,7 +67,7 @@ public class TrendPresenter implements TrendContract.Presenter {
     @Override
     public void onDestroy() {
         // Cancels pending loads before the view is dropped.
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
@@ -77,7 +77,7 @@ public class TrendPresenter implements TrendContract.Presenter {
         req.setLotteryId(lottoId);
         req.setDisplayId(displayId);
         ApiClient.getInstance().getApi().queryTrend(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<TrendEntity>(context) {
 
@@ -132,7 +132,7 @@ public class TrendPresenter implements TrendContract.Presenter {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         if (TextUtils.isEmpty(msg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -141,7 +141,7 @@ public class TrendPresenter implements TrendContract.Presenter {
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });

@@ -52,11 +52,11 @@ public class AgentCenterActivity extends BaseActivity implements AgentCenterCont
 
         // The header is filled from stored preferences once, at creation. After that, only the
         // balance is refreshed, through onBalanceChange.
-        ImageUtils.loadCircleImage(useravatar, PrefKeys.Avatar.get(this), R.mipmap.ic_user_man, this);
-        usernameText.setText(PrefKeys.UserCodeStore.get(this));
+        ImageUtils.loadCircleImage(useravatar, PrefKeys.avatar.get(this), R.mipmap.ic_user_man, this);
+        usernameText.setText(PrefKeys.userCode.get(this));
         // The balance text is the stored value followed by the yuan unit string. onBalanceChange
         // must build it the same way so the display stays consistent.
-        amountText.setText(PrefKeys.Balance.get(this) + getString(R.string.unit_yuan));
+        amountText.setText(PrefKeys.balance.get(this) + getString(R.string.unit_yuan));
 
         // Registration happens after the views are filled, so a balance event that arrives early
         // never lands on an empty header. It is paired with the unregister in onDestroy.

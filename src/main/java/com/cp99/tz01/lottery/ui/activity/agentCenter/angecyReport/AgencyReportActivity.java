@@ -269,14 +269,14 @@ public class AgencyReportActivity extends BaseActivity implements AgencyReportCo
         //设置菜单宽度
         dropDownMenu.setMenuWidth(-1);
         // 设置菜单背景
-        dropDownMenu.setMenuBackground(R.drawable.bg_drop_pop_menu_white_shap);
-        dropDownMenu.setMenuTextColor(ContextCompat.getColor(this, R.color.black_333333));
+        dropDownMenu.setBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
+        dropDownMenu.setTextColor(ContextCompat.getColor(this, R.color.black_333333));
         dropDownMenu.setOnMenuItemSelectedListener(new DropDownMenu.OnMenuItemSelectedListener() {
             @Override
-            public void onMenuItemSelected(AdapterView<?> parent, View view, int position, long id, DropDownMenuItem menuItem) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id, DropDownMenuItem menuItem) {
                 // These ids must match the DropDownMenuItem ids built below, from 1 to 6. Any id
                 // not handled here changes nothing and sends no query.
-                switch (menuItem.itemId) {
+                switch (menuItem.id) {
                     case 1:
                         //今天
                         selectDayText.setText(R.string.unit_today);
@@ -372,10 +372,8 @@ public class AgencyReportActivity extends BaseActivity implements AgencyReportCo
         mMenuItmes.add(new DropDownMenuItem(6, getResources().getString(R.string.unit_last_month)));
 
         dropDownMenu.setMenuItems(mMenuItmes);
-        // The menu is not cancelable, so it closes only through a selection or the menu's own
-        // handling.
-        dropDownMenu.setCancelable(false);
-        dropDownMenu.showAt(selectDayText);
+        dropDownMenu.setShowIcon(false);
+        dropDownMenu.showBelow(selectDayText);
     }
 
     /**
@@ -390,24 +388,24 @@ public class AgencyReportActivity extends BaseActivity implements AgencyReportCo
                                 TimePickerView.OnTimeSelectListener listener) {
         TimePickerView pvTime = new TimePickerView.Builder(AgencyReportActivity.this, listener)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .c("")
-                .c(true)
-                .b(false)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .b(ContextCompat.getColor(this, R.color.black_333333))
-                .d(ContextCompat.getColor(this, R.color.white))
-                .c(ContextCompat.getColor(this, R.color.white))
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
                 .setDate(date)
                 .setRangDate(startDate, endDate)
                 .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
                         getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true)
-                .a(false)
+                .isCenterLabel(true)
+                .isDialog(false)
                 .build();
         pvTime.setDate(Calendar.getInstance());
-        pvTime.e();
+        pvTime.show();
     }
 }

@@ -65,7 +65,7 @@ public class AgencyReportPresenter implements AgencyReportContract.BettingViewCa
     public void onDestroy() {
         // Disposes pending requests before the view is dropped, so no callback reaches a null view
         // after destroy.
-        this.disposables.a();
+        this.disposables.clear();
         view = null;
     }
 
@@ -76,14 +76,14 @@ public class AgencyReportPresenter implements AgencyReportContract.BettingViewCa
         req.setGtTime(beginDate);
         req.setUserCode(userCode);
         ApiClient.getInstance().getApi()
-                .getAgencyReport(RequestHeaders.buildHeadersWithUserId(context), req)
-                .subscribeOn(Schedulers.b())
+                .queryTeamReport(RequestHeaders.buildHeadersWithUserId(context), req)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<AgencyReportEntity>>(context) {
                     @Override
-                    public void onSubscribe(Disposable disposable) {
+                    public void onSubscribed(Disposable disposable) {
                         // Each request is tracked so onDestroy can cancel it.
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class AgencyReportPresenter implements AgencyReportContract.BettingViewCa
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
 

@@ -30,9 +30,9 @@ import com.cp99.tz01.lottery.ui.fragment.agent.BettingRecordFragment;
 import com.cp99.tz01.lottery.util.AppUtils;
 import com.cp99.tz01.lottery.util.DateUtils;
 import com.cp99.tz01.lottery.util.ViewUtils;
-import com.cp99.tz01.lottery.widget.popup.BottomPopup;
-import com.cp99.tz01.lottery.widget.popup.OnDismissListener;
-import com.cp99.tz01.lottery.widget.popup.OnItemClickListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.OnItemClickListener;
 import com.cp99.tz01.lottery.widget.dropdown.DropDownMenu;
 import com.cp99.tz01.lottery.widget.dropdown.DropDownMenuItem;
 import com.flyco.tablayout.CommonTabLayout;
@@ -137,7 +137,7 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
 
     private AgentBetRecordContract.View2 presenter;
 
-    private BottomPopup lotteryPopup;
+    private DialogPlus lotteryPopup;
 
     /**
      * Tracks whether the lottery popup is open so back closes it instead of the screen.
@@ -256,13 +256,13 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
         // the tab already marked and does nothing.
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
                 loadTabPage(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -336,19 +336,19 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
         // The popup is pushed down 44dp from the top, which leaves the toolbar uncovered.
         int marginTop = ViewUtils.dpToPxRounded(44.0F, this);
 
-        com.f.a.d_2 decor = new com.f.a.d_2(3);
+        com.orhanobut.dialogplus.GridHolder decor = new com.orhanobut.dialogplus.GridHolder(3);
         LotteryGridAdapter mAdapter = new LotteryGridAdapter(this);
 
         mAdapter.setSelectedIndex(presenter.getSelectedIndex());
         mAdapter.setEntities(presenter.getLotteries());
 
-        lotteryPopup = BottomPopup.newDialog(this)
+        lotteryPopup = DialogPlus.newDialog(this)
                 .setContentHolder(decor)
                 .setGravity(Gravity.TOP)
                 .setAdapter(mAdapter)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(BottomPopup popup, Object data, View view, int position) {
+                    public void onItemClick(DialogPlus popup, Object data, View view, int position) {
                         // Refresh is deferred to onDismiss so the records reload once, after the
                         // popup has closed.
                         needsRefresh = true;
@@ -362,7 +362,7 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
                 .setExpanded(false)
                 .setOnDismissListener(new OnDismissListener(){
                     @Override
-                    public void onDismiss(BottomPopup popup) {
+                    public void onDismiss(DialogPlus popup) {
                         isPopupShowing = false;
                         if (needsRefresh) {
                             needsRefresh = false;
@@ -380,8 +380,8 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
                 .create();
 
         // Spacing is set after create(), when the content holder's view exists.
-        if (decor.a() != null && decor.a() instanceof GridView) {
-            ((GridView)decor.a()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12.0F, this));
+        if (decor.getInflatedView() != null && decor.getInflatedView() instanceof GridView) {
+            ((GridView)decor.getInflatedView()).setHorizontalSpacing(ViewUtils.dpToPxRounded(12.0F, this));
         }
 
         // A new popup is built on every open, so selection state comes from the presenter and not
@@ -397,9 +397,9 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
         //  通过构造方法传入参数
         DropDownMenu dropDownMenu = new DropDownMenu(this);
 
-        dropDownMenu.setMenuBackgroundColor(Color.WHITE);
-        dropDownMenu.setMenuBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
-        dropDownMenu.setItemTextColor(ContextCompat.getColor(this,R.color.black_333333));
+        dropDownMenu.setBackgroundColor(Color.WHITE);
+        dropDownMenu.setBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
+        dropDownMenu.setTextColor(ContextCompat.getColor(this,R.color.black_333333));
         dropDownMenu.setOnMenuItemSelectedListener(new DropDownMenu.OnMenuItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id, DropDownMenuItem item) {
@@ -475,26 +475,26 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
     private void showDatePicker(Calendar init, Calendar begin, Calendar end, TimePickerView.OnTimeSelectListener listener) {
         TimePickerView pvDate = new TimePickerView.Builder(this, listener)
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .c("")
-                .c(true)
-                .b(false)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .b(ContextCompat.getColor(this, R.color.black_333333))
-                .d(ContextCompat.getColor(this, R.color.white))
-                .c(ContextCompat.getColor(this, R.color.white))
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
                 .setDate(init)
                 .setRangDate(begin, end)// 设置可以选择的时间范围
                 .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour),
                         getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true)
-                .a(false)
+                .isCenterLabel(true)
+                .isDialog(false)
                 .build();
         // This overrides the init date given to the builder, so the picker always opens on today.
         pvDate.setDate(Calendar.getInstance());
-        pvDate.e();
+        pvDate.show();
     }
 
     public void handleBack() {

@@ -74,18 +74,18 @@ public class AgentBetRecordPresenter implements AgentBetRecordContract.Presenter
             return;
         }
         AllLotteryReq req = new AllLotteryReq();
-        ApiClient.getInstance().getApi().getAllLottery(RequestHeaders.buildBaseHeaders(context), req)
+        ApiClient.getInstance().getApi().queryLottery(RequestHeaders.buildBaseHeaders(context), req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<AllLotteryEntity>>(context) {
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    public void onSubscribed(Disposable d) {
                         // Each subscription is added here so that onDestroy can cancel it.
                         disposables.add(d);
                     }
 
                     @Override
-                    public void onNext(List<AllLotteryEntity> allLotteryEntityList) {
+                    public void onSuccess(List<AllLotteryEntity> allLotteryEntityList) {
                         // A null list is silently ignored, and an empty one only shows a toast; in
                         // both cases the cached list and the listener stay untouched.
                         if (allLotteryEntityList != null) {
@@ -98,12 +98,12 @@ public class AgentBetRecordPresenter implements AgentBetRecordContract.Presenter
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
 
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                     }
                 });
     }

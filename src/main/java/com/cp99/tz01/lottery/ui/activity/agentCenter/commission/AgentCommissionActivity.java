@@ -152,7 +152,7 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
         loading = false;
         loadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);
-        if (loadMore) loadMoreAdapter.setLoading(false);
+        if (loadMore) loadMoreAdapter.showLoadMore(false);
 
         if (!loadMore) noMoreData = false;
         // A short page means the end was reached. It also counts on a replacing load, so a first
@@ -200,9 +200,9 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
         mRecyclerView.setAdapter(loadMoreAdapter);
         // Adds a divider line between rows, drawn with the white_ebebeb color and the
         // line_recycler_devieder size.
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(this).b(R.color.white_ebebeb)
-                .d(R.dimen.line_recycler_devieder)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.white_ebebeb)
+                .sizeResId(R.dimen.line_recycler_devieder)
+                .build());
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
             @Override
             public void onReachBottom() {
@@ -238,7 +238,7 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
             presenter.requestCommissions(DateUtils.formatDate(beginDate.getTime(), "yyyy-MM-dd"),
                     DateUtils.formatDate(endDate.getTime(), "yyyy-MM-dd"), pageIndex, 20, true);
             // The footer spinner is shown only when the list already has rows.
-            loadMoreAdapter.setLoading(adapter.getItemCount() > 0);
+            loadMoreAdapter.showLoadMore(adapter.getItemCount() > 0);
         }
     }
 
@@ -331,38 +331,38 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
         items.add(new DropDownMenuItem(4, getResources().getString(R.string.unit_last_week)));
         items.add(new DropDownMenuItem(5, getResources().getString(R.string.unit_a_month)));
         items.add(new DropDownMenuItem(6, getResources().getString(R.string.unit_last_month)));
-        dropDownMenu.setItems(items);
-        dropDownMenu.setCheckable(false);
-        dropDownMenu.show(selectDayText);
+        dropDownMenu.setMenuItems(items);
+        dropDownMenu.setShowIcon(false);
+        dropDownMenu.showBelow(selectDayText);
     }
 
     /**
      * 显示日期选择器
      */
-    private void showDatePicker(Calendar select, Calendar min, Calendar max, com.bigkoo.pickerview.c_2.b_2 listener) {
-        com.bigkoo.pickerview.c_2 pvTime = new com.bigkoo.pickerview.c_2.a_2(this, listener)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .c("")
-                .c(true)
-                .b(false)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .b(ContextCompat.getColor(this, R.color.black_333333))
-                .d(ContextCompat.getColor(this, R.color.white))
-                .c(ContextCompat.getColor(this, R.color.white))
-                .a(select)
-                .a(min, max)
-                .a(getString(R.string.unit_year), getString(R.string.unit_month),
+    private void showDatePicker(Calendar select, Calendar min, Calendar max, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener listener) {
+        com.bigkoo.pickerview.TimePickerView pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, listener)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setDate(select)
+                .setRangDate(min, max)
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month),
                         getString(R.string.unit_day), getString(R.string.unit_hour),
                         getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true)
-                .a(false)
-                .a();
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build();
         // This sets the picker to the current date, so it opens on today whatever select was.
-        pvTime.a(Calendar.getInstance());
-        pvTime.e();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     @OnClick({R.id.back_agent_commission, R.id.text_agent_commission_beginDate,
@@ -378,9 +378,9 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
                 Calendar min = Calendar.getInstance();
                 min.setTime(beginDate.getTime());
                 min.add(Calendar.YEAR, -2);
-                showDatePicker(beginDate, min, endDate, new com.bigkoo.pickerview.c_2.b_2() {
+                showDatePicker(beginDate, min, endDate, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         pageIndex = 1;
                         // Changes the shared Calendar in place; an end object cloned from it in
                         // the yesterday preset is not affected.
@@ -397,9 +397,9 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
                 break;
             case R.id.text_agent_commission_endDate:
                 // The end may range from the current start up to now.
-                showDatePicker(endDate, beginDate, Calendar.getInstance(), new com.bigkoo.pickerview.c_2.b_2() {
+                showDatePicker(endDate, beginDate, Calendar.getInstance(), new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         pageIndex = 1;
                         endDate.setTime(date);
                         endDateText.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));

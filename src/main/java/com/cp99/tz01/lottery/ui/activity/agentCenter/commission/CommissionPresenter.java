@@ -25,14 +25,14 @@ public class CommissionPresenter implements AgentCommissionContract.Presenter{
 
     private final Context context;
     private AgentCommissionContract.View2 view;
-    private io.a.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public CommissionPresenter(Context context, @NonNull AgentCommissionContract.View2   view){
         this.context = context;
         this.view = view;
         // Holds every subscription opened by requestCommissions so onDestroy can release them
         // together.
-        compositeDisposable = new io.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class CommissionPresenter implements AgentCommissionContract.Presenter{
     public void onDestroy() {
         // Disposing first stops pending responses from reaching the view, which is nulled on the
         // next line.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         this.view = null;
     }
 
@@ -74,19 +74,19 @@ public class CommissionPresenter implements AgentCommissionContract.Presenter{
         req.setLtBuyTime(endDate);
         req.setCurrent(currentPage);
         req.setSize(pageSize);
-        ApiClient.getInstance().getApi().getCommissionList(RequestHeaders.buildHeadersWithUserId(context),req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().querySubuserRebate(RequestHeaders.buildHeadersWithUserId(context),req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<CommissionPEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Registered here so a request still in flight at onDestroy gets disposed
                         // with the rest.
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
-                    public void onNext(CommissionPEntity commissionPEntity) {
+                    public void onSuccess(CommissionPEntity commissionPEntity) {
                         // A null body still gets a message and an empty list, so the view never
                         // waits on a page that will not come.
                         if(commissionPEntity != null){
@@ -98,7 +98,7 @@ public class CommissionPresenter implements AgentCommissionContract.Presenter{
                     }
 
                     @Override
-                    public void onError(String ex) {
+                    public void onFailure(String ex) {
                         // An empty error text falls back to the generic network-error string.
                         if (TextUtils.isEmpty(ex)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
@@ -111,7 +111,7 @@ public class CommissionPresenter implements AgentCommissionContract.Presenter{
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

@@ -155,7 +155,7 @@ public class AgentExplainActivity extends BaseActivity implements ExplainContrac
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     if (canResolveIntent(intent)) {
-                        launchIntent(intent);
+                        startActivity(intent);
                     }
                     return true;
                 }
@@ -177,7 +177,7 @@ public class AgentExplainActivity extends BaseActivity implements ExplainContrac
      */
     private boolean canResolveIntent(Intent intent) {
         // MATCH_DEFAULT_ONLY counts only activities that accept an implicit ACTION_VIEW, matching
-        // how launchIntent fires it.
+        // how startActivity fires it.
         List<ResolveInfo> list = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return list.size() > 0;
     }

@@ -61,7 +61,7 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionCo
     private AddExtensionContract.AddExtensionPresenter presenter;
     private BonusGroupEntity minBonusGroup;
     private BonusGroupEntity maxBonusGroup;
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView pickerView;
 
     private List<String> codes;
     private int bonusRange;
@@ -131,7 +131,7 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionCo
         String[] explains = new String[3];
         // The three parts are colored black, red, red by index, so their order must match the
         // colors array.
-        String format1 = String.format(getString(R.string.agent_extension_add_explain_format), PrefKeys.UserCodeStore.get(this));
+        String format1 = String.format(getString(R.string.agent_extension_add_explain_format), PrefKeys.userCode.get(this));
         String format2 = String.format(getString(R.string.agent_extension_add_explain_format2), (float)(maxBonusGroup.getBonusGroupName()-1800)/2000 * 100);
         format2 = format2 + getString(R.string.agent_extension_add_explain_format3);
         String format3 = String.format(getString(R.string.agent_extension_add_explain_format4), maxBonusGroup.getBonusGroupName());
@@ -288,14 +288,14 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionCo
                 // Copying also closes the dialog and the screen with RESULT_OK; the dialog cannot
                 // be cancelled, so this is the only way out.
                 AppUtils.copyToClipboard(AddExtensionActivity.this, code, true);
-                dialog.dismissDialog();
+                dialog.dismiss();
                 setResult(RESULT_OK);
                 finish();
             }
         });
-        dialog.setContent(contentView);
+        dialog.setContentView(contentView);
         dialog.setCancelable(false);
-        dialog.showDialog();
+        dialog.show();
     }
 
     @OnClick({ R.id.back_add_extension, R.id.btn_extension_add_create, R.id.line_rebate, R.id.text_extension_add_invitation_code})
@@ -325,7 +325,7 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionCo
                 // The keyboard is toggled off the edit text before the picker opens, so the two do
                 // not overlap.
                 AppUtils.toggleKeyboard(this, invitationCodeEdit);
-                pickerView.e();
+                pickerView.show();
                 break;
             case R.id.text_extension_add_invitation_code:
                 presenter.requestRandomCode();
@@ -334,30 +334,30 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionCo
     }
 
     private void setPickerPosition(int position){
-        pickerView.a(position);
+        pickerView.setSelectOptions(position);
     }
 
     private void initPicker(){
         codes = new ArrayList<>();
         //条件选择器
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The picker index is used as a seek-bar step, so the picker's option order must
                 // follow the same 2-point steps.
                 refreshRebate(options1);
                 bonusSeekBar.setProgress(options1);
             }
-        }).d(ContextCompat.getColor(this, R.color.white_ebebeb))
-                .e(ContextCompat.getColor(this, R.color.orange_ff7a21))
-                .c(17)
-                .b(getResources().getString(R.string.cancel))
-                .b(ContextCompat.getColor(this, R.color.black_888888))
-                .a(ContextCompat.getColor(this, R.color.red_e1ococ))
-                .a(getResources().getString(R.string.confirm))
-                .a();
+        }).setDividerColor(ContextCompat.getColor(this, R.color.white_ebebeb))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.orange_ff7a21))
+                .setContentTextSize(17)
+                .setCancelText(getResources().getString(R.string.cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_888888))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.red_e1ococ))
+                .setSubmitText(getResources().getString(R.string.confirm))
+                .build();
 
-        pickerView.a(codes);
+        pickerView.setPicker(codes);
     }
 
 

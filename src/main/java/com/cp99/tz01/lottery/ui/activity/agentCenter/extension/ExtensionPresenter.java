@@ -32,7 +32,7 @@ public class ExtensionPresenter implements AgentExtensionContract.AgentExtension
     /**
      * Collects every request subscription so onDestroy can cancel them all at once.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     /**
      * Both stay null until refresh() gets at least two groups back; callers must handle null.
@@ -43,7 +43,7 @@ public class ExtensionPresenter implements AgentExtensionContract.AgentExtension
     public ExtensionPresenter(Context context, @NonNull AgentExtensionContract.AgentExtensionView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ExtensionPresenter implements AgentExtensionContract.AgentExtension
     public void onDestroy() {
         // Cancels pending requests before the view is dropped, so no callback reaches a null view
         // after this.
-        disposables.a();
+        disposables.clear();
         // Any callback that still arrives after this point would throw on view; clearing
         // disposables first is what prevents that.
         view = null;
@@ -85,15 +85,15 @@ public class ExtensionPresenter implements AgentExtensionContract.AgentExtension
 
         // Network work runs on a background scheduler and results are delivered on the main
         // thread, so the callbacks may touch the view.
-        ApiClient.getInstance().getApi().getUserExpandList(
+        ApiClient.getInstance().getApi().queryUserExpandList(
                 RequestHeaders.buildHeadersWithUserId(context),
                 req
-        ).subscribeOn(io.a.i.a_2.b()).observeOn(io.a.a.b.a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiSubscriber<ExtensionPEntity>(context) {
                             @Override
-                            public void onSubscribed(io.a.b.b_2 d) {
-                                disposables.a(d);
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override
@@ -143,14 +143,14 @@ public class ExtensionPresenter implements AgentExtensionContract.AgentExtension
 
     @Override
     public void refresh() {
-        ApiClient.getInstance().getApi().getBonusGroups(
+        ApiClient.getInstance().getApi().queryAgentBonusGroup(
                 RequestHeaders.buildHeadersWithUserId(context)
-        ).subscribeOn(io.a.i.a_2.b()).observeOn(io.a.a.b.a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiSubscriber<List<BonusGroupEntity>>(context) {
                             @Override
-                            public void onSubscribed(io.a.b.b_2 d) {
-                                disposables.a(d);
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override
@@ -205,15 +205,15 @@ public class ExtensionPresenter implements AgentExtensionContract.AgentExtension
         DeleteExpandReq req = new DeleteExpandReq();
         req.setExpandId(id);
 
-        ApiClient.getInstance().getApi().deleteUserExpand(
+        ApiClient.getInstance().getApi().deleteExpand(
                 RequestHeaders.buildHeadersWithUserId(context),
                 req
-        ).subscribeOn(io.a.i.a_2.b()).observeOn(io.a.a.b.a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiSubscriber<EmptyEntity>(context) {
                             @Override
-                            public void onSubscribed(io.a.b.b_2 d) {
-                                disposables.a(d);
+                            public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override

@@ -49,7 +49,7 @@ public class AddSubUserPresenter implements BonusGroupContract.BonusGroupPresent
         req.setBonusGroupName(String.valueOf(minGroup.getBonusGroupName() + (index * 2)));
         req.setPassword(Md5Utils.md5(newPassword));
 
-        ApiClient.getInstance().getApi().addAgentSubUser(
+        ApiClient.getInstance().getApi().addSubuser(
                 RequestHeaders.buildHeadersWithUserId(context),
                 req
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<EmptyEntity>(context) {
@@ -71,7 +71,7 @@ public class AddSubUserPresenter implements BonusGroupContract.BonusGroupPresent
             }
 
             @Override
-            public void onCompleted() {
+            public void onFinish() {
                 view.onSubUserAdded();
             }
         });
@@ -79,7 +79,7 @@ public class AddSubUserPresenter implements BonusGroupContract.BonusGroupPresent
 
     @Override
     public void loadBonusGroups() {
-        ApiClient.getInstance().getApi().getBonusGroups(
+        ApiClient.getInstance().getApi().queryAgentBonusGroup(
                 RequestHeaders.buildHeadersWithUserId(context)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<BonusGroupEntity>>(context) {
 
@@ -117,7 +117,7 @@ public class AddSubUserPresenter implements BonusGroupContract.BonusGroupPresent
             }
 
             @Override
-            public void onCompleted() {
+            public void onFinish() {
 
             }
         });

@@ -49,7 +49,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
 
     @BindView(R.id.btn_manage_add_create) Button addBtn;
 
-    private com.bigkoo.pickerview.a_2 picker;
+    private com.bigkoo.pickerview.OptionsPickerView picker;
     private List<String> pickerOptions;
     private boolean passwordVisible = false;
 
@@ -124,7 +124,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
 
         // Steps of 2 between the groups: min 1800 and max 1956 give 78 steps. The seek bar and
         // picker start at the top, i.e. the max group.
-        picker.a((maxGroup.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
+        picker.setSelectOptions((maxGroup.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
 
         // setProgress runs before setMax; a SeekBar clamps progress to its current max, so with a
         // smaller earlier max the bar may not reach the top.
@@ -156,7 +156,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
 
     @Override
     public void selectRebateOption(int index) {
-        picker.a(index);
+        picker.setSelectOptions(index);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
             break;
 
             case R.id.line_rebate: {
-                picker.e();
+                picker.show();
             }
             break;
 
@@ -247,25 +247,25 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
     private void setupPicker() {
         pickerOptions = new ArrayList<>();
         // Rebate picker
-        picker = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        picker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // fromUser is false, unlike a real drag, so the presenter can tell this apart;
                 // setProgress below then fires the listener again with false.
                 presenter.onRebateProgressChanged(options1, false);
 
                 bonusSeekBar.setProgress(options1);
             }
-        }).d(ContextCompat.getColor(this, R.color.white_ebebeb))
-                .e(ContextCompat.getColor(this, R.color.orange_ff7a21))
-                .c(17)
-                .b(getResources().getString(R.string.cancel))
-                .b(ContextCompat.getColor(this, R.color.black_888888))
-                .a(ContextCompat.getColor(this, R.color.red_e1ococ))
-                .a(getResources().getString(R.string.confirm))
-                .a();
+        }).setDividerColor(ContextCompat.getColor(this, R.color.white_ebebeb))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.orange_ff7a21))
+                .setContentTextSize(17)
+                .setCancelText(getResources().getString(R.string.cancel))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_888888))
+                .setSubmitColor(ContextCompat.getColor(this, R.color.red_e1ococ))
+                .setSubmitText(getResources().getString(R.string.confirm))
+                .build();
         // Registers the still-empty list; options arrive later through addRebateOptions.
-        picker.a(pickerOptions);
+        picker.setPicker(pickerOptions);
     }
 
     /**

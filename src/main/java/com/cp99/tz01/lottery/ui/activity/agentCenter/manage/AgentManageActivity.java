@@ -38,7 +38,7 @@ import com.cp99.tz01.lottery.util.DateUtils;
 import com.cp99.tz01.lottery.util.ViewUtils;
 import com.cp99.tz01.lottery.widget.dropdown.DropDownMenu;
 import com.cp99.tz01.lottery.widget.dropdown.DropDownMenuItem;
-import com.f.a.r;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class AgentManageActivity extends BaseActivity
     ExpandableListView mExpandableListView;
     private AgentManageLevelAdapter levelAdapter;
     private AgentManageAdapter agentAdapter;
-    private com.f.a.a_2 modifyDialog;
+    private com.orhanobut.dialogplus.DialogPlus modifyDialog;
     /**
      * Starts null, so the first load and every search send no user type until the menu sets "10"
      * or "00"; the chosen value then sticks for all later loads.
@@ -166,10 +166,10 @@ public class AgentManageActivity extends BaseActivity
         levelAdapter.setListener(this);
         mRecyclerView.setAdapter(levelAdapter);
         mRecyclerView.addItemDecoration(
-                new com.h.a.b_2.a_2(this)
-                        .b(R.color.white_eeeeee)
-                        .d(R.dimen.line_recycler_devieder)
-                        .b());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                        .colorResId(R.color.white_eeeeee)
+                        .sizeResId(R.dimen.line_recycler_devieder)
+                        .build());
         // The blank entry is the top-level root; onLevelClick and the modify check both depend on
         // it being at index 0.
         levelAdapter.addItem(new SelectUserEntity("", ""));
@@ -274,7 +274,7 @@ public class AgentManageActivity extends BaseActivity
             case R.id.text_agent_manage_add:
                 // Request code 1 is checked in onActivityResult to reload the list after a user is
                 // added.
-                openActivityForResult(AddUserActivity.class, 1, new Bundle());
+                startActivityForResult(AddUserActivity.class, 1, new Bundle());
                 break;
             case R.id.text_agent_manage_userType:
                 showUserTypeMenu();
@@ -317,9 +317,9 @@ public class AgentManageActivity extends BaseActivity
         List<DropDownMenuItem> items = new ArrayList<>();
         items.add(new DropDownMenuItem(R.mipmap.ic_agent_manage_agentr, 1, getResources().getString(R.string.agent_user_type_agent)));
         items.add(new DropDownMenuItem(R.mipmap.ic_agent_manage_member, 2, getResources().getString(R.string.agent_user_type_member)));
-        dropDownMenu.setItems(items);
+        dropDownMenu.setMenuItems(items);
         dropDownMenu.setShowIcon(true);
-        dropDownMenu.show(userTypeText);
+        dropDownMenu.showBelow(userTypeText);
     }
 
     /**
@@ -361,40 +361,40 @@ public class AgentManageActivity extends BaseActivity
     }
 
     private void showDetailDialog(LowerAgentEntity data) {
-        r viewHolder = new r(R.layout.layout_dialog_agent_detail);
-        final com.f.a.a_2 dialog = com.f.a.a_2.a(AgentManageActivity.this)
-                .a(viewHolder)
-                .a(Gravity.BOTTOM)
-                .b(false)
-                .a(true)
-                .a();
+        ViewHolder viewHolder = new ViewHolder(R.layout.layout_dialog_agent_detail);
+        final com.orhanobut.dialogplus.DialogPlus dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(AgentManageActivity.this)
+                .setContentHolder(viewHolder)
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(false)
+                .setExpanded(true)
+                .create();
 
-        ((TextView) dialog.a(R.id.image_agent_detail_username)).setText(data.getUserCode());
-        ((TextView) dialog.a(R.id.image_agent_detail_user_type)).setText(data.getUserTypeText());
+        ((TextView) dialog.findViewById(R.id.image_agent_detail_username)).setText(data.getUserCode());
+        ((TextView) dialog.findViewById(R.id.image_agent_detail_user_type)).setText(data.getUserTypeText());
 
         // 返点 = (奖金组 - 1800) / 2000
         float rebate = (float) (data.getBonusGroupName() - 1800) / 2000;
-        ((TextView) dialog.a(R.id.image_agent_detail_rebate)).setText(String.format(getResources().getString(R.string.betting_rebate), rebate * 100) + "%");
-        ((TextView) dialog.a(R.id.image_agent_detail_bonus)).setText("（" + data.getBonusGroupName() + "）");
-        ((TextView) dialog.a(R.id.image_agent_detail_balance)).setText(new BigDecimal(data.getBalance()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + getString(R.string.unit_yuan));
+        ((TextView) dialog.findViewById(R.id.image_agent_detail_rebate)).setText(String.format(getResources().getString(R.string.betting_rebate), rebate * 100) + "%");
+        ((TextView) dialog.findViewById(R.id.image_agent_detail_bonus)).setText("（" + data.getBonusGroupName() + "）");
+        ((TextView) dialog.findViewById(R.id.image_agent_detail_balance)).setText(new BigDecimal(data.getBalance()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + getString(R.string.unit_yuan));
 
-        ((TextView) dialog.a(R.id.image_agent_detail_personal_charge)).setText(new BigDecimal(data.getTotalFee()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + getString(R.string.unit_yuan));
-        ((TextView) dialog.a(R.id.image_agent_detail_take_fee)).setText(new BigDecimal(data.getTakeFee()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + getString(R.string.unit_yuan));
-        ((TextView) dialog.a(R.id.image_agent_detail_team_count)).setText(data.getSubuserCount() + "");
-        ((ImageView) dialog.a(R.id.image_agent_detail_current_login_status)).setImageResource("00".equals(data.getOnlineStatus()) ? R.mipmap.ic_agent_manage_offline : R.mipmap.ic_agent_manage_online);
-        ((TextView) dialog.a(R.id.text_detail_offline_days)).setText(data.getOffLineDay() + getString(R.string.unit_day2));
+        ((TextView) dialog.findViewById(R.id.image_agent_detail_personal_charge)).setText(new BigDecimal(data.getTotalFee()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + getString(R.string.unit_yuan));
+        ((TextView) dialog.findViewById(R.id.image_agent_detail_take_fee)).setText(new BigDecimal(data.getTakeFee()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + getString(R.string.unit_yuan));
+        ((TextView) dialog.findViewById(R.id.image_agent_detail_team_count)).setText(data.getSubuserCount() + "");
+        ((ImageView) dialog.findViewById(R.id.image_agent_detail_current_login_status)).setImageResource("00".equals(data.getOnlineStatus()) ? R.mipmap.ic_agent_manage_offline : R.mipmap.ic_agent_manage_online);
+        ((TextView) dialog.findViewById(R.id.text_detail_offline_days)).setText(data.getOffLineDay() + getString(R.string.unit_day2));
         // A login time of 0 or less means the user has not logged in, so the field keeps its
         // layout default.
         if (data.getLoginTime() > 0) {
-            ((TextView) dialog.a(R.id.image_agent_detail_login_time)).setText(DateUtils.format(new Date(data.getLoginTime()), "yyyy-MM-dd HH:mm"));
+            ((TextView) dialog.findViewById(R.id.image_agent_detail_login_time)).setText(DateUtils.formatDate(new Date(data.getLoginTime()), "yyyy-MM-dd HH:mm"));
         }
-        dialog.a(R.id.image_agent_detail_close).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.image_agent_detail_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.c();
+                dialog.dismiss();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     private void showModifyDialog(final LowerAgentEntity data) {
@@ -411,28 +411,28 @@ public class AgentManageActivity extends BaseActivity
         final double maxRebate = maxGroup.getRebate();
         final double minRebate = minGroup.getRebate();
 
-        r viewHolder = new r(R.layout.layout_dialog_agent_modify);
-        modifyDialog = com.f.a.a_2.a(AgentManageActivity.this)
-                .a(viewHolder)
-                .a(Gravity.BOTTOM)
-                .b(false)
-                .a(true)
-                .a();
+        ViewHolder viewHolder = new ViewHolder(R.layout.layout_dialog_agent_modify);
+        modifyDialog = com.orhanobut.dialogplus.DialogPlus.newDialog(AgentManageActivity.this)
+                .setContentHolder(viewHolder)
+                .setGravity(Gravity.BOTTOM)
+                .setCancelable(false)
+                .setExpanded(true)
+                .create();
 
-        ((TextView) modifyDialog.a(R.id.text_agent_modify_name)).setText(data.getUserCode());
-        ((TextView) modifyDialog.a(R.id.text_agent_modify_type)).setText(data.getUserTypeText());
-        final TextView rebateText = (TextView) modifyDialog.a(R.id.text_agent_modify_rebate);
+        ((TextView) modifyDialog.findViewById(R.id.text_agent_modify_name)).setText(data.getUserCode());
+        ((TextView) modifyDialog.findViewById(R.id.text_agent_modify_type)).setText(data.getUserTypeText());
+        final TextView rebateText = (TextView) modifyDialog.findViewById(R.id.text_agent_modify_rebate);
 
         float rebate = (float) (data.getBonusGroupName() - 1800) / 2000;
         rebateText.setText(String.format(getResources().getString(R.string.betting_rebate), rebate * 100) + "%（" + data.getBonusGroupName() + "）");
 
-        ((TextView) modifyDialog.a(R.id.text_agent_modify_min_bonus_group_name)).setText("" + minGroup.getBonusGroupName());
-        ((TextView) modifyDialog.a(R.id.text_agent_modify_min_bonus_group_percent)).setText(String.format(getResources().getString(R.string.betting_rebate), (float) (minGroup.getBonusGroupName() - 1800) / 2000 * 100) + "%");
+        ((TextView) modifyDialog.findViewById(R.id.text_agent_modify_min_bonus_group_name)).setText("" + minGroup.getBonusGroupName());
+        ((TextView) modifyDialog.findViewById(R.id.text_agent_modify_min_bonus_group_percent)).setText(String.format(getResources().getString(R.string.betting_rebate), (float) (minGroup.getBonusGroupName() - 1800) / 2000 * 100) + "%");
 
-        ((TextView) modifyDialog.a(R.id.text_agent_modify_max_bonus_group_name)).setText("" + maxGroup.getBonusGroupName());
-        ((TextView) modifyDialog.a(R.id.text_agent_modify_max_bonus_group_percent)).setText(String.format(getResources().getString(R.string.betting_rebate), (float) (maxGroup.getBonusGroupName() - 1800) / 2000 * 100) + "%");
+        ((TextView) modifyDialog.findViewById(R.id.text_agent_modify_max_bonus_group_name)).setText("" + maxGroup.getBonusGroupName());
+        ((TextView) modifyDialog.findViewById(R.id.text_agent_modify_max_bonus_group_percent)).setText(String.format(getResources().getString(R.string.betting_rebate), (float) (maxGroup.getBonusGroupName() - 1800) / 2000 * 100) + "%");
 
-        final SeekBar bar = (SeekBar) modifyDialog.a(R.id.seekBar_agent_modify);
+        final SeekBar bar = (SeekBar) modifyDialog.findViewById(R.id.seekBar_agent_modify);
         // 注意bar的刻度和奖金组差值的区别
         bar.setProgress((data.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
         bar.setMax((maxGroup.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
@@ -460,13 +460,13 @@ public class AgentManageActivity extends BaseActivity
 
             }
         });
-        modifyDialog.a(R.id.image_agent_modify_close).setOnClickListener(new View.OnClickListener() {
+        modifyDialog.findViewById(R.id.image_agent_modify_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                modifyDialog.c();
+                modifyDialog.dismiss();
             }
         });
-        modifyDialog.a(R.id.btn_manage_modify_confirm).setOnClickListener(new View.OnClickListener() {
+        modifyDialog.findViewById(R.id.btn_manage_modify_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The group value sent is min + progress * 2, the value last shown on the label,
@@ -474,7 +474,7 @@ public class AgentManageActivity extends BaseActivity
                 presenter.modifyAgentUser(data.getUserCode(), String.valueOf(minGroup.getBonusGroupName() + bar.getProgress() * 2));
             }
         });
-        modifyDialog.a();
+        modifyDialog.show();
     }
 
     /**
@@ -504,8 +504,8 @@ public class AgentManageActivity extends BaseActivity
     @Override
     public void onRefresh() {
         // modifyDialog is kept between openings, so it is checked for null before it is closed.
-        if (modifyDialog != null && modifyDialog.b()) {
-            modifyDialog.c();
+        if (modifyDialog != null && modifyDialog.isShowing()) {
+            modifyDialog.dismiss();
         }
         presenter.loadLowerAgents(defaultPage, 50, false, userType, searchEdit.getText().toString());
     }

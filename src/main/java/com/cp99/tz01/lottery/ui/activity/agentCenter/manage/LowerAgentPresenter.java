@@ -47,7 +47,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
         req.setSize(pageSize);
         req.setUserType(userType);
         req.setUserCode(userCode);
-        ApiClient.getInstance().getApi().getLowerAgentList(
+        ApiClient.getInstance().getApi().queryLowerAgentList(
                 RequestHeaders.buildHeadersWithUserId(context),
                 req
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<LowerAgentPEntity>(context) {
@@ -73,7 +73,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
             }
 
             @Override
-            public void onCompleted() {
+            public void onFinish() {
 
             }
         });
@@ -86,7 +86,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
         req.setSize(pageSize);
         req.setUserType(userType);
         req.setUserId(userId);
-        ApiClient.getInstance().getApi().getLowerAgentList(
+        ApiClient.getInstance().getApi().queryLowerAgentList(
                 RequestHeaders.buildHeadersWithUserId(context),
                 req
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<LowerAgentPEntity>(context) {
@@ -112,7 +112,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
             }
 
             @Override
-            public void onCompleted() {
+            public void onFinish() {
 
             }
         });
@@ -128,7 +128,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
 
     @Override
     public void loadBonusGroups() {
-        ApiClient.getInstance().getApi().getBonusGroups(
+        ApiClient.getInstance().getApi().queryAgentBonusGroup(
                 RequestHeaders.buildHeadersWithUserId(context)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<List<BonusGroupEntity>>(context) {
 
@@ -162,7 +162,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
             }
 
             @Override
-            public void onCompleted() {
+            public void onFinish() {
 
             }
         });
@@ -210,7 +210,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
         req.setUserCode(agentUserCode);
         req.setBonusGroupName(newBonusGroup);
 
-        ApiClient.getInstance().getApi().modifyAgentUser(
+        ApiClient.getInstance().getApi().updateSubuser(
                 RequestHeaders.buildHeadersWithUserId(context),
                 req
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber<EmptyEntity>(context) {
@@ -232,7 +232,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
             }
 
             @Override
-            public void onCompleted() {
+            public void onFinish() {
                 view.onRefresh();
             }
         });

@@ -25,14 +25,14 @@ public class TeamReportPresenter implements AgentReportContract.AgentReportPrese
     /**
      * Collects every request's disposable so onDestroy can cancel all in-flight calls at once.
      */
-    private io.a.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     private String userId;
 
     public TeamReportPresenter(Context context, @NonNull AgentReportContract.AgentReportView view){
         this.context = context;
         this.view = view;
-        compositeDisposable = new io.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class TeamReportPresenter implements AgentReportContract.AgentReportPrese
     public void onDestroy() {
         // Cancel pending requests before dropping the view, so no callback reaches a view that has
         // been set to null.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         view = null;
     }
 
@@ -87,19 +87,19 @@ public class TeamReportPresenter implements AgentReportContract.AgentReportPrese
         if(!TextUtils.isEmpty(userId)){
             rptReq.setUserId(userId);
         }else{
-            rptReq.setUserId(PrefKeys.UserIdStore.getUserId(context));
+            rptReq.setUserId(PrefKeys.userId.get(context));
         }
 
-        ApiClient.getInstance().getApi().getProfitLossReport(
+        ApiClient.getInstance().getApi().querySubuserOneReport(
                 RequestHeaders.buildHeadersWithUserId(context),rptReq
-        ).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<TeamReportEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Register before any result arrives so onDestroy can cancel this call
                         // even while it is still running.
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class TeamReportPresenter implements AgentReportContract.AgentReportPrese
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
                         // An empty error message falls back to the generic network error text.
                         if(TextUtils.isEmpty(error)){
                             ToastUtils.showCenteredToastResId(R.string.network_error,context);
@@ -124,7 +124,7 @@ public class TeamReportPresenter implements AgentReportContract.AgentReportPrese
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });
@@ -138,15 +138,15 @@ public class TeamReportPresenter implements AgentReportContract.AgentReportPrese
         rptReq.setGtBuyTime(gtBuyTime);
         rptReq.setLtBuyTime(ltBuyTime);
 
-        ApiClient.getInstance().getApi().getTeamReport(
+        ApiClient.getInstance().getApi().querySubuserTeamReport(
                 RequestHeaders.buildHeadersWithUserId(context),rptReq
-        ).subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<TeamReportEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Same as the profit/loss request: registered so onDestroy can cancel it.
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class TeamReportPresenter implements AgentReportContract.AgentReportPrese
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
                         if(TextUtils.isEmpty(error)){
                             ToastUtils.showCenteredToastResId(R.string.network_error,context);
                         }else{
@@ -168,7 +168,7 @@ public class TeamReportPresenter implements AgentReportContract.AgentReportPrese
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

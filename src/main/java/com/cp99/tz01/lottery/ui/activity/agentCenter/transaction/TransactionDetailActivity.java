@@ -30,7 +30,7 @@ import com.cp99.tz01.lottery.util.ViewUtils;
 import com.cp99.tz01.lottery.widget.dropdown.DropDownMenu;
 import com.cp99.tz01.lottery.widget.dropdown.DropDownMenuItem;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public class TransactionDetailActivity extends BaseActivity {
      * the next time they are shown.
      */
     private Map<Integer, Boolean> fragmentLoaded = new HashMap<>();
-    private ArrayList<com.flyco.tablayout.a.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
 
     private Calendar beginCalendar;
     private Calendar endCalendar;
@@ -154,15 +154,15 @@ public class TransactionDetailActivity extends BaseActivity {
 
         // The tab bar and the pager each update the other. Both paths call loadFragmentIfNeeded,
         // which only queries when the tab is not in the map.
-        mTabLayout.setOnTabSelectListener(new b_2() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
                 loadFragmentIfNeeded(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -228,9 +228,9 @@ public class TransactionDetailActivity extends BaseActivity {
                 showDatePicker(beginCalendar,
                         cal,
                         endCalendar,
-                        new com.bigkoo.pickerview.c_2.b_2() {
+                        new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         beginCalendar.setTime(date);
                         beginDateText.setText(DateUtils.formatDate(date,
                                 "yyyy-MM-dd"));
@@ -244,9 +244,9 @@ public class TransactionDetailActivity extends BaseActivity {
                 showDatePicker(endCalendar,
                         beginCalendar,
                         Calendar.getInstance(),
-                        new com.bigkoo.pickerview.c_2.b_2() {
+                        new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         endCalendar.setTime(date);
                         endDateText.setText(DateUtils.formatDate(date,
                                 "yyyy-MM-dd"));
@@ -298,12 +298,12 @@ public class TransactionDetailActivity extends BaseActivity {
     private void showDayPopup() {
         DropDownMenu dropDownMenu = new DropDownMenu(this);
 
-        dropDownMenu.setItemBackgroundColor(Color.WHITE);
+        dropDownMenu.setBackgroundColor(Color.WHITE);
         dropDownMenu.setBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
         dropDownMenu.setTextColor(ContextCompat.getColor(this, R.color.black_333333));
         dropDownMenu.setOnMenuItemSelectedListener(new DropDownMenu.OnMenuItemSelectedListener() {
             @Override
-            public void onMenuItemSelected(AdapterView<?> adapterView, View view, int position, long id, DropDownMenuItem item) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id, DropDownMenuItem item) {
                 // Each preset sets both calendars and both labels, then refreshes the current tab.
                 // The ids here must match the menu items built below.
                 switch (item.id) {
@@ -399,38 +399,38 @@ public class TransactionDetailActivity extends BaseActivity {
         menuItem.add(new DropDownMenuItem(5, getResources().getString(R.string.unit_a_month)));
         menuItem.add(new DropDownMenuItem(6, getResources().getString(R.string.unit_last_month)));
         dropDownMenu.setMenuItems(menuItem);
-        dropDownMenu.setShowCheck(false);
-        dropDownMenu.showAsDropDown(selectDayText);
+        dropDownMenu.setShowIcon(false);
+        dropDownMenu.showBelow(selectDayText);
     }
 
-    private void showDatePicker(Calendar selectedCal,Calendar startCal,Calendar endCal,com.bigkoo.pickerview.c_2.b_2 listener) {
+    private void showDatePicker(Calendar selectedCal,Calendar startCal,Calendar endCal,com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener listener) {
         // Only year, month and day are shown in the picker, so the time of day is not chosen.
-        com.bigkoo.pickerview.c_2 pvTime = new com.bigkoo.pickerview.c_2.a_2(this,listener)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .c("")
-                .c(true)
-                .b(false)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(this,R.color.colorPrimary))
-                .b(ContextCompat.getColor(this, R.color.black_333333))
-                .d(ContextCompat.getColor(this,R.color.white))
-                .c(ContextCompat.getColor(this, R.color.white))
-                .a(selectedCal)
-                .a(startCal,endCal)
-                .a(getString(R.string.unit_year),
+        com.bigkoo.pickerview.TimePickerView pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this,listener)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(this,R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(this,R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setDate(selectedCal)
+                .setRangDate(startCal,endCal)
+                .setLabel(getString(R.string.unit_year),
                         getString(R.string.unit_month),
                         getString(R.string.unit_day),
                         getString(R.string.unit_hour),
                         getString(R.string.unit_minute),
                         getString(R.string.unit_second))
-                .d(true)
-                .a(false)
-                .a();
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build();
         // Sets the picker to today, which replaces the selectedCal passed to the builder above.
-        pvTime.a(Calendar.getInstance());
-        pvTime.e();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     private class DetailPagerAdapter extends FragmentPagerAdapter {

@@ -122,9 +122,9 @@ public class AccountDetailActivity extends BaseActivity implements OnScrollOffse
         adapter.setListener(this);
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_item,adapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(this).b(R.color.white_eeeeee)
-                .d(R.dimen.line_recycler_devieder)
-                .b(R.dimen.recycler_devider_margin_12dp,R.dimen.recycler_devider_margin_12dp).b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.white_eeeeee)
+                .sizeResId(R.dimen.line_recycler_devieder)
+                .marginResId(R.dimen.recycler_devider_margin_12dp,R.dimen.recycler_devider_margin_12dp).build());
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
             @Override
             public void onReachBottom() {
@@ -153,7 +153,7 @@ public class AccountDetailActivity extends BaseActivity implements OnScrollOffse
             presenter.loadPage(pageIndex,20,true,screenFragment.buildRequest());
             // The footer spinner is only shown when rows already exist, so an empty list gets no
             // lone spinner.
-            loadMoreAdapter.setLoadingVisible(adapter.getItemCount()>0);
+            loadMoreAdapter.showLoadMore(adapter.getItemCount()>0);
         }
 
     }
@@ -166,7 +166,7 @@ public class AccountDetailActivity extends BaseActivity implements OnScrollOffse
         isLoadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);
         if (appending) {
-            loadMoreAdapter.setLoadingVisible(false);
+            loadMoreAdapter.showLoadMore(false);
         }
         // A short page means the end of the list was reached
         if (data.size() < 20){

@@ -23,18 +23,18 @@ import java.util.List;
  */
 public class AccountDetailPresenterImpl  implements AccountDetailContract.Presenter{
     private final Context context;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private AccountDetailContract.View2 view;
     public AccountDetailPresenterImpl(Context context, @NonNull AccountDetailContract.View2 view){
         this.context = context;
         this.view = view;
         // Holds the subscription of every request so onDestroy can dispose them all at once.
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         // The view is dropped with the subscriptions; a callback still arriving after this would
         // hit a null view.
         view = null;
@@ -71,13 +71,13 @@ public class AccountDetailPresenterImpl  implements AccountDetailContract.Presen
         // values too.
         req.setCurrent(page);
         req.setSize(size);
-        ApiClient.getInstance().getApi().getAccountDetail(RequestHeaders.buildHeadersWithUserId(context),req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryBalanceDetailList(RequestHeaders.buildHeadersWithUserId(context),req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<AccountDetailPEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
 
                     }
 

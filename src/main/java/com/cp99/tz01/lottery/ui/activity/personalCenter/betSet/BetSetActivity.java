@@ -111,7 +111,7 @@ public class BetSetActivity extends BaseActivity implements BetSetContract.View2
         // so getPageTitle and getItem stay aligned by position.
         pagerAdapter.setEntities(betSets);
         pagerAdapter.notifyDataSetChanged();
-        mTabLayout.a();
+        mTabLayout.notifyDataSetChanged();
 
     }
 
@@ -145,11 +145,11 @@ public class BetSetActivity extends BaseActivity implements BetSetContract.View2
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
     }
 }

@@ -66,7 +66,7 @@ public class BetSetPresenter implements BetSetContract.Presenter {
     public void onDestroy() {
         // Cancels any request still in flight before the view is dropped, so no callback reaches a
         // null view.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -75,16 +75,16 @@ public class BetSetPresenter implements BetSetContract.Presenter {
         // An empty lottery type is sent, presumably to ask for all types.
         req.setLotteryType("");
         ApiClient.getInstance().getApi()
-                .queryBetSets(
+                .queryLotteryPlayList(
                         RequestHeaders.buildBaseHeaders(context),
                         req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BetSetPEntity>(context){
                     @Override
-                    public void onSubscribe(Disposable d) {
+                    public void onSubscribed(Disposable d) {
                         // Each subscription is tracked so onDestroy can cancel it.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class BetSetPresenter implements BetSetContract.Presenter {
                     }
 
                     @Override
-                    public void onError(String errMessage) {
+                    public void onFailure(String errMessage) {
                         if (TextUtils.isEmpty(errMessage)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -111,7 +111,7 @@ public class BetSetPresenter implements BetSetContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
 

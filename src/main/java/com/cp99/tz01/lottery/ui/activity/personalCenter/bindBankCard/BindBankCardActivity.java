@@ -79,7 +79,7 @@ public class BindBankCardActivity extends BaseActivity implements ChineseOnlyTex
     private void initViews() {
         // A stored real name fixes the account name. The form then reads it from realNameText
         // instead of the edit field.
-        realName = PrefKeys.RealNameStore.getRealName(this);
+        realName = PrefKeys.realName.get(this);
         if (!TextUtils.isEmpty(realName)) {// 已有实名时只显示，不可编辑
             ViewUtils.setVisible(realNameEdit, false);
             ViewUtils.setVisible(realNameText, true);

@@ -63,20 +63,20 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
     @Override
     public void onDestroy() {
         // Cancelling before clearing view stops pending callbacks from calling into a null view.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
     @Override
     public void submitBindCard(final BindBankCardReq req) {
         ApiClient.getInstance().getApi()
-                .bindBankCard(RequestHeaders.buildHeadersWithUserId(context), req)
-                .subscribeOn(Schedulers.b())
+                .bindBankInfo(RequestHeaders.buildHeadersWithUserId(context), req)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyEntity>(context) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -85,15 +85,15 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
 
                         // The account name is saved as the real name only when none is stored yet,
                         // so an existing real name is never overwritten.
-                        if (TextUtils.isEmpty(PrefKeys.RealNameStore.getRealName(context))) {
-                            PrefKeys.RealNameStore.saveRealName(req.getAccountName(), context);
+                        if (TextUtils.isEmpty(PrefKeys.realName.get(context))) {
+                            PrefKeys.realName.put(req.getAccountName(), context);
                         }
                         // Finishing with RESULT_OK lets the caller know the card was bound.
                         view.finishWithSuccess();
                     }
 
                     @Override
-                    public void onError(String errMessage) {
+                    public void onFailure(String errMessage) {
                         if (TextUtils.isEmpty(errMessage)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -102,7 +102,7 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });
@@ -113,15 +113,15 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
         BankNoReq request = new BankNoReq();
         request.setBankNo(bankNo);
         ApiClient.getInstance().getApi()
-                .queryBankInfo(
+                .queryBankFrom(
                         RequestHeaders.buildHeadersWithUserId(context),
                         request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<BankInfoEntity>(context) {
                     @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.a(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
                     }
 
                     @Override
-                    public void onError(String errMessage) {
+                    public void onFailure(String errMessage) {
                         if (TextUtils.isEmpty(errMessage)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else if (errMessage.startsWith("228")) {
@@ -146,7 +146,7 @@ public class BindBankCardPresenter implements BindBankCardContract.Presenter {
                         }
                     }
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

@@ -66,7 +66,7 @@ public class ChargeBankActivity extends BaseActivity {
     /**
      * Holds every request subscription so that onDestroy can dispose them all together.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private ChargeBankTypeAdapter adapter;
     private Date date;
 
@@ -76,7 +76,7 @@ public class ChargeBankActivity extends BaseActivity {
         setContentView(R.layout.activity_charge_bank);
         // This must be created before loadDictItems runs, because its onSubscribe callback adds to
         // this container straight away.
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         Intent intent = getIntent();
         OnOffChargeEntity data = intent.getParcelableExtra("data");
         if (data != null) {
@@ -140,9 +140,9 @@ public class ChargeBankActivity extends BaseActivity {
                 }
                 break;
             case R.id.layout_charge_bank_date:
-                showDatePicker(date, new com.bigkoo.pickerview.c_2.b_2() {
+                showDatePicker(date, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // The dialog's date replaces the field. The parameter shadows the field,
                         // so the qualified this is required.
                         ChargeBankActivity.this.date = date;
@@ -190,7 +190,7 @@ public class ChargeBankActivity extends BaseActivity {
      * Opens a year-month-day-hour-minute picker that starts at curr and allows any time from one
      * year ago up to the present.
      */
-    private void showDatePicker(Date curr, com.bigkoo.pickerview.c_2.b_2 listener) {
+    private void showDatePicker(Date curr, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener listener) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(curr);
         Date start = new Date();
@@ -201,29 +201,29 @@ public class ChargeBankActivity extends BaseActivity {
         // selectable range: from one year ago until now
         startDate.add(Calendar.YEAR, -1);
 
-        com.bigkoo.pickerview.c_2 timePicker
-                = new com.bigkoo.pickerview.c_2.a_2(this, listener)
-                .a(new boolean[]{true, true, true, true, true, false})
-                .b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .c("")
-                .c(true)
-                .b(false)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .b(ContextCompat.getColor(this, R.color.black_333333))
-                .d(ContextCompat.getColor(this, R.color.white))
-                .c(ContextCompat.getColor(this, R.color.white))
-                .a(calendar)
-                .a(startDate, endDate)
-                .a(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true)
-                .a(false)
-                .a();
-        // This resets the shown selection to the current time, overriding the .a(calendar) set
+        com.bigkoo.pickerview.TimePickerView timePicker
+                = new com.bigkoo.pickerview.TimePickerView.Builder(this, listener)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setDate(calendar)
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build();
+        // This resets the shown selection to the current time, overriding the setDate(calendar) set
         // above.
-        timePicker.a(Calendar.getInstance());
-        timePicker.e();
+        timePicker.setDate(Calendar.getInstance());
+        timePicker.show();
     }
 
     private void submitRecharge(double totalFee, String rechargeType, String rechargeUsername, String rechargeTime, String rechargeUserType, String companyAccountId) {
@@ -236,18 +236,18 @@ public class ChargeBankActivity extends BaseActivity {
         req.setRechargeUserType(rechargeUserType);
         req.setCompanyAccountId(companyAccountId);
         ApiClient.getInstance().getApi()
-                .userRecharge(RequestHeaders
+                .recharge(RequestHeaders
                         .buildHeadersWithUserId(this), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ReChargeEntity>(false, this) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, ChargeBankActivity.this);
                         } else {
@@ -256,20 +256,15 @@ public class ChargeBankActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onSuccess(ReChargeEntity reChargeEntity) {
                         Bundle bundle = new Bundle();
                         // The success screen receives the raw text the user entered, not the
                         // parsed double.
                         bundle.putString("value", moneyEdit.getText().toString());
-                        ChargeBankActivity.this.startActivity(BankChargeSuccessActivity.class, bundle);
+                        ChargeBankActivity.this.openActivity(BankChargeSuccessActivity.class, bundle);
                         // This screen closes after a successful submit, so Back does not return to
                         // the form.
                         finish();
-                    }
-
-                    @Override
-                    public void onData(ReChargeEntity reChargeEntity) {
-
                     }
                 });
     }
@@ -278,18 +273,18 @@ public class ChargeBankActivity extends BaseActivity {
         DictReq req = new DictReq();
         req.setDictName(dictName);
         ApiClient.getInstance().getApi()
-                .getDict(RequestHeaders
+                .queryDictItemList(RequestHeaders
                         .buildBaseHeaders(this), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<DictPEntity>(this) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void onData(DictPEntity dictPEntity) {
+                    public void onSuccess(DictPEntity dictPEntity) {
                         // If the response or its list is null, the grid is left unchanged.
                         if (dictPEntity != null && dictPEntity.getItemList() != null && adapter != null) {
                             adapter.setItems(dictPEntity.getItemList());
@@ -301,17 +296,12 @@ public class ChargeBankActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, ChargeBankActivity.this);
                         } else {
                             ToastUtils.showCenteredToast(errorMsg, ChargeBankActivity.this);
                         }
-                    }
-
-                    @Override
-                    public void onSuccess() {
-
                     }
                 });
     }
@@ -320,7 +310,7 @@ public class ChargeBankActivity extends BaseActivity {
     protected void onDestroy() {
         // Pending requests are disposed before teardown, so their callbacks cannot touch released
         // views or the finished activity.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 }

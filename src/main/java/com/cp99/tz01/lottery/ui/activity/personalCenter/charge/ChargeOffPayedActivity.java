@@ -68,13 +68,13 @@ public class ChargeOffPayedActivity extends BaseActivity {
     private String stepDescription;
     private String bankName;
 
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_transfer);
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         typeList = new ArrayList<>();
 
@@ -111,9 +111,9 @@ public class ChargeOffPayedActivity extends BaseActivity {
                 }
                 break;
             case R.id.layout_bank_transfer_date:
-                showDatePicker(payDate, new com.bigkoo.pickerview.c_2.b_2() {
+                showDatePicker(payDate, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         ChargeOffPayedActivity.this.payDate = date;
                         refreshDateText();
                     }
@@ -140,7 +140,7 @@ public class ChargeOffPayedActivity extends BaseActivity {
     /**
      * Same picker as in ChargeBankActivity, covering one year ago up to now, with seconds hidden.
      */
-    private void showDatePicker(Date curr, com.bigkoo.pickerview.c_2.b_2 listener) {
+    private void showDatePicker(Date curr, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener listener) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(curr);
         Date start = new Date();
@@ -152,48 +152,48 @@ public class ChargeOffPayedActivity extends BaseActivity {
         // selectable range: from one year ago until now
         startDate.add(Calendar.YEAR, -1);
 
-        com.bigkoo.pickerview.c_2 timePicker
-                = new com.bigkoo.pickerview.c_2.a_2(this, listener)
-                .a(new boolean[]{true, true, true, true, true, false})
-                .b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .c("")
-                .c(true)
-                .b(false)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .b(ContextCompat.getColor(this, R.color.black_333333))
-                .d(ContextCompat.getColor(this, R.color.white))
-                .c(ContextCompat.getColor(this, R.color.white))
-                .a(calendar)
-                .a(startDate, endDate)
-                .a(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true)
-                .a(false)
-                .a();
+        com.bigkoo.pickerview.TimePickerView timePicker
+                = new com.bigkoo.pickerview.TimePickerView.Builder(this, listener)
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setDate(calendar)
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day), getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build();
         // This resets the visible selection to now, regardless of curr.
-        timePicker.a(Calendar.getInstance());
-        timePicker.e();
+        timePicker.setDate(Calendar.getInstance());
+        timePicker.show();
     }
 
     private void showTypePicker() {
-        com.bigkoo.pickerview.a_2 typePicker = new com.bigkoo.pickerview.a_2.a_3(this, new com.bigkoo.pickerview.a_2.b_2() {
+        com.bigkoo.pickerview.OptionsPickerView typePicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes typeList, which must hold the entries that were shown in the
                 // picker.
                 textChargeBankType.setText(typeList.get(options1));
             }
         })
-                .c(getResources().getString(R.string.charge_bank_title))
-                .d(ContextCompat.getColor(this, R.color.white_ebebeb))
-                .e(ContextCompat.getColor(this, R.color.black_333333))
-                .c(Gravity.CENTER)
-                .b(getResources().getString(R.string.cancel))
-                .a(getResources().getString(R.string.confirm))
-                .a();
-        typePicker.a(typeList);
-        typePicker.e();
+                .setTitleText(getResources().getString(R.string.charge_bank_title))
+                .setDividerColor(ContextCompat.getColor(this, R.color.white_ebebeb))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.black_333333))
+                .setContentTextSize(Gravity.CENTER)
+                .setCancelText(getResources().getString(R.string.cancel))
+                .setSubmitText(getResources().getString(R.string.confirm))
+                .build();
+        typePicker.setPicker(typeList);
+        typePicker.show();
     }
 
     /**
@@ -208,23 +208,18 @@ public class ChargeOffPayedActivity extends BaseActivity {
         req.setRechargeTime(DateUtils.formatDate(payDate, "yyyy-MM-dd HH:mm:ss"));
         req.setCompanyAccountId(companyAccountId);
         ApiClient.getInstance().getApi()
-                .userRecharge(RequestHeaders
+                .recharge(RequestHeaders
                         .buildHeadersWithUserId(this), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ReChargeEntity>(false, this) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
-                    public void onData(ReChargeEntity reChargeEntity) {
-
-                    }
-
-                    @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, ChargeOffPayedActivity.this);
                         } else {
@@ -233,13 +228,13 @@ public class ChargeOffPayedActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onSuccess(ReChargeEntity reChargeEntity) {
                         // The constant comes first in the comparison, so a null payType falls
                         // safely into the else branch.
                         if ("00".equals(payType)) {
                             Bundle bundle = new Bundle();
                             bundle.putString("value", moneyEdit.getText().toString());
-                            ChargeOffPayedActivity.this.startActivity(BankChargeSuccessActivity.class, bundle);
+                            ChargeOffPayedActivity.this.openActivity(BankChargeSuccessActivity.class, bundle);
                             finish();
                         } else {
                             // The incoming extras are forwarded under the keys
@@ -253,7 +248,7 @@ public class ChargeOffPayedActivity extends BaseActivity {
                             bundle.putString("value", stepDescription);
                             bundle.putString("subtitle", bankName);
                             bundle.putString("money", moneyEdit.getText().toString());
-                            ChargeOffPayedActivity.this.startActivity(ChargeOfflineActivity.class, bundle);
+                            ChargeOffPayedActivity.this.openActivity(ChargeOfflineActivity.class, bundle);
                             finish();
                         }
                     }
@@ -264,7 +259,7 @@ public class ChargeOffPayedActivity extends BaseActivity {
     protected void onDestroy() {
         // Disposing here stops pending submit callbacks from starting activities after this screen
         // is gone.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 }

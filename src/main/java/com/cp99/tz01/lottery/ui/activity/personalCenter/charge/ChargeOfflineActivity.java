@@ -23,11 +23,11 @@ import com.cp99.tz01.lottery.util.ToastUtils;
 import com.cp99.tz01.lottery.util.ViewUtils;
 import com.cp99.tz01.lottery.widget.LoadingDialog;
 
-import io.a.d.f;
-import io.a.n;
-import io.a.p;
-import io.a.q;
-import io.a.u;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 /**
  * 显示在线充值二维码
@@ -114,24 +114,24 @@ public class ChargeOfflineActivity extends BaseActivity {
             if (TextUtils.isEmpty(url)) {
                 return;
             }
-            n
-                    .create(new q<Bitmap>() {
+            Observable
+                    .create(new ObservableOnSubscribe<Bitmap>() {
                         @Override
-                        public void a(p<Bitmap> e) throws Exception {
+                        public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                             // Runs on the scheduler chosen by subscribeOn, away from the main
                             // thread; the QR bitmap is sized at 280 dp converted to pixels, e.g.
                             // 840 px on a 3x density screen.
-                            Bitmap bitmap = cn.a.a.a.a_2.a(url, (int) ViewUtils.dpToPx(280.0F, ChargeOfflineActivity.this));
+                            Bitmap bitmap = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(url, (int) ViewUtils.dpToPx(280.0F, ChargeOfflineActivity.this));
                             // Only one value is emitted and no completion is signalled; the
                             // Consumer below handles just that value.
-                            e.a(bitmap);
+                            e.onNext(bitmap);
                         }
                     })
-                    .subscribeOn(io.a.i.a_2.d())
-                    .observeOn(io.a.a.b.a_2.a())
-                    .subscribe(new f<Bitmap>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Bitmap>() {
                         @Override
-                        public void a(Bitmap bitmap) throws Exception {
+                        public void accept(Bitmap bitmap) throws Exception {
                             imageQrcode.setImageBitmap(bitmap);
                         }
                     });
@@ -150,9 +150,9 @@ public class ChargeOfflineActivity extends BaseActivity {
                 // The loading dialog is dismissed in both onError and handleResult, so it closes
                 // whether saving succeeds, fails or throws.
                 loadingDialog.showLoading(R.string.charge_save_to_gallery, true);
-                n.create(new q<Boolean>() {
+                Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
-                    public void a(p<Boolean> e) throws Exception {
+                    public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                         // Captures this activity's screen, not the QR bitmap alone, and writes it
                         // to the gallery off the main thread.
                         boolean result = AppUtils.saveBitmapToGallery(
@@ -160,15 +160,15 @@ public class ChargeOfflineActivity extends BaseActivity {
                                 AppUtils.captureScreen(ChargeOfflineActivity.this));
                         // The single Boolean is followed by completion; onNext does the UI work
                         // and onComplete has nothing left to do.
-                        e.a(result);
-                        e.a();
+                        e.onNext(result);
+                        e.onComplete();
                     }
                 })
-                        .subscribeOn(io.a.i.a_2.a())
-                        .observeOn(io.a.a.b.a_2.a())
-                        .subscribe(new u() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Observer() {
                             @Override
-                            public void onSubscribe(io.a.b.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                             }
 

@@ -110,9 +110,9 @@ public class ChargeOfflineActivity2 extends BaseActivity {
                 public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     // The code is rendered off the main thread at 280dp converted to pixels, so
                     // its size follows screen density.
-                    emitter.onNext(cn.a.a.a.a_2.a(url, (int) ViewUtils.dpToPx(280, ChargeOfflineActivity2.this)));
+                    emitter.onNext(cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(url, (int) ViewUtils.dpToPx(280, ChargeOfflineActivity2.this)));
                 }
-            }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Bitmap>() {
                 @Override
                 public void accept(Bitmap bitmap) throws Exception {
                     imageQrcode.setImageBitmap(bitmap);
@@ -142,7 +142,7 @@ public class ChargeOfflineActivity2 extends BaseActivity {
                         emitter.onNext(AppUtils.saveBitmapToGallery(ChargeOfflineActivity2.this, AppUtils.captureScreen(ChargeOfflineActivity2.this)));
                         emitter.onComplete();
                     }
-                }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
+                }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

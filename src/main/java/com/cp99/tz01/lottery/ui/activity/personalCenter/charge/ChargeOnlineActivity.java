@@ -159,7 +159,7 @@ public class ChargeOnlineActivity extends BaseActivity {
                     e.onNext(QRCodeEncoder.syncEncodeQRCode(
                             qrcodeUrl, (int) ViewUtils.dpToPx(280, ChargeOnlineActivity.this)));
                 }
-            }).subscribeOn(Schedulers.d())
+            }).subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Bitmap>() {
                         @Override
@@ -179,7 +179,7 @@ public class ChargeOnlineActivity extends BaseActivity {
             case R.id.btn_charge_online_commit:
                 // The loading dialog is shown before the save starts and is dismissed in both
                 // onNext and onError, so neither outcome leaves it on screen.
-                loadingDialog.show(R.string.charge_save_to_gallery, true);
+                loadingDialog.showLoading(R.string.charge_save_to_gallery, true);
                 // 保存二维码等信息到相册。
                 Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
@@ -191,7 +191,7 @@ public class ChargeOnlineActivity extends BaseActivity {
                         e.onComplete();
                     }
                 })
-                        .subscribeOn(Schedulers.a())
+                        .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Boolean>() {
                             @Override

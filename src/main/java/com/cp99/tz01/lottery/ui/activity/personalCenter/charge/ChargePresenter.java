@@ -19,12 +19,12 @@ public class ChargePresenter implements ChargeContract2.ChargeView {
 
     private final Context context;
     private ChargeContract2.ChargeCallback callback;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public ChargePresenter(Context context, @NonNull ChargeContract2.ChargeCallback callback) {
         this.context = context;
         this.callback = callback;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -54,18 +54,18 @@ public class ChargePresenter implements ChargeContract2.ChargeView {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         callback = null;
     }
 
     private void loadCharges() {
-        ApiClient.getInstance().getApi().getChargeList(RequestHeaders.buildHeadersWithUserId(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().getUsablePayType(RequestHeaders.buildHeadersWithUserId(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<ChargeEntity>>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 bDisposable) {
-                        disposables.a(bDisposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable bDisposable) {
+                        disposables.add(bDisposable);
                     }
 
                     @Override

@@ -55,10 +55,10 @@ public class ChargeTypeActivity extends BaseActivity implements OnScrollOffsetLi
         initRecyclerView();
         // Username and balance come from stored preferences. The balance can later change through
         // bus events.
-        usernameText.setText(PrefKeys.UserCodeStore.get(this));
-        amountText.setText(PrefKeys.Balance.get(this));
+        usernameText.setText(PrefKeys.userCode.get(this));
+        amountText.setText(PrefKeys.balance.get(this));
         // 注册事件总线，用于修改余额。
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ChargeTypeActivity extends BaseActivity implements OnScrollOffsetLi
         presenter.onDestroy();
         // Must stay paired with the registration in onCreate. Otherwise the bus keeps a reference
         // to the destroyed activity and calls setText on its views.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -103,10 +103,10 @@ public class ChargeTypeActivity extends BaseActivity implements OnScrollOffsetLi
         adapter = new ChargeTypeAdapter();
         adapter.setClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(this)
-                .b(R.color.black_e2e2e2)
-                .d(R.dimen.line_recycler_devieder)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.black_e2e2e2)
+                .sizeResId(R.dimen.line_recycler_devieder)
+                .build());
     }
 
     @Override

@@ -25,12 +25,12 @@ public class RechargePresenterImpl implements ChargeContract.RechargePresenter {
 
     private final Context context;
     private ChargeContract.RechargeView view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public RechargePresenterImpl(Context context, @NonNull ChargeContract.RechargeView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class RechargePresenterImpl implements ChargeContract.RechargePresenter {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         // view is nulled after disposing. This stops any pending request from calling back into a
         // destroyed screen.
         view = null;
@@ -84,14 +84,14 @@ public class RechargePresenterImpl implements ChargeContract.RechargePresenter {
             req.setBankCode(bankCode);
         }
         ApiClient.getInstance().getApi().recharge(RequestHeaders.buildHeadersWithUserId(context), req)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<ReChargeEntity>(false, context) {
                     @Override
                     public void onSubscribed(Disposable d) {
                         // Each request is added as it subscribes, so a request still in flight is
                         // cancelled by onDestroy.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class RechargePresenterImpl implements ChargeContract.RechargePresenter {
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         // A server message is shown as it is. An empty message falls back to the
                         // generic network error text.
                         if (TextUtils.isEmpty(msg)) {
@@ -113,7 +113,7 @@ public class RechargePresenterImpl implements ChargeContract.RechargePresenter {
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });

@@ -18,12 +18,12 @@ public class FundPasswordPresenter implements FundPasswordContract.Presenter {
 
     private final Context context;
     private FundPasswordContract.View view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public FundPasswordPresenter(Context context, @NonNull FundPasswordContract.View view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class FundPasswordPresenter implements FundPasswordContract.Presenter {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -63,13 +63,13 @@ public class FundPasswordPresenter implements FundPasswordContract.Presenter {
         entity.setPayPwdType("1");
         entity.setPayPwd(password);
 
-        ApiClient.getInstance().getApi().updateFundPassword(RequestHeaders.buildHeadersWithUserId(context), entity)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().setPayPassword(RequestHeaders.buildHeadersWithUserId(context), entity)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 bDisposable) {
-                        disposables.a(bDisposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable bDisposable) {
+                        disposables.add(bDisposable);
                     }
 
                     @Override

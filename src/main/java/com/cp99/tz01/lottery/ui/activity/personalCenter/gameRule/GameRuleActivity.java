@@ -156,7 +156,7 @@ public class GameRuleActivity extends BaseActivity implements GameRuleContract.G
         // read them and would report zero pages or fail otherwise.
         pagerAdapter.setRules(rules);
         pagerAdapter.notifyDataSetChanged();
-        mTabLayout.a();
+        mTabLayout.notifyDataSetChanged();
 
         Logger.logInfo(index + "");
 

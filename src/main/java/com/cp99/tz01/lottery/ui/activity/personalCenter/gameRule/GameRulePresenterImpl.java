@@ -20,12 +20,12 @@ public class GameRulePresenterImpl implements GameRuleContract.GameRulePresenter
 
     private final Context context;
     private GameRuleContract.GameRuleView view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public GameRulePresenterImpl(Context context, @NonNull GameRuleContract.GameRuleView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -57,22 +57,22 @@ public class GameRulePresenterImpl implements GameRuleContract.GameRulePresenter
     public void onDestroy() {
         // Pending requests are disposed and the view released, so a late response cannot reach a
         // destroyed activity.
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
     private void fetchRules() {
 
         ApiClient.getInstance().getApi()
-                .getGameRules(RequestHeaders.buildBaseHeaders(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryLotteryTypeRuleList(RequestHeaders.buildBaseHeaders(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<RulePEntity>(context) {
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Every subscription is recorded so onDestroy can cancel it.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -99,7 +99,7 @@ public class GameRulePresenterImpl implements GameRuleContract.GameRulePresenter
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });

@@ -120,10 +120,10 @@ public class NoticeActivity extends BaseActivity implements OnScrollOffsetListen
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_item, adapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
         // Divider decoration between rows, set with a color and a dimension resource.
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(this)
-                .b(R.color.white_f7f7f7)
-                .d(R.dimen.lottery_recycler_devider)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.white_f7f7f7)
+                .sizeResId(R.dimen.lottery_recycler_devider)
+                .build());
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
             @Override
             public void onReachBottom() {

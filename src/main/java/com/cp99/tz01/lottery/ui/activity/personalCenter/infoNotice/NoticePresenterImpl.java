@@ -26,13 +26,13 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
     /**
      * Holds every request subscription so onDestroy can dispose them together.
      */
-    private io.a.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private NoticeContract.NoticeView view;
 
     public NoticePresenterImpl(Context context, @NonNull NoticeContract.NoticeView view) {
         this.context = context;
         this.view = view;
-        compositeDisposable = new io.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
     public void onDestroy() {
         // Disposing first stops pending callbacks; view is then nulled and later deliveries would
         // dereference it.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         view = null;
     }
 
@@ -75,9 +75,9 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
         body.setCurrent(current);
         body.setSize(size);
         ApiClient.getInstance().getApi()
-                .getNoticeList(RequestHeaders.buildBaseHeaders(context), body)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryAnnounceEssayList(RequestHeaders.buildBaseHeaders(context), body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<NoticePEntity>(context) {
 
                     @Override
@@ -110,9 +110,9 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
                     }
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Each subscription is registered so onDestroy can dispose it.
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override

@@ -135,10 +135,10 @@ public class UserNoticeActivity extends BaseActivity implements OnScrollOffsetLi
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_item, noticeAdapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
         // Adds a divider between rows using the given colour and dimension resources.
-        mRecyclerView.addItemDecoration(new com.h.a.b_2.a_2(this)
-                .b(R.color.white_f7f7f7)
-                .d(R.dimen.lottery_recycler_devider)
-                .b());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.white_f7f7f7)
+                .sizeResId(R.dimen.lottery_recycler_devider)
+                .build());
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
             @Override
             public void onReachBottom() {

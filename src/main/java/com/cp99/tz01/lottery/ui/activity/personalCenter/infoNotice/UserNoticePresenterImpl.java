@@ -27,13 +27,13 @@ public class UserNoticePresenterImpl implements UserNoticeContract.UserNoticePre
     /**
      * Holds every request subscription so onDestroy can dispose them together.
      */
-    private io.a.b.a_2 compositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable;
     private UserNoticeContract.UserNoticeView view;
 
     public UserNoticePresenterImpl(Context context, @NonNull UserNoticeContract.UserNoticeView view) {
         this.context = context;
         this.view = view;
-        compositeDisposable = new io.a.b.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class UserNoticePresenterImpl implements UserNoticeContract.UserNoticePre
     public void onDestroy() {
         // Disposing first stops pending callbacks; view is then nulled and later deliveries would
         // dereference it.
-        compositeDisposable.a();
+        compositeDisposable.clear();
         view = null;
     }
 
@@ -73,7 +73,7 @@ public class UserNoticePresenterImpl implements UserNoticeContract.UserNoticePre
     public void requestNotices(String type, int current, int size, final boolean refresh) {
         // Without a stored user id no request is made and the view is never called back, so flags
         // set by the caller stay set.
-        if (PrefKeys.UserIdStore.getUserId(context).isEmpty()) {
+        if (PrefKeys.userId.get(context).isEmpty()) {
             ToastUtils.showCenteredToastResId(R.string.please_login, context);
             return;
         }
@@ -81,9 +81,9 @@ public class UserNoticePresenterImpl implements UserNoticeContract.UserNoticePre
         body.setCurrent(current);
         body.setSize(size);
         ApiClient.getInstance().getApi()
-                .getUserMessageList(RequestHeaders.buildHeadersWithUserId(context), body)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryUserMessage(RequestHeaders.buildHeadersWithUserId(context), body)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserNoticePEntity>(context) {
 
                     @Override
@@ -116,9 +116,9 @@ public class UserNoticePresenterImpl implements UserNoticeContract.UserNoticePre
                     }
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Each subscription is registered so onDestroy can dispose it.
-                        compositeDisposable.a(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override

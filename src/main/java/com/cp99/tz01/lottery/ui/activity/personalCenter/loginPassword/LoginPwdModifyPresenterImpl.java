@@ -17,12 +17,12 @@ public class LoginPwdModifyPresenterImpl implements LoginPwdModifyContract.Login
 
     private final Context context;
     private LoginPwdModifyContract.LoginPwdModifyView view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public LoginPwdModifyPresenterImpl(Context context, @NonNull LoginPwdModifyContract.LoginPwdModifyView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class LoginPwdModifyPresenterImpl implements LoginPwdModifyContract.Login
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
@@ -60,13 +60,13 @@ public class LoginPwdModifyPresenterImpl implements LoginPwdModifyContract.Login
     public void submitModify(LoginPwdModifyReq req) {
         ApiClient.getInstance()
                 .getApi()
-                .modifyLoginPassword(RequestHeaders.buildHeadersWithUserId(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .modifyPassword(RequestHeaders.buildHeadersWithUserId(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class LoginPwdModifyPresenterImpl implements LoginPwdModifyContract.Login
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         view.onModifySuccess();
                     }
                 });

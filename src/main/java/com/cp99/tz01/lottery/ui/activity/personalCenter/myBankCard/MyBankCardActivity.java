@@ -77,10 +77,10 @@ public class MyBankCardActivity extends BaseActivity implements MyBankCardContra
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         bankCardAdapter = new MyBankCardAdapter();
         mRecyclerView.setAdapter(bankCardAdapter);
-        RecyclerView.ItemDecoration itemDecoration = new com.h.a.b_2.a_2(this)
-                .b(R.color.white)
-                .d(R.dimen.lottery_recycler_devider)
-                .b();
+        RecyclerView.ItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.white)
+                .sizeResId(R.dimen.lottery_recycler_devider)
+                .build();
         mRecyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -124,7 +124,7 @@ public class MyBankCardActivity extends BaseActivity implements MyBankCardContra
                 break;
             case R.id.layout_my_bank_card_add:
                 Intent intent = new Intent(this, BindBankCardActivity.class);
-                launchActivityForResult(intent, 1);
+                openActivityForResult(intent, 1);
                 break;
         }
     }

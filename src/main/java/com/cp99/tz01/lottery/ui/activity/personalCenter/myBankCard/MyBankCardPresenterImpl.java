@@ -19,13 +19,13 @@ public class MyBankCardPresenterImpl implements MyBankCardContract.MyBankCardPre
 
     private final Context context;
     private MyBankCardContract.MyBankCardView view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public MyBankCardPresenterImpl(Context context, @NonNull MyBankCardContract.MyBankCardView view) {
         this.context = context;
         this.view = view;
 
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class MyBankCardPresenterImpl implements MyBankCardContract.MyBankCardPre
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
@@ -63,13 +63,13 @@ public class MyBankCardPresenterImpl implements MyBankCardContract.MyBankCardPre
     public void loadBankCards() {
         ApiClient.getInstance()
                 .getApi()
-                .getUserBankList(RequestHeaders.buildHeadersWithUserId(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryLotUserBankInfo(RequestHeaders.buildHeadersWithUserId(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserBankPEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class MyBankCardPresenterImpl implements MyBankCardContract.MyBankCardPre
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

@@ -22,14 +22,14 @@ public class AddFeedbackPresenterImpl implements FeedbackContract.AddFeedbackPre
     /**
      * Collects the subscriptions from submit so onDestroy can cancel in-flight requests.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     private final Context context;
 
     public AddFeedbackPresenterImpl(Context context, @NonNull FeedbackContract.AddFeedbackView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class AddFeedbackPresenterImpl implements FeedbackContract.AddFeedbackPre
      */
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
@@ -74,18 +74,13 @@ public class AddFeedbackPresenterImpl implements FeedbackContract.AddFeedbackPre
 
         // The request runs on a background scheduler and delivers on the main thread, because the
         // callbacks touch the UI.
-        ApiClient.getInstance().getApi().addOpinion(RequestHeaders.buildHeadersWithUserId(context), request)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().addCustomerFeedback(RequestHeaders.buildHeadersWithUserId(context), request)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyEntity>(context) {
                     @Override
-                    public void addDisposable(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
-                    }
-
-                    @Override
-                    public void onResult(EmptyEntity data) {
-
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -99,7 +94,7 @@ public class AddFeedbackPresenterImpl implements FeedbackContract.AddFeedbackPre
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onSuccess(EmptyEntity data) {
                         view.onFeedbackAdded();
                     }
                 });

@@ -135,7 +135,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
                 break;
             case R.id.image_opinion_feedback_add:
                 //add new feedback
-                launchForResult(new Intent(this, AddFeedbackActivity.class), 1);
+                openActivityForResult(new Intent(this, AddFeedbackActivity.class), 1);
                 break;
 
             case R.id.text_opinion_feedback_beginDate:
@@ -145,9 +145,9 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
                 Calendar minBeginDate = Calendar.getInstance();
                 minBeginDate.setTime(beginDate.getTime());
                 minBeginDate.add(Calendar.YEAR, -2);
-                showDatePicker(beginDate, minBeginDate, endDate, new com.bigkoo.pickerview.c_2.b_2() {
+                showDatePicker(beginDate, minBeginDate, endDate, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         pageIndex = defaultPage;
                         beginDate.setTime(date);
                         beginDateText.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
@@ -158,9 +158,9 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
 
             case R.id.text_opinion_feedback_endDate:
                 // The end date can range from the begin date up to today.
-                showDatePicker(endDate, beginDate, Calendar.getInstance(), new com.bigkoo.pickerview.c_2.b_2() {
+                showDatePicker(endDate, beginDate, Calendar.getInstance(), new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         pageIndex = defaultPage;
                         endDate.setTime(date);
                         endDateText.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
@@ -215,10 +215,10 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
         loadMoreAdapter = new LoadMoreAdapter(R.layout.load_more_item, adapter);
         mRecyclerView.setAdapter(loadMoreAdapter);
 
-        com.h.a.b_2.a_2 decoration = new com.h.a.b_2.a_2(this)
-                .b(R.color.white_f7f7f7)
-                .d(R.dimen.line_recycler_devieder);
-        mRecyclerView.addItemDecoration(decoration.b());
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.white_f7f7f7)
+                .sizeResId(R.dimen.line_recycler_devieder);
+        mRecyclerView.addItemDecoration(decoration.build());
 
         // Hitting the bottom edge triggers the next page, unless one is already loading.
         mRecyclerView.addOnScrollListener(new EdgeAwareScrollListener() {
@@ -257,12 +257,12 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
     private void showTypeMenu() {
         DropDownMenu dropDownMenu = new DropDownMenu(this);
         dropDownMenu.setMenuWidth(-1);
-        dropDownMenu.setBackgroundRes(R.drawable.bg_drop_pop_menu_white_shap);
+        dropDownMenu.setBackgroundResource(R.drawable.bg_drop_pop_menu_white_shap);
         dropDownMenu.setTextColor(ContextCompat.getColor(this, R.color.black_333333));
         dropDownMenu.setOnMenuItemSelectedListener(new DropDownMenu.OnMenuItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id, DropDownMenuItem menuItem) {
-                switch (menuItem.getId()) {
+                switch (menuItem.id) {
                     case 1:
                         typeFilter = "01";
                         typeText.setText(R.string.opinion_feedback_type_has_reply);
@@ -342,9 +342,9 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
             contentText.setText(adapter.getItem(position).getContent());
             TextView replyText = (TextView) contentView.findViewById(R.id.text_dialog_feedback_reply);
             replyText.setText(adapter.getItem(position).getReply());
-            replyPopup.setContent(contentView);
-            replyPopup.setDismissible(true);
-            replyPopup.showDialog();
+            replyPopup.setContentView(contentView);
+            replyPopup.setCancelable(true);
+            replyPopup.show();
         }
     }
 
@@ -352,28 +352,28 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
      * Only year, month and day are shown. selectedDate is the initial value and startDate..endDate
      * is the selectable range.
      */
-    private void showDatePicker(Calendar selectedDate, Calendar startDate, Calendar endDate, com.bigkoo.pickerview.c_2.b_2 listener) {
-        com.bigkoo.pickerview.c_2 pvTime = new com.bigkoo.pickerview.c_2.a_2(this, listener)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .c("")
-                .c(true)
-                .b(false)
-                .e(R.color.black)
-                .a(ContextCompat.getColor(this, R.color.colorPrimary))
-                .b(ContextCompat.getColor(this, R.color.black_333333))
-                .d(ContextCompat.getColor(this, R.color.white))
-                .c(ContextCompat.getColor(this, R.color.white))
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
+    private void showDatePicker(Calendar selectedDate, Calendar startDate, Calendar endDate, com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener listener) {
+        com.bigkoo.pickerview.TimePickerView pvTime = new com.bigkoo.pickerview.TimePickerView.Builder(this, listener)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setTitleText("")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setTitleColor(R.color.black)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_333333))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
                         getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
-                .d(true)
-                .a(false)
-                .a();
-        pvTime.a(Calendar.getInstance());
-        pvTime.e();
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     @Override

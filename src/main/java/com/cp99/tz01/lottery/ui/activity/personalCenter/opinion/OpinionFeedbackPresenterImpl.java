@@ -24,12 +24,12 @@ import java.util.List;
 public class OpinionFeedbackPresenterImpl implements OpinionFeedbackContract.OpinionFeedbackPresenter {
     private final Context context;
     private OpinionFeedbackContract.OpinionFeedbackView view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public OpinionFeedbackPresenterImpl(Context context, @NonNull OpinionFeedbackContract.OpinionFeedbackView view) {
         this.context = context;
         this.view = view;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
 
@@ -65,7 +65,7 @@ public class OpinionFeedbackPresenterImpl implements OpinionFeedbackContract.Opi
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         // After this, forwardFeedbackList and forwardEmptyList must not be reached, because they
         // call view without a null check.
         view = null;
@@ -81,13 +81,13 @@ public class OpinionFeedbackPresenterImpl implements OpinionFeedbackContract.Opi
         wallerDetailReq.setEndTime(endTime);
         ApiClient.getInstance()
                 .getApi()
-                .getOpinionFeedbackList(RequestHeaders.buildHeadersWithUserId(context),wallerDetailReq)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryCustomerFeedbackList(RequestHeaders.buildHeadersWithUserId(context),wallerDetailReq)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<OpinionFeedbackPEntity>(context) {
                     @Override
-                    public void a(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -47,7 +47,7 @@ public class PersonalInfoActivity extends BaseActivity {
         super.onResume();
         // Re-checked on every resume, so the real-name row appears once a name is stored and stays
         // hidden while none is.
-        if(!TextUtils.isEmpty(PrefKeys.RealNameStore.get(this))){
+        if(!TextUtils.isEmpty(PrefKeys.realName.get(this))){
             ViewUtils.setVisible(realNameLayout,true);
         } else {
             ViewUtils.setVisible(realNameLayout,false);
@@ -55,7 +55,7 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     private void updateFundPwdStatus() {
-        if (!PrefKeys.PayPwdFlagStore.get(this)) {
+        if (!PrefKeys.fundPasswordSet.get(this)) {
             fundPwdStatusText.setText(R.string.doesnot_set);
         } else {
             fundPwdStatusText.setText(R.string.has_set);
@@ -76,7 +76,7 @@ public class PersonalInfoActivity extends BaseActivity {
             case R.id.layout_setting_fund_password:
                 // With no pay password yet, set-up opens for a result under request code 1 so the
                 // status text can change on return. Modify needs no result.
-                if (!PrefKeys.PayPwdFlagStore.get(this)) {
+                if (!PrefKeys.fundPasswordSet.get(this)) {
                     intent = new Intent(this, FundPasswordActivity.class);
                     openActivityForResult(intent, 1);
                 } else {

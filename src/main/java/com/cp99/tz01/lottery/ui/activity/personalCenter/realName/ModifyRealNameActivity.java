@@ -22,7 +22,7 @@ import com.cp99.tz01.lottery.util.ChineseOnlyTextWatcher;
 import com.cp99.tz01.lottery.util.RequestHeaders;
 import com.cp99.tz01.lottery.util.ToastUtils;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the stored real name masked and submits a new one. Input passes through
@@ -30,7 +30,7 @@ import io.a.b.b_2;
  */
 public class ModifyRealNameActivity extends BaseActivity implements ChineseOnlyTextWatcher.OnTextFilteredListener {
 
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     @BindView(R.id.text_modify_realname_oldname)
     TextView oldNameText;
@@ -45,8 +45,8 @@ public class ModifyRealNameActivity extends BaseActivity implements ChineseOnlyT
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_real_name);
-        disposables = new io.a.b.a_2();
-        String oldName = PrefKeys.RealNameStore.get(this);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        String oldName = PrefKeys.realName.get(this);
         String name;
         // With no stored name, the old-name text keeps whatever the layout gives it.
         if(!TextUtils.isEmpty(oldName)){
@@ -92,14 +92,14 @@ public class ModifyRealNameActivity extends BaseActivity implements ChineseOnlyT
     private void submitRealName(String newName){
         RealNameReq realNameReq = new RealNameReq();
         realNameReq.setNewRealname(newName);
-        ApiClient.getInstance().getApi().modifyRealName(RequestHeaders.buildHeadersWithUserId(this),realNameReq)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().updateName(RequestHeaders.buildHeadersWithUserId(this),realNameReq)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyEntity>(this){
 
                     @Override
-                    public void a(b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -255,7 +255,7 @@ public class RechargeRecordActivity extends BaseActivity implements OnScrollOffs
     public void onOffset(int position) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", (Parcelable) adapter.getItem(position));
-        openActivityWithExtras(RecordDetailActivity.class, bundle);
+        openActivity(RecordDetailActivity.class, bundle);
     }
 
 }

@@ -80,7 +80,7 @@ public class RechargeRecordPresenter implements RechargeRecordContract.Presenter
         // The call runs on the io scheduler and its result is delivered on the main thread, where
         // views are updated.
         ApiClient.getInstance().getApi()
-                .getRechargeRecords(RequestHeaders.buildHeadersWithUserId(context), req)
+                .queryRechargeList(RequestHeaders.buildHeadersWithUserId(context), req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<RechargeRecordPEntity>(context) {

@@ -111,13 +111,13 @@ public class LineSwitchActivity extends BaseActivity implements OnScrollOffsetLi
             // The index is checked against the item count, so an empty list or a stale selection
             // saves nothing.
             if (adapter.getItemCount() > adapter.getSelectedPosition()) {
-                PrefKeys.lineName.set(adapter.getItem(adapter.getSelectedPosition()).getLineName(), this);
+                PrefKeys.lineName.put(adapter.getItem(adapter.getSelectedPosition()).getLineName(), this);
                 // The client is rebuilt only when the URL really changed; choosing the same line
                 // again costs nothing.
                 if (!PrefKeys.lineUrl.get(this).equals(adapter.getItem(adapter.getSelectedPosition()).getLineUrl())) {
                     LotteryApplication.setLineUrl(adapter.getItem(adapter.getSelectedPosition()).getLineUrl());
                     // 更新当前Lottery Client API地址
-                    PrefKeys.lineUrl.set(adapter.getItem(adapter.getSelectedPosition()).getLineUrl(), this);
+                    PrefKeys.lineUrl.put(adapter.getItem(adapter.getSelectedPosition()).getLineUrl(), this);
                     // 重建ApiClient
                     ApiClient.getInstance().rebuild();
                 }

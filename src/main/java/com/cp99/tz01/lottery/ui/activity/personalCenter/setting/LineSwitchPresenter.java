@@ -16,12 +16,12 @@ import com.cp99.tz01.lottery.entity.request.LineSwitchReq;
 import com.cp99.tz01.lottery.util.RequestHeaders;
 import com.cp99.tz01.lottery.util.ToastUtils;
 
-import io.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private final Context context;
     private LineSwitchContract.LineSwitchView view;
     private int selectedLineIndex = -1;
@@ -29,7 +29,7 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
     public LineSwitchPresenter(Context context, @NonNull LineSwitchContract.LineSwitchView view) {
         this.context = context;
         this.view = view;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -69,11 +69,11 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
         String mPackageName = PrefKeys.platformFlag.get(context);
         lineSwitchReq.setCode(mPackageName);
         ApiClient.getInstance().getApi()
-                .getApiLine(RequestHeaders.buildBaseHeaders(context), lineSwitchReq, "http://line-config.example:5858/api/app/getApiLine")
-                .subscribeOn(io.a.i.a_2.b())
-                .doOnNext(new f<BaseResponse<List<LineEntity>>>() {
+                .queryLineList(RequestHeaders.buildBaseHeaders(context), lineSwitchReq, "http://line-config.example:5858/api/app/getApiLine")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(new Consumer<BaseResponse<List<LineEntity>>>() {
                     @Override
-                    public void a(BaseResponse<List<LineEntity>> listBaseResponse) {
+                    public void accept(BaseResponse<List<LineEntity>> listBaseResponse) {
                         if (listBaseResponse == null || listBaseResponse.getData() == null || listBaseResponse.getData().size() <= 0)
                             return;
                         // find the position of the line currently in use
@@ -91,11 +91,11 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
                         }
                     }
                 })
-                .observeOn(io.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<LineEntity>>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -119,7 +119,7 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });
@@ -130,13 +130,13 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
         final long start = System.currentTimeMillis();
         String finalUrl = url + "/lottery-api/api/v2/app/getApiLineRspTime";
         ApiClient.getInstance().getApi()
-                .getApiLineRspTime(RequestHeaders.buildBaseHeaders(context), finalUrl)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .getLineTime(RequestHeaders.buildBaseHeaders(context), finalUrl)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<LineTimeEntity>(context, false, false) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -149,12 +149,12 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         view.onDelayMeasured(index, -1);
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

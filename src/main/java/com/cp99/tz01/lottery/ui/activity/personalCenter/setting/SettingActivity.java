@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         winningNotifySwitchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                PrefKeys.winningNotify.set(isChecked, SettingActivity.this);
+                PrefKeys.winningNotify.put(isChecked, SettingActivity.this);
             }
         });
     }
@@ -151,14 +151,14 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         presenter.onDestroy();
 
         if (redBagEnabled != redBagSwitchButton.isChecked()) {
-            PrefKeys.redBag.set(redBagSwitchButton.isChecked(), SettingActivity.this);
+            PrefKeys.redBag.put(redBagSwitchButton.isChecked(), SettingActivity.this);
             FlagHolder flagHolder = new FlagHolder();
             flagHolder.setEnabled(redBagSwitchButton.isChecked());
             EventBus.getDefault().post(flagHolder);
         }
 
         if (seniorBettingEnabled != seniorBettingSwitchButton.isChecked()) {
-            PrefKeys.seniorBetting.set(seniorBettingSwitchButton.isChecked(), SettingActivity.this);
+            PrefKeys.seniorBetting.put(seniorBettingSwitchButton.isChecked(), SettingActivity.this);
         }
 
         super.onDestroy();
@@ -248,12 +248,12 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
         if (!TextUtils.isEmpty(entity.getBuild())) {
             try {
                 if (versionCode < Integer.parseInt(entity.getBuild())) {
-                    PrefKeys.appHasNewVersion.set(true, this);
+                    PrefKeys.appHasNewVersion.put(true, this);
                     ViewUtils.setVisible(newVersionImage, true);
                     // 版本号低于当前版本,提示更新
                     showUpdateDialog(false, entity.getVersion(), entity.getSoftUrl());
                 } else {
-                    PrefKeys.appHasNewVersion.set(false, this);
+                    PrefKeys.appHasNewVersion.put(false, this);
                     ViewUtils.setVisible(newVersionImage, false);
                     // 已经是当前最新版本
                     ToastUtils.showCenteredToastResId(R.string.app_newest_version_tip, this);

@@ -17,14 +17,14 @@ import com.cp99.tz01.lottery.util.ToastUtils;
 import com.cp99.tz01.lottery.util.UserSessionHelper;
 
 public class SettingPresenter implements SettingContract.Presenter {
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private final Context context;
     private SettingContract.View2 view;
 
     public SettingPresenter(Context context, @NonNull SettingContract.View2 view2) {
         this.context = context;
         this.view = view2;
-        disposables = new io.a.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -71,13 +71,13 @@ public class SettingPresenter implements SettingContract.Presenter {
         }
 
         ApiClient.getInstance().getApi()
-                .logout(RequestHeaders.buildHeadersWithUserId(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .logOut(RequestHeaders.buildHeadersWithUserId(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -95,7 +95,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         ToastUtils.showToastResId(R.string.logout_success, context);
                         view.onLogoutSuccess();
                     }
@@ -107,13 +107,13 @@ public class SettingPresenter implements SettingContract.Presenter {
         LastestVersionReq lastestVersionReq = new LastestVersionReq();
         lastestVersionReq.setPackName("com.cp99.hope.life");
         ApiClient.getInstance().getApi()
-                .getLastestVersion(RequestHeaders.buildBaseHeaders(context), lastestVersionReq)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .getLatestVersion(RequestHeaders.buildBaseHeaders(context), lastestVersionReq)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<VersionEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                     }
 
                     @Override
-                    public void onError(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         if (TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showCenteredToastResId(R.string.network_error, context);
                         } else {
@@ -133,7 +133,7 @@ public class SettingPresenter implements SettingContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

@@ -89,7 +89,7 @@ public class CashActivity extends BaseActivity implements TakeCashContract.View2
         AppUtils.setSelectableForeground(this, addBankLayout);
         presenter.loadBankInfo();
         cashLimitText.setText(String.format(getString(R.string.cash_limit_tip), PrefKeys.balance.get(this)));
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CashActivity extends BaseActivity implements TakeCashContract.View2
     @Override
     public void onDestroy() {
         presenter.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -161,12 +161,12 @@ public class CashRecordActivity extends BaseActivity implements OnScrollOffsetLi
         mRecyclerView.setAdapter(loadMoreAdapter);
 
         mRecyclerView.addItemDecoration(
-                new com.h.a.b_2.a_2(this)
-                        .b(R.color.white_eeeeee)
-                        .d(R.dimen.line_recycler_devieder)
-                        .b(R.dimen.recycler_devider_margin_12dp,
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                        .colorResId(R.color.white_eeeeee)
+                        .sizeResId(R.dimen.line_recycler_devieder)
+                        .marginResId(R.dimen.recycler_devider_margin_12dp,
                                 R.dimen.recycler_devider_margin_12dp)
-                        .b());
+                        .build());
 
         // Fires on every bottom reach; loadNextPage repeats the guards so calls while busy or
         // after the last page do nothing.
@@ -202,7 +202,7 @@ public class CashRecordActivity extends BaseActivity implements OnScrollOffsetLi
 
             presenter.loadRecords(pageIndex, PAGE_SIZE, true, screenFragment.buildRequest());
             // 自动加载更多
-            loadMoreAdapter.setLoadMoreEnabled(adapter.getItemCount() > 0);
+            loadMoreAdapter.showLoadMore(adapter.getItemCount() > 0);
         }
     }
 
@@ -214,7 +214,7 @@ public class CashRecordActivity extends BaseActivity implements OnScrollOffsetLi
         mSwipeRefreshLayout.setRefreshing(false);
 
         if (loadMore) {
-            loadMoreAdapter.setLoadMoreEnabled(false);
+            loadMoreAdapter.showLoadMore(false);
         }
 
         // With PAGE_SIZE 20, a load-more reply of 7 rows stops paging and moves pageIndex from 3

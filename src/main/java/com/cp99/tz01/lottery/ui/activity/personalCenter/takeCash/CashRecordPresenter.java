@@ -26,13 +26,13 @@ public class CashRecordPresenter implements CashRecordContract.Presenter {
     private final Context context;
     private CashRecordContract.View2 view;
 
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public CashRecordPresenter(Context context, @NonNull CashRecordContract.View2 view) {
         this.context = context;
         this.view = view;
 
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CashRecordPresenter implements CashRecordContract.Presenter {
 
     @Override
     public void onDestroy() {
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
@@ -68,13 +68,13 @@ public class CashRecordPresenter implements CashRecordContract.Presenter {
         // across calls.
         cashRecordReq.setCurrent(pageIndex);
         cashRecordReq.setSize(pageSize);
-        ApiClient.getInstance().getApi().getCashRecords(RequestHeaders.buildHeadersWithUserId(context), cashRecordReq)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryTakeFeeList(RequestHeaders.buildHeadersWithUserId(context), cashRecordReq)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<CashRecordPEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class CashRecordPresenter implements CashRecordContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });

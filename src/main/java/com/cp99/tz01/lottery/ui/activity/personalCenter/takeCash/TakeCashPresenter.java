@@ -32,7 +32,7 @@ public class TakeCashPresenter implements TakeCashContract.Presenter {
     private final Context context;
     private TakeCashContract.View2 view;
 
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     // 手续费比率
     private double poundagePercent;
@@ -45,7 +45,7 @@ public class TakeCashPresenter implements TakeCashContract.Presenter {
         this.context = context;
         this.view = view;
 
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -73,19 +73,19 @@ public class TakeCashPresenter implements TakeCashContract.Presenter {
     public void onDestroy() {
         // Disposes in-flight requests, then drops the view; callbacks arriving after this are not
         // expected.
-        disposables.a();
+        disposables.clear();
         this.view = null;
     }
 
     @Override
     public void loadBankInfo() {
-        ApiClient.getInstance().getApi().getUserBankInfo(RequestHeaders.buildHeadersWithUserId(context))
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryLotUserBankInfo(RequestHeaders.buildHeadersWithUserId(context))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UserBankPEntity>(context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class TakeCashPresenter implements TakeCashContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
 
                     }
                 });
@@ -182,13 +182,13 @@ public class TakeCashPresenter implements TakeCashContract.Presenter {
 
     @Override
     public void submitTakeCash(TakeCashReq takeCashReq) {
-        ApiClient.getInstance().getApi().takeCash(RequestHeaders.buildHeadersWithUserId(context), takeCashReq)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().takeFee(RequestHeaders.buildHeadersWithUserId(context), takeCashReq)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<EmptyEntity>(false, context) {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -207,7 +207,7 @@ public class TakeCashPresenter implements TakeCashContract.Presenter {
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish() {
                         // Loading is hidden only in onComplete, so the failure path here does not
                         // hide it.
                         view.hideLoading();

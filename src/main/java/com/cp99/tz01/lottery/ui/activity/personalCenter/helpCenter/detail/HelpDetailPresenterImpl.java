@@ -17,12 +17,12 @@ public class HelpDetailPresenterImpl implements HelpDetailContract.HelpDetailPre
 
     private final Context context;
     private HelpDetailContract.HelpDetailView view;
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public HelpDetailPresenterImpl(Context context, @NonNull HelpDetailContract.HelpDetailView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class HelpDetailPresenterImpl implements HelpDetailContract.HelpDetailPre
     public void onDestroy() {
         // Disposing here cancels the request, so callbacks that use view cannot run after it is
         // set to null.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -64,14 +64,14 @@ public class HelpDetailPresenterImpl implements HelpDetailContract.HelpDetailPre
         req.setId(id);
 
         ApiClient.getInstance().getApi()
-                .getHelpGuide(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+                .queryAdvisoryEssayById(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<HelpQuestionEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // Tracking the subscription lets onDestroy cancel an unfinished request.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class HelpDetailPresenterImpl implements HelpDetailContract.HelpDetailPre
                     }
 
                     @Override
-                    public void onFinished() {
+                    public void onFinish() {
 
                     }
                 });

@@ -24,12 +24,12 @@ public class GuideDetailPresenterImpl implements GuideDetailContract.GuideDetail
     /**
      * Every request subscription is added here so that onDestroy can release them all together.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public GuideDetailPresenterImpl(Context context, @NonNull GuideDetailContract.GuideDetailView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GuideDetailPresenterImpl implements GuideDetailContract.GuideDetail
     public void onDestroy() {
         // Subscriptions are released before the view is cleared, so that callbacks do not reach a
         // null view.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -65,9 +65,9 @@ public class GuideDetailPresenterImpl implements GuideDetailContract.GuideDetail
         GuideDetailReq req = new GuideDetailReq();
         req.setName(name);
 
-        ApiClient.getInstance().getApi().getGuideDetail(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryHelpGuideByName(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<GuideDetailEntity>>(context) {
                     @Override
                     public void onFailure(String msg) {
@@ -81,10 +81,10 @@ public class GuideDetailPresenterImpl implements GuideDetailContract.GuideDetail
                     }
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // The subscription is registered as soon as it starts, so that it can be
                         // released if the screen closes mid-request.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -95,7 +95,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", data);
         fragment.setArguments(bundle);
-        fragment.setOnGuideClickListener(this);
+        fragment.setListener(this);
         transaction.add(R.id.layout_help_center_container, fragment);
         // The commit tolerates lost state, because the result may arrive after the activity has
         // saved its state.
@@ -114,7 +114,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
     }
 
     @Override
-    public void onGuideClick(HelpGuideEntity data) {
+    public void onGuideSelected(HelpGuideEntity data) {
         Bundle bundle = new Bundle();
         bundle.putString("value", data.getName());
         openActivity(GuideDetailActivity.class, bundle);

@@ -28,12 +28,12 @@ public class HelpCenterPresenterImpl implements HelpCenterContract.HelpCenterPre
      * This holds the subscriptions for both the guide request and the question request, and both
      * are released in onDestroy.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public HelpCenterPresenterImpl(Context context, @NonNull HelpCenterContract.HelpCenterView view) {
         this.context = context;
         this.view = view;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class HelpCenterPresenterImpl implements HelpCenterContract.HelpCenterPre
     public void onDestroy() {
         // Pending requests are released first, then the view is dropped, so that no late callback
         // calls into a destroyed activity.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = null;
     }
 
@@ -70,9 +70,9 @@ public class HelpCenterPresenterImpl implements HelpCenterContract.HelpCenterPre
         // The guide list is always requested with the fixed id "3".
         req.setId("3");
 
-        ApiClient.getInstance().getApi().getHelpGuides(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryHelpGuideById(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<List<HelpGuideEntity>>(context) {
                     @Override
                     public void onFailure(String msg) {
@@ -85,8 +85,8 @@ public class HelpCenterPresenterImpl implements HelpCenterContract.HelpCenterPre
                     }
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
-                        disposables.a(d);
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -118,9 +118,9 @@ public class HelpCenterPresenterImpl implements HelpCenterContract.HelpCenterPre
         req.setCurrent(0);
         req.setSize(5);
 
-        ApiClient.getInstance().getApi().getHelpQuestions(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryAdvisoryEssayList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<HelpQuestionPEntity>(context) {
                     @Override
                     public void onFailure(String msg) {
@@ -134,10 +134,10 @@ public class HelpCenterPresenterImpl implements HelpCenterContract.HelpCenterPre
                     }
 
                     @Override
-                    public void onSubscribed(io.a.b.b_2 d) {
+                    public void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // This subscription joins the same container, so onDestroy also cancels a
                         // pending question request.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override

@@ -28,12 +28,12 @@ public class QuestionPresenterImpl implements QuestionContract.QuestionPresenter
     /**
      * Holds each request subscription so onDestroy can cancel all of them at once.
      */
-    private io.a.b.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public QuestionPresenterImpl(Context context, @NonNull QuestionContract.QuestionView asd) {
         this.context = context;
         this.view = asd;
-        this.disposables = new io.a.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class QuestionPresenterImpl implements QuestionContract.QuestionPresenter
     public void onDestroy() {
         // Subscriptions are cancelled before the view is cleared, so callbacks do not run against
         // a null view.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 
@@ -72,13 +72,13 @@ public class QuestionPresenterImpl implements QuestionContract.QuestionPresenter
         req.setSize(rows);
         // The request runs on one scheduler and its results are delivered on another, so the
         // callbacks touch the view from there.
-        ApiClient.getInstance().getApi().queryHelpQuestions(RequestHeaders.buildBaseHeaders(context), req)
-                .subscribeOn(io.a.i.a_2.b())
-                .observeOn(io.a.a.b.a_2.a())
+        ApiClient.getInstance().getApi().queryAdvisoryEssayList(RequestHeaders.buildBaseHeaders(context), req)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<HelpQuestionPEntity>(context) {
                     @Override
-                    public void onSubscribed(io.a.b.b_2 disposable) {
-                        disposables.a(disposable);
+                    public void onSubscribed(io.reactivex.disposables.Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
