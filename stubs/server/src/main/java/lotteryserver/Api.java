@@ -176,7 +176,7 @@ final class Api {
 
     // ---------------------------------------------------------------- seed
 
-    /** agent01 (agent) with player01 (member) below it; passwords abc12345, player01's fund password 123456. */
+    /** agent01 (agent) with player01 (member) below it; passwords abc12345, player01's fund password 1234 (the app's fund password has 4 digits). */
     private void seed(long now) {
         long t = now - 86400000L;
         Store.User agent = newUser("agent01", Crypto.md5("abc12345"), "10", 1956, null, t);
@@ -185,7 +185,7 @@ final class Api {
         store.expands.add(new Store.Expand(store.nextId(), agent.userId, "AG8888", "00", "1", 1900, t));
         Store.User player = newUser("player01", Crypto.md5("abc12345"), "00", 1900, agent.userId, t);
         player.realName = "张三";
-        player.payPwd = Crypto.md5("123456");
+        player.payPwd = Crypto.md5("1234");
         player.expandCode = "AG8888";
         store.cards.add(new Store.BankCard(store.nextId(), player.userId, "张三", "工商银行", "6222020200112233445", "工商银行深圳分行"));
         deposit(player, 1000, "01", "a1", t);
@@ -450,7 +450,8 @@ final class Api {
         deposit(u, amount, company ? "01" : "02", via, c.now);
         Store.Recharge r = store.recharges.get(store.recharges.size() - 1);
         store.message(u, "充值到账", "您充值的" + amount + "元已到账。", c.now);
-        return m("userRechargeId", r.id, "totalFee", amount, "status", r.status);
+        return m("userRechargeId", r.id, "totalFee", amount, "status", r.status,
+                "qrCodeUrl", company ? null : base + "/page/pay?order=" + r.id);
     }
 
     private Object rechargeList(Call c) {
@@ -569,8 +570,8 @@ final class Api {
         List<Object> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("notices")) {
             JsonObject n = e.getAsJsonObject();
-            if (s(c.body, "type").isEmpty() || s(c.body, "type").equals(s(n, "type"))) {
-                out.add(m("title", s(n, "title"), "content", s(n, "content"), "effectTime", n.get("effectTime").getAsLong()));
+            if (s(c.body, "type").isEmpty() || Arrays.asList(s(c.body, "type").split(",")).contains(s(n, "type"))) {
+                out.add(m("title", s(n, "title"), "content", escape(s(n, "content")), "effectTime", n.get("effectTime").getAsLong()));
             }
         }
         return m("list", page(out, c.body));
@@ -636,10 +637,12 @@ final class Api {
         for (JsonObject l : lotteries.values()) {
             if (l.get("hot").getAsBoolean()) {
                 hot.add(m("lotteryId", s(l, "lotteryId"), "lotteryName", s(l, "lotteryName"), "lotteryIcon", icon(l),
-                        "prizeInterval", s(l, "prizeIntervalDesc"), "selfFlag", "1", "code", s(l, "code"), "status", "0", "sort", ++sort));
+                        "prizeInterval", s(l, "prizeIntervalDesc"), "selfFlag", "1", "code", s(l, "code"), "status", "1", "sort", ++sort));
             }
             prizes.add(latest(l, c.now));
         }
+        // the last cell without a lottery id is "more" (the app opens its buy tab)
+        hot.add(m("lotteryId", "", "lotteryName", "更多彩种", "lotteryIcon", base + "/img/more.png", "prizeInterval", "", "status", "1"));
         return m("bannerList", data.get("banners"), "lotteryList", hot, "prizeList", prizes);
     }
 
@@ -648,7 +651,7 @@ final class Api {
         for (JsonObject l : lotteries.values()) {
             if (s(c.body, "lotteryId").isEmpty() || s(c.body, "lotteryId").equals(s(l, "lotteryId"))) {
                 out.add(m("lotteryId", s(l, "lotteryId"), "lotteryName", s(l, "lotteryName"), "lotteryIcon", icon(l),
-                        "code", s(l, "code"), "status", "0"));
+                        "code", s(l, "code"), "status", "1"));
             }
         }
         return out;
@@ -674,7 +677,7 @@ final class Api {
                     items.add(m("lotteryId", s(l, "lotteryId"), "lotteryName", s(l, "lotteryName"), "lotteryIcon", icon(l),
                             "lotteryType", s(cat, "lotteryType"), "prizeInterval", l.get("interval").getAsInt(),
                             "prizeIntervalDesc", s(l, "prizeIntervalDesc"), "nextPrizeTime", open.endTime, "sysDate", c.now,
-                            "code", s(l, "code"), "status", "0", "endTime", open.endTime, "sort", ++sort));
+                            "code", s(l, "code"), "status", "1", "endTime", open.endTime, "sort", ++sort));
                 }
             }
             out.add(m("code", s(cat, "code"), "lotteryType", s(cat, "lotteryType"), "lotteryTypeName", s(cat, "lotteryTypeName"),
@@ -703,7 +706,7 @@ final class Api {
             out.add(history(l, seq, c.now));
         }
         return m("lottery", m("code", s(l, "code"), "lotteryName", s(l, "lotteryName"), "lotteryIcon", icon(l), "officialUrl", "",
-                "periodNo", open(l, c.now).periodNo, "selfFlag", "1", "status", "0"), "prizeHistoryList", out);
+                "periodNo", open(l, c.now).periodNo, "selfFlag", "1", "status", "1"), "prizeHistoryList", out);
     }
 
     private Object numbersByPeriod(Call c) {
@@ -884,6 +887,11 @@ final class Api {
 
     JsonObject lotteryData(String id) {
         return lottery(id);
+    }
+
+    /** The system config querySystemConfig answers (lottery-data.json's "systemConfig"). */
+    JsonObject systemConfig() {
+        return data.getAsJsonObject("systemConfig");
     }
 
     /** The text of a small page of lottery-data.json's "pages", or null. */

@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
  *
  * <p>Seeded accounts (passwords as typed; the app sends their md5): agent {@code agent01} /
  * {@code abc12345} (userType "10", bonus group 1956, balance 5000, promotion code AG8888); member
- * {@code player01} / {@code abc12345}, fund password {@code 123456} (userType "00", below agent01,
+ * {@code player01} / {@code abc12345}, fund password {@code 1234} (userType "00", below agent01,
  * bonus group 1900, balance 1000, one bank card). Register creates "09" free-trial accounts (with
  * TEST_PLAY_MONEY) when asked for userType "09"; they can't recharge, withdraw or bind cards.
  *
@@ -64,8 +64,9 @@ import javax.imageio.ImageIO;
  * {@link Store#ledger}, {@link Store#orders}, {@link Store#bankCards}, {@link Store#recharges},
  * {@link Store#withdrawals}, {@link Store#messages}, {@link Store#feedback}, {@link Store#expands},
  * {@link Store#subUsers}, all by user code), {@link #openPeriod} and {@link #drawNumbers} (what a
- * period will draw), {@link #now()}. Test controls: {@link #advanceClock} (moves the server's
- * clock, e.g. past a draw) and {@link #publishRelease} (a newer app version for the update job).
+ * period will draw), {@link #now()}, {@link #lastHost()} (the line last called). Test controls: {@link #advanceClock} (moves the server's
+ * clock, e.g. past a draw), {@link #publishRelease} (a newer app version for the update job) and
+ * {@link #setSystemConfig} (a config switch, e.g. the red packet or the home pop-up notices).
  */
 public final class LotteryServer {
 
@@ -82,6 +83,7 @@ public final class LotteryServer {
     private final Api api;
     private final String url;
     private volatile long clockOffset;
+    private volatile String lastHost;
 
     private LotteryServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -139,6 +141,11 @@ public final class LotteryServer {
         clockOffset += millis;
     }
 
+    /** The Host header of the last request: the line (host:port) the app called. */
+    public String lastHost() {
+        return lastHost;
+    }
+
     /** The period number open for betting now. */
     public String openPeriod(String lotteryId) {
         JsonObject l = lottery(lotteryId);
@@ -162,6 +169,13 @@ public final class LotteryServer {
         }
     }
 
+    /** Sets one value of the system config (querySystemConfig), e.g. RED_PACKET_SWITCH "1". */
+    public void setSystemConfig(String key, String value) {
+        synchronized (store) {
+            api.systemConfig().addProperty(key, value);
+        }
+    }
+
     private JsonObject lottery(String lotteryId) {
         return api.lotteryData(lotteryId);
     }
@@ -179,6 +193,7 @@ public final class LotteryServer {
     private void exchange(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            lastHost = header(ex, "Host");
             byte[] request = readAll(ex.getRequestBody());
             if (path.equals("/download/app.apk")) {
                 send(ex, "application/vnd.android.package-archive", "lottery app update".getBytes(StandardCharsets.UTF_8));

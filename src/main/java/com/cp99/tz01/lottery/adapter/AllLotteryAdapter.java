@@ -17,7 +17,7 @@ import com.cp99.tz01.lottery.util.ViewUtils;
 /**
  * 功能描述 全部彩种
  */
-public class AllLotteryAdapter extends BaseListAdapter {
+public class AllLotteryAdapter extends BaseListAdapter<LotteryTypeEntity, RecyclerView.ViewHolder> {
     /**
      * Receives a group (outer row) index and a child (grid cell) index; may be null, in which case
      * clicks are ignored.

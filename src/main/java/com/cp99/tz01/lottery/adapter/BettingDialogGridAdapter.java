@@ -39,7 +39,7 @@ public class BettingDialogGridAdapter extends BaseAdapter {
         this.rates = rates;
     }
 
-    public List<BetLayoutRateEntity> getRates() {
+    public List<BetLayoutRateEntity> getData() {
         return rates;
     }
 

@@ -62,7 +62,7 @@ public class BettingSlipsLiuheAdapter extends BaseListAdapter implements View.On
         // first entry's max odds.
         if (LotteryHelper.isPlay706(entity.getLotteryPlayId())) {
             holder.oddsText.setText(context.getResources().getString(R.string.betting_odds_label) +
-                    LotteryHelper.formatOddsList(entity.getOddsList()));
+                    LotteryHelper.buildCombinationOdds(entity.getOddsList()));
         } else if (LotteryHelper.isPlay708Or709(entity.getLotteryPlayId())) {
             holder.oddsText.setText(context.getResources().getString(R.string.betting_odds_label) +
                     LotteryHelper.joinOdds(entity.getOddsList(), ","));

@@ -19,7 +19,7 @@ import java.util.Date;
 /**
  * Adapter for the user's feedback list; a row click reports the row position to the listener.
  */
-public class OpinionFeedbackAdapter extends BaseListAdapter implements View.OnClickListener {
+public class OpinionFeedbackAdapter extends BaseListAdapter<OpinionFeedbackEntity, RecyclerView.ViewHolder> implements View.OnClickListener {
 	private OnScrollOffsetListener listener;
 
 	@Override

@@ -19,7 +19,7 @@ import com.cp99.tz01.lottery.util.ViewUtils;
 /**
  * Adapter for the promotion list; each row loads a network image and shows a name.
  */
-public class PromotionAdapter extends BaseListAdapter implements View.OnClickListener {
+public class PromotionAdapter extends BaseListAdapter<PromotionEntity, RecyclerView.ViewHolder> implements View.OnClickListener {
 	private OnScrollOffsetListener listener;
 
 	@Override

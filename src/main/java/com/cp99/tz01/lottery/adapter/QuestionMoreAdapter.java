@@ -18,7 +18,7 @@ import com.cp99.tz01.lottery.util.ViewUtils;
 /**
  * Adapter for the full question list; each title row can be tapped.
  */
-public class QuestionMoreAdapter extends BaseListAdapter implements View.OnClickListener {
+public class QuestionMoreAdapter extends BaseListAdapter<HelpQuestionEntity, RecyclerView.ViewHolder> implements View.OnClickListener {
 	private OnScrollOffsetListener listener;
 
 	@Override

@@ -11,9 +11,6 @@ public class AppConstants {
     private static final String FILES_DIR = Environment.getExternalStorageDirectory().getPath()
             + "/Android/data/com.cp99.tz01.lottery/files";
 
-    /** 更新包的下载路径 (AppUpdateService): the apk file itself, installed from here */
+    /** 更新包的下载路径 (AppUpdateService, HomePageFragment): the apk file itself, installed from here */
     public static final String downloadPath = FILES_DIR + "/apk/lottery.apk";
-
-    /** 强制更新时更新包的下载路径 (HomePageFragment), the same file */
-    public static final String APK_DIR = downloadPath;
 }

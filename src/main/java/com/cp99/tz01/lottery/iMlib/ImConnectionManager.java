@@ -156,7 +156,7 @@ public class ImConnectionManager {
 
         if (activityRef != null) {
             final Activity activity = activityRef.get();
-            if (activity != null && AppForegroundChecker.isForeground()) {
+            if (activity != null && AppForegroundChecker.isAppInForeground()) {
                 android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
                 builder.setTitle(messageId);
                 builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {

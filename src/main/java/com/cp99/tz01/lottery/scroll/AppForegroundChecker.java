@@ -11,10 +11,6 @@ public class AppForegroundChecker implements Application.ActivityLifecycleCallba
 
     private static int startedCount;
 
-    public static boolean isForeground() {
-        return isAppInForeground();
-    }
-
     public static boolean isAppInForeground() {
         return startedCount > 0;
     }

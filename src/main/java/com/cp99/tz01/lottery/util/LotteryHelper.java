@@ -197,7 +197,7 @@ public class LotteryHelper {
      * @param betLayoutRateList 赔率列表
      * @param symbol            中间的符号
      */
-    public static String formatOddsRange(List<BetLayoutRateEntity> betLayoutRateList, String symbol) {
+    public static String joinOdds(List<BetLayoutRateEntity> betLayoutRateList, String symbol) {
         double max = 0, min = betLayoutRateList.get(0).getMaxOdds();
         for (BetLayoutRateEntity rate : betLayoutRateList) {
             if (max < rate.getMaxOdds()) {
@@ -232,7 +232,7 @@ public class LotteryHelper {
     /**
      * 转换乘积赔率
      */
-    public static String formatMultipliedOdds(List<BetLayoutRateEntity> betLayoutRateList) {
+    public static String buildCombinationOdds(List<BetLayoutRateEntity> betLayoutRateList) {
         double max = 0;
         int index = 0;
         for (BetLayoutRateEntity rate : betLayoutRateList) {
@@ -353,7 +353,7 @@ public class LotteryHelper {
     /**
      * 取赔率最大的实体
      */
-    public static BetLayoutRateEntity findMaxOddsEntity(List<BetLayoutRateEntity> entityList) {
+    public static BetLayoutRateEntity getMaxRate(List<BetLayoutRateEntity> entityList) {
         if (entityList != null && entityList.size() > 0) {
             int maxPos = 0;
             double maxOdds = entityList.get(0).getMaxOdds();

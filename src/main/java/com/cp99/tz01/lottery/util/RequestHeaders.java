@@ -5,8 +5,7 @@ import android.content.Context;
 import com.cp99.tz01.lottery.api.ApiClient;
 import com.cp99.tz01.lottery.api.Strings.ContentTypes;
 import com.cp99.tz01.lottery.api.Strings.Signer;
-import com.cp99.tz01.lottery.base.TokenStore;
-import com.cp99.tz01.lottery.base.UserIdStore;
+import com.cp99.tz01.lottery.base.PrefKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,12 +37,12 @@ public class RequestHeaders {
         Map<String, String> headers = new HashMap<>();
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         headers.put("Content-Type", ContentTypes.withCharset("application/json", "UTF-8"));
-        headers.put("sign", Md5Utils.md5(Signer.appendSalt(timestamp, TokenStore.getToken(context))));
+        headers.put("sign", Md5Utils.md5(Signer.appendSalt(timestamp, PrefKeys.token.get(context))));
         headers.put("timestamp", timestamp);
         headers.put("User-Agent", "android");
         headers.put("deviceId", AppUtils.getDeviceId(context));
         headers.put("version", AppUtils.getVersionName(context));
-        headers.put("userId", UserIdStore.getUserId(context));
+        headers.put("userId", PrefKeys.userId.get(context));
         try {
             headers.put("key",
                     RsaEncryptor.encryptRsa(ApiClient.getInstance().getKey()).trim());
@@ -63,7 +62,7 @@ public class RequestHeaders {
         headers.put("User-Agent", "android");
         headers.put("deviceId", AppUtils.getDeviceId(context));
         headers.put("version", AppUtils.getVersionName(context));
-        headers.put("userId", UserIdStore.getUserId(context));
+        headers.put("userId", PrefKeys.userId.get(context));
         try {
             headers.put("key",
                     RsaEncryptor.encryptRsa(ApiClient.getInstance().getKey()).trim());

@@ -118,7 +118,7 @@ public class BettingDialog {
     return this;
   }
 
-  public EditText getUnitMoneyEdit() {
+  public EditText getMoneyInput() {
     return this.unitMoneyEdit;
   }
 
@@ -133,7 +133,7 @@ public class BettingDialog {
    * If this is called before show(), the seek bar is still null and the listener is silently
    * dropped.
    */
-  public BettingDialog setSeekBarListener(SeekBar.OnSeekBarChangeListener seekBarChangeListener) {
+  public BettingDialog setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener seekBarChangeListener) {
     if (seekBar != null && seekBarChangeListener != null) {
       seekBar.setOnSeekBarChangeListener(seekBarChangeListener);
     }
@@ -146,7 +146,7 @@ public class BettingDialog {
    * Swaps the odds layout for the rate grid and replaces any earlier adapter; gridView is null
    * until show().
    */
-  public BettingDialog setRateList(List<BetLayoutRateEntity> rates, boolean canClear) {
+  public BettingDialog setRates(List<BetLayoutRateEntity> rates, boolean canClear) {
     ViewUtils.setVisible(gridView, true);
     ViewUtils.setVisible(oddsLayout, false);
 
@@ -159,11 +159,11 @@ public class BettingDialog {
 
   private BettingDialogGridAdapter adapter;
 
-  public BettingDialogGridAdapter getAdapter() {
+  public BettingDialogGridAdapter getRateAdapter() {
     return adapter;
   }
 
-  public BettingDialog showOdds() {
+  public BettingDialog hideRates() {
     ViewUtils.setVisible(gridView, false);
     ViewUtils.setVisible(oddsLayout, true);
 
@@ -172,7 +172,7 @@ public class BettingDialog {
 
   private OnUnitChangeListener unitChangeListener;
 
-  public void setUnitChangeListener(OnUnitChangeListener unitChangeListener) {
+  public void setOnUnitChangeListener(OnUnitChangeListener unitChangeListener) {
     this.unitChangeListener = unitChangeListener;
   }
 
@@ -349,7 +349,7 @@ public class BettingDialog {
     }
   }
 
-  public BettingDialog setSeekBarMax(int max) {
+  public BettingDialog setMaxProgress(int max) {
     if (seekBar != null) {
       seekBar.setMax(max);
     }
@@ -363,43 +363,43 @@ public class BettingDialog {
     return this;
   }
 
-  public BettingDialog setOddsText(String text) {
+  public BettingDialog setOdds(String text) {
     oddsText.setText(text);
 
     return this;
   }
 
-  public BettingDialog setRebateText(String text) {
+  public BettingDialog setRebate(String text) {
     rebateText.setText(text);
 
     return this;
   }
 
-  public BettingDialog setUnitMoney(String text) {
+  public BettingDialog setCost(String text) {
     unitMoneyEdit.setText(text);
 
     return this;
   }
 
-  public BettingDialog addUnitMoneyWatcher(TextWatcher unitMoneyTextWatcher) {
+  public BettingDialog addTextChangedListener(TextWatcher unitMoneyTextWatcher) {
     unitMoneyEdit.addTextChangedListener(unitMoneyTextWatcher);
 
     return this;
   }
 
-  public BettingDialog setAmountText(String text) {
+  public BettingDialog setTotalAmount(String text) {
     amountText.setText(text);
 
     return this;
   }
 
-  public BettingDialog setBetCountText(String text) {
+  public BettingDialog setBetNumber(String text) {
     betCountText.setText(text);
 
     return this;
   }
 
-  public BettingDialog setWinningText(String text) {
+  public BettingDialog setPrize(String text) {
     winningText.setText(text);
 
     return this;

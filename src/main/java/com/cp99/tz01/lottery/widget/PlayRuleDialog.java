@@ -49,7 +49,7 @@ public class PlayRuleDialog {
     showing = true;
   }
 
-  public PlayRuleDialog setTipText(String tipText) {
+  public PlayRuleDialog setPlayTip(String tipText) {
     if (!TextUtils.isEmpty(tipText)) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         // The text is parsed twice: the first pass unescapes entity-encoded markup into raw HTML,
@@ -67,7 +67,7 @@ public class PlayRuleDialog {
     return this;
   }
 
-  public PlayRuleDialog setExplainText(String explainText) {
+  public PlayRuleDialog setPlayDesc(String explainText) {
     if (!TextUtils.isEmpty(explainText)) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         this.explainText.setText(Html.fromHtml(Html.fromHtml(explainText, Html.FROM_HTML_MODE_LEGACY).toString(),
@@ -82,7 +82,7 @@ public class PlayRuleDialog {
     return this;
   }
 
-  public PlayRuleDialog setExampleText(String exampleText) {
+  public PlayRuleDialog setPlayExample(String exampleText) {
     if (!TextUtils.isEmpty(exampleText)) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         this.exampleText.setText(Html.fromHtml(Html.fromHtml(exampleText, Html.FROM_HTML_MODE_LEGACY).toString(),

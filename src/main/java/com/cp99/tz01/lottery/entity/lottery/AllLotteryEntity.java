@@ -7,6 +7,9 @@ public class AllLotteryEntity {
 
     private String lotteryId;
     private String lotteryName;
+    private String lotteryIcon;
+    private String code;
+    private String status;
 
     public String getLotteryId() {
         return lotteryId;
@@ -14,5 +17,17 @@ public class AllLotteryEntity {
 
     public String getLotteryName() {
         return lotteryName;
+    }
+
+    public String getLotteryIcon() {
+        return lotteryIcon;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

@@ -25,7 +25,7 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
     protected final Picture bottomPicture = new Picture();
     protected final Picture topPicture = new Picture();
     protected final Picture leftPicture = new Picture();
-    protected Rect bounds = new Rect();
+    protected Rect rect = new Rect();
     /**
      * [0] is the minimum scale and [1] the maximum. updateLayout only ever raises [0].
      */
@@ -70,7 +70,7 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
     protected int maxLianchuColor;
     protected int maxLianchuBgColor;
 
-    protected int dividerColor;
+    protected int lineColor;
 
     protected int xTitleBgColor;
 
@@ -78,21 +78,21 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
 
     protected int contentYilouColor;
 
-    protected int xItemWidth;
+    protected int columnWidth;
     protected int xItemNameWidth;
-    protected int xItemHeight;
-    protected int yItemWidth;
-    protected int yItemHeight;
+    protected int rowHeight;
+    protected int leftWidth;
+    protected int cellHeight;
 
     protected int xTextSize;
-    protected int yTextSize;
+    protected int cellTextSize;
     protected int contentTextSize;
     protected int cornerTextSize;
 
     protected int ballRadius;
 
-    protected int sulcusWidth;
-    protected int sulcusHeight;
+    protected int horizontalGap;
+    protected int verticalGap;
     protected int sulcusBottom;
     protected TextPaint textPaint;
 
@@ -140,7 +140,7 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
         maxLianchuColor = ContextCompat.getColor(c, R.color.trend_max_lianchu_color);
         maxLianchuBgColor = ContextCompat.getColor(c, R.color.trend_max_lianchu_bg);
 
-        dividerColor = ContextCompat.getColor(c, R.color.trend_divider);
+        lineColor = ContextCompat.getColor(c, R.color.trend_divider);
 
         xTitleBgColor = ContextCompat.getColor(c, R.color.trend_xtitle_bg);
 
@@ -149,21 +149,21 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
         contentYilouColor = ContextCompat.getColor(c, R.color.trend_content_yilou);
 
 
-        xItemWidth = res.getDimensionPixelSize(R.dimen.trend_x_item_width);
+        columnWidth = res.getDimensionPixelSize(R.dimen.trend_x_item_width);
         xItemNameWidth = res.getDimensionPixelSize(R.dimen.trend_x_item_name_width);
-        xItemHeight = res.getDimensionPixelSize(R.dimen.trend_x_item_height);
-        yItemWidth = res.getDimensionPixelSize(R.dimen.trend_y_item_width);
-        yItemHeight = res.getDimensionPixelSize(R.dimen.trend_y_item_height);
+        rowHeight = res.getDimensionPixelSize(R.dimen.trend_x_item_height);
+        leftWidth = res.getDimensionPixelSize(R.dimen.trend_y_item_width);
+        cellHeight = res.getDimensionPixelSize(R.dimen.trend_y_item_height);
 
         xTextSize = res.getDimensionPixelSize(R.dimen.trend_x_text_size);
-        yTextSize = res.getDimensionPixelSize(R.dimen.trend_y_text_size);
+        cellTextSize = res.getDimensionPixelSize(R.dimen.trend_y_text_size);
         contentTextSize = res.getDimensionPixelSize(R.dimen.trend_content_text_size);
         cornerTextSize = res.getDimensionPixelSize(R.dimen.trend_corner_text_size);
 
         ballRadius = res.getDimensionPixelSize(R.dimen.trend_ball_radius);
 
-        sulcusWidth = res.getDimensionPixelSize(R.dimen.trend_sulcus_width);
-        sulcusHeight = res.getDimensionPixelSize(R.dimen.trend_sulcus_height);
+        horizontalGap = res.getDimensionPixelSize(R.dimen.trend_sulcus_width);
+        verticalGap = res.getDimensionPixelSize(R.dimen.trend_sulcus_height);
         sulcusBottom = res.getDimensionPixelSize(R.dimen.trend_sulcus_bottom);
 
         timeHeight = res.getDimensionPixelSize(R.dimen.trend_time_height);
@@ -225,38 +225,38 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
         // Clip so scrolled content only shows between the strips. For example, with leftWidth 100,
         // topHeight 80 and bottomHeight 60 on a 1080x1920 view, content shows only in
         // (100,80)-(1080,1860).
-        bounds.set(leftWidth, topHeight, measuredWidth, measuredHeight - bottomHeight);
-        canvas.clipRect(bounds);
+        rect.set(leftWidth, topHeight, measuredWidth, measuredHeight - bottomHeight);
+        canvas.clipRect(rect);
 
-        bounds.set(left, top, left + contentWidth, top + contentHeight);
-        canvas.drawPicture(contentPicture, bounds);
+        rect.set(left, top, left + contentWidth, top + contentHeight);
+        canvas.drawPicture(contentPicture, rect);
 
         // Restore before drawing the strips so they are not clipped away.
         canvas.restore();
 
-        bounds.set(0, top, leftWidth, top + leftHeight);
-        canvas.drawPicture(leftPicture, bounds);
+        rect.set(0, top, leftWidth, top + leftHeight);
+        canvas.drawPicture(leftPicture, rect);
 
-        bounds.set(left, 0, left + topWidth, 0 + topHeight);
-        canvas.drawPicture(topPicture, bounds);
+        rect.set(left, 0, left + topWidth, 0 + topHeight);
+        canvas.drawPicture(topPicture, rect);
 
-        bounds.set(left, measuredHeight - bottomHeight, left + bottomWidth, measuredHeight - bottomHeight + bottomHeight);
-        canvas.drawPicture(bottomPicture, bounds);
+        rect.set(left, measuredHeight - bottomHeight, left + bottomWidth, measuredHeight - bottomHeight + bottomHeight);
+        canvas.drawPicture(bottomPicture, rect);
 
         // Corners are drawn last so they cover the ends of the strips that scroll under them.
-        bounds.set(0, 0, leftWidth, topHeight);
-        canvas.drawPicture(leftTopPicture, bounds);
+        rect.set(0, 0, leftWidth, topHeight);
+        canvas.drawPicture(leftTopPicture, rect);
 
-        bounds.set(0, measuredHeight - bottomHeight, leftWidth, measuredHeight);
-        canvas.drawPicture(leftBottomPicture, bounds);
+        rect.set(0, measuredHeight - bottomHeight, leftWidth, measuredHeight);
+        canvas.drawPicture(leftBottomPicture, rect);
 
         // 绘制底部时间显示区域
         if (time != null) {
             // The time bar is timeHeight*scale tall and sits just above the bottom strip, on top
             // of the content.
-            bounds.set(0, measuredHeight - bottomHeight - (int) (timeHeight * scale), measuredWidth, measuredHeight - bottomHeight);
+            rect.set(0, measuredHeight - bottomHeight - (int) (timeHeight * scale), measuredWidth, measuredHeight - bottomHeight);
 
-            drawTimeBar(canvas, bounds, scale);
+            drawTimeBar(canvas, rect, scale);
         }
     }
 
@@ -270,7 +270,7 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
         canvas.drawRect(bounds, paint);
 
         // 绘制顶部border
-        paint.setColor(dividerColor);
+        paint.setColor(lineColor);
         canvas.drawLine(0, bounds.top + 1, bounds.right, bounds.top + 1, paint);
 
         // 绘制时间文本
@@ -361,7 +361,7 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
      * and fm.bottom 10, that gives 30 + 30 = 60. x is the centre, so the paint needs
      * Paint.Align.CENTER to centre horizontally.
      */
-    protected void drawCenteredText(String text, Canvas canvas, Rect targetRect, Paint textPaint) {
+    protected void drawCellText(String text, Canvas canvas, Rect targetRect, Paint textPaint) {
         if (TextUtils.isEmpty(text)) {
             return;
         }

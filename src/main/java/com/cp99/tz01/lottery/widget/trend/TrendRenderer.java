@@ -91,8 +91,8 @@ public class TrendRenderer extends BaseTrendRenderer {
         float[] values = new float[2];
         values[0] = 0;
         values[1] = 2;
-        // Two-element interval array of 0 and 2 handed to the base renderer.
-        intervals = values;
+        // Resets the scale limits to 0 and 2, so updateLayout works out the minimum afresh for this data.
+        scales = values;
         for (int i = 0; i < rows.size(); i++) {
             if (rows.get(i).getContent() == null || rows.get(i).getContent().size() <= 0) {
                 continue;
@@ -117,8 +117,8 @@ public class TrendRenderer extends BaseTrendRenderer {
             }
         }
         if (trendView != null) {
-            // Layout is recomputed and a redraw is requested only when a view is attached.
-            onSizeChanged(trendView.getContext(), trendView.getWidth(), trendView.getHeight(), trendView.getScale());
+            // The view sets the renderer up again with its size on the next draw.
+            LottoTrendView.setInitialized(trendView, false);
             trendView.invalidate();
         }
         if (selectionListener != null) {
@@ -129,24 +129,24 @@ public class TrendRenderer extends BaseTrendRenderer {
     }
 
     @Override
-    public void onSizeChanged(Context context, int width, int height, float scale) {
+    public void initialize(Context context, int width, int height, float scale) {
         // Skips layout until the view has a real size and body rows exist, so the drawing methods
         // never run with bodyRows null from this path.
         if (width == 0 || height == 0 || bodyRows == null) {
             return;
         }
-        super.onSizeChanged(context, width, height, scale);
+        super.initialize(context, width, height, scale);
         if (trendView != null) {
             trendView.setNowY(rowHeight);
         }
     }
 
     @Override
-    public void drawBody() {
+    protected void buildLeftPictures() {
         if (bodyRows == null)
             return;
         // Height covers body rows plus statistic rows plus the separator band verticalGap.
-        Canvas canvas = bodyPicture.beginRecording(leftWidth, cellHeight * (bodyRows.size() + (calculateRows == null ? 0 : calculateRows.size())) + verticalGap);
+        Canvas canvas = leftPicture.beginRecording(leftWidth, cellHeight * (bodyRows.size() + (calculateRows == null ? 0 : calculateRows.size())) + verticalGap);
         paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < bodyRows.size(); i++) {
             // Assumes every body row has at least one normal entry; the first one is the row
@@ -154,12 +154,12 @@ public class TrendRenderer extends BaseTrendRenderer {
             String bodyText = bodyRows.get(i).getNormal().get(0);
             rect.set(0, cellHeight * i, leftWidth, cellHeight + cellHeight * i);
             if (i % 2 == 0)
-                paint.setColor(evenLabelColor);
+                paint.setColor(evenRowColor);
             else
-                paint.setColor(oddLabelColor);
+                paint.setColor(oddRowColor);
             canvas.drawRect(rect, paint);
 
-            paint.setColor(labelTextColor);
+            paint.setColor(qihaoTextColor);
             paint.setTextSize(cellTextSize);
             drawCellText(bodyText, canvas, rect, paint);
         }
@@ -185,39 +185,38 @@ public class TrendRenderer extends BaseTrendRenderer {
                 // Only the first four statistic rows get colours; later rows reuse whatever paint
                 // colour is left from the previous row.
                 if (index == 0) {
-                    paint.setColor(calcRow1BackgroundColor);
+                    paint.setColor(lianchuBgColor);
                     canvas.drawRect(rect, paint);
-                    paint.setColor(calcRow1TextColor);
+                    paint.setColor(maxCountColor);
                 } else if (index == 1) {
-                    paint.setColor(calcRow2BackgroundColor);
+                    paint.setColor(avgYilouBgColor);
                     canvas.drawRect(rect, paint);
-                    paint.setColor(calcRow2TextColor);
+                    paint.setColor(avgYilouColor);
                 } else if (index == 2) {
-                    paint.setColor(calcRow3BackgroundColor);
+                    paint.setColor(maxYilouBgColor);
                     canvas.drawRect(rect, paint);
-                    paint.setColor(calcRow3TextColor);
+                    paint.setColor(maxYilouColor);
                 } else if (index == 3) {
-                    paint.setColor(calcRow4BackgroundColor);
+                    paint.setColor(maxLianchuBgColor);
                     canvas.drawRect(rect, paint);
-                    paint.setColor(calcRow4TextColor);
+                    paint.setColor(maxLianchuColor);
                 }
                 paint.setTextSize(cellTextSize);
                 drawCellText(bodyText, canvas, rect, paint);
                 index++;
             }
         }
-        bodyPicture.endRecording();
+        leftPicture.endRecording();
     }
 
-    @Override
-    public void drawTitle() {
-        Canvas canvas = titlePicture.beginRecording(leftWidth, rowHeight);
+    private void drawTitle() {
+        Canvas canvas = leftTopPicture.beginRecording(leftWidth, rowHeight);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(titleBackgroundColor);
+        paint.setColor(xTitleBgColor);
         rect.set(0, 0, leftWidth, rowHeight);
         canvas.drawRect(rect, paint);
         paint.setColor(Color.BLACK);
-        paint.setTextSize(headerTextSize);
+        paint.setTextSize(xTextSize);
         // Assumes the header has a first normal entry, which setData guarantees before storing
         // headEntity.
         String text = headEntity.getNormal().get(0);
@@ -225,26 +224,27 @@ public class TrendRenderer extends BaseTrendRenderer {
             text = "";
         }
         drawCellText(text, canvas, rect, paint);
-        titlePicture.endRecording();
+        leftTopPicture.endRecording();
     }
 
     @Override
-    public void drawHeader() {
+    protected void buildTopPictures() {
+        drawTitle();
         // Header width spans any leading startIndex columns, the gap and all content columns.
         int width = horizontalGap + columnWidth * (startIndex + columnCount);
         int height = rowHeight;
-        Canvas canvas = headerPicture.beginRecording(width, height);
+        Canvas canvas = topPicture.beginRecording(width, height);
         rect.set(0, 0, width, height);
 
         //绘制表头背景
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(headerBackgroundColor);
+        paint.setColor(xRedBallColor);
         canvas.drawRect(rect, paint);
         paint.setColor(Color.WHITE);
         rect.set(startIndex * columnWidth, 0, startIndex * columnWidth + horizontalGap, height);
         canvas.drawRect(rect, paint);
 
-        paint.setTextSize(headerTextSize);
+        paint.setTextSize(xTextSize);
         for (int i = 0; i < columnCount; i++) {
             // The first divider is drawn with the header background colour, the rest in white,
             // because the colour is switched to white only after the first line.
@@ -253,18 +253,18 @@ public class TrendRenderer extends BaseTrendRenderer {
             paint.setColor(Color.WHITE);
             drawCellText(headEntity.getContent().get(i), canvas, rect, paint);
         }
-        headerPicture.endRecording();
+        topPicture.endRecording();
     }
 
     @Override
-    public void drawGrid() {
+    protected void buildContentPictures() {
 
         int width = horizontalGap + columnWidth * (startIndex + columnCount);
-        // drawGrid assumes bodyRows is set; it relies on onSizeChanged having returned early
+        // buildContentPictures assumes bodyRows is set; it relies on initialize having returned early
         // otherwise.
         int height = cellHeight * (bodyRows.size() + (calculateRows == null ? 0 : calculateRows.size())) + verticalGap;
-        Canvas canvas = gridPicture.beginRecording(width, height);
-        paint.setTextSize(gridTextSize);
+        Canvas canvas = contentPicture.beginRecording(width, height);
+        paint.setTextSize(contentTextSize);
         paint.setStyle(Paint.Style.FILL);
 
         int rightEdge = startIndex + columnCount;
@@ -291,13 +291,13 @@ public class TrendRenderer extends BaseTrendRenderer {
                 int top = (i + bottomEdge) * rowHeight;
                 rect.set(0, top + verticalGap, width, top + verticalGap + rowHeight);
                 if (i == 0) {
-                    paint.setColor(calcRow1BackgroundColor);
+                    paint.setColor(lianchuBgColor);
                 } else if (i == 1) {
-                    paint.setColor(calcRow2BackgroundColor);
+                    paint.setColor(avgYilouBgColor);
                 } else if (i == 2) {
-                    paint.setColor(calcRow3BackgroundColor);
+                    paint.setColor(maxYilouBgColor);
                 } else if (i == 3) {
-                    paint.setColor(calcRow4BackgroundColor);
+                    paint.setColor(maxLianchuBgColor);
                 } else {
                     // Statistic rows beyond the fourth get a transparent background.
                     paint.setColor(Color.TRANSPARENT);
@@ -340,7 +340,7 @@ public class TrendRenderer extends BaseTrendRenderer {
         //绘制折线
         if (drawLines) {
             paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(ballColor);
+            paint.setColor(redBallColor);
             paint.setStrokeWidth(4);
             canvas.drawPath(trendPath, paint);
             paint.setStyle(Paint.Style.FILL);
@@ -364,13 +364,13 @@ public class TrendRenderer extends BaseTrendRenderer {
                         // Color.parseColor throws on a malformed colour string.
                         paint.setColor(Color.parseColor((data.getContent().get(j).getColor())));
                     } else {
-                        paint.setColor(ballColor);
+                        paint.setColor(redBallColor);
                     }
                     canvas.drawCircle(rect.exactCenterX(), rect.centerY(), ballRadius, paint);
                     paint.setColor(Color.WHITE);
                     drawCellText(data.getContent().get(j).getValue(), canvas, rect, paint);
                 } else {
-                    paint.setColor(valueTextColor);
+                    paint.setColor(contentYilouColor);
                     drawCellText(data.getContent().get(j).getValue(), canvas, rect, paint);
                 }
             }
@@ -386,20 +386,40 @@ public class TrendRenderer extends BaseTrendRenderer {
                 paint.setTextSize(cellTextSize);
                 for (int j = 0; j < data.getContent().size(); j++) {
                     rect.set(horizontalGap + (selectedNumbers.length + j) * columnWidth, top2, horizontalGap + (selectedNumbers.length + j + 1) * columnWidth, top2 + cellHeight);
-                    paint.setColor(valueTextColor);
+                    paint.setColor(contentYilouColor);
                     drawCellText(data.getContent().get(j), canvas, rect, paint);
                 }
             }
         }
-        gridPicture.endRecording();
+        contentPicture.endRecording();
+    }
+
+    /**
+     * The sizes come from the base constructor, and the column width from setData.
+     */
+    @Override
+    protected void initDimens() {
+    }
+
+    /**
+     * The table has no bottom strip; its empty pictures take no height.
+     */
+    @Override
+    protected void buildBottomPictures() {
+    }
+
+    /**
+     * setData sets the start column and the gaps; the scroll offsets come from updateLayout.
+     */
+    @Override
+    protected void initOffsets() {
     }
 
     @Override
-    protected CharSequence getEmptyMessage() {
+    protected CharSequence getTimeText() {
         return null;
     }
 
-    @Override
     public void reset() {
 
     }
@@ -409,7 +429,6 @@ public class TrendRenderer extends BaseTrendRenderer {
         return false;
     }
 
-    @Override
     public void release() {
 
     }

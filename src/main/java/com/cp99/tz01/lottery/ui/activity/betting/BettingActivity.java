@@ -262,7 +262,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         setContentView(R.layout.activity_betting);
         // Kept in a field because every fragment swap below starts its transaction from it.
         fragmentManager = getSupportFragmentManager();
-        presenter = new BettingPresenterImpl(this, this);
+        presenter = new BettingPresenter(this, this);
         lotteryCode = getIntent().getStringExtra("code");
         presenter.showMessage(lotteryCode);
         presenter.onCreate(savedInstanceState);
@@ -309,7 +309,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     int width = (int) p.measureText(simpleTipText.getText().toString());
                     if (width > simpleTipText.getWidth() * 2) {
                         ViewUtils.setVisible(shakeTipLayout, true);
-                        setSimpleTipVisible(false);
+                        setChecked(false);
                         ViewUtils.setVisible(shakeLayout, false);
                     }
                 }
@@ -697,7 +697,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                             lotteryChanged = false;
                             resetBetState();
                             presenter.showMessage(lotteryCode);
-                            presenter.setPeriodText(lotteryCode);
+                            presenter.showOrderId(lotteryCode);
                             presenter.setPeriod(lotteryId);
                             presenter.showResultDialog(true, lotteryId, 1, false, false);
                         }
@@ -853,7 +853,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                             // Turns the confirm button off when the tracking panel is about to
                             // open, and back on when it closes.
                             presenter.setConfirmEnabled(!simpleFragment.isTrackingShown());
-                            simpleFragment.switchTracking();
+                            simpleFragment.toggleTracking();
                         }
                     }
                 }
@@ -1706,7 +1706,17 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void onBettingScroll(ListenedScrollView v, int scrollY) {
+    public void onScrollChanged2(int x, int y, int oldx, int oldy) {
+
+    }
+
+    @Override
+    public void onReachBottom() {
+
+    }
+
+    @Override
+    public void onScrollStateChanged(ListenedScrollView v, int scrollY) {
         if (presenter.isTracking()) {
             if (scrollY == 0) {
                 // scrollState holds the last Y seen, so the animation runs only when Y changes. Y
@@ -1887,7 +1897,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void openBettingSlips(ArrayList<BettingSlipsEntity> list) {
+    public void setSlips(ArrayList<BettingSlipsEntity> list) {
         onSimpleCleared();
         openBettingSlipsPage(list);
     }
@@ -1954,12 +1964,12 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void onRangeChanged(int a, int b) {
+    public void onItemChanged(int a, int b) {
         presenter.setColumnCount(a, b);
     }
 
     @Override
-    public void onNumberSelected(int number) {
+    public void onItemSelected(int number) {
         presenter.setMultiple(number);
     }
 
@@ -1974,12 +1984,12 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void onSelectionCountChanged(int count) {
+    public void onPositionSelected(int count) {
         presenter.setColumnCount(0, count);
     }
 
     @Override
-    public void showNumberTip(boolean show, String tip) {
+    public void onSubmitResult(boolean show, String tip) {
         ViewUtils.setVisible(numberTipText, show);
         if (show) {
             numberTipText.setText(tip);
@@ -1987,7 +1997,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void selectColumn(int index) {
+    public void deleteSlip(int index) {
         if (recyclerFragment != null) {
             recyclerFragment.selectColumn(index);
         } else if (gridFragment != null) {
@@ -1996,7 +2006,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setSelectLimit(int limit) {
+    public void selectTab(int limit) {
         if (recyclerFragment != null) {
             recyclerFragment.setSelectLimit(limit);
         } else if (gridFragment != null) {
@@ -2005,16 +2015,16 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setMultiSelect(boolean multiSelect) {
+    public void setRandomMode(boolean multiSelect) {
         if (recyclerFragment != null) {
-            recyclerFragment.setMultiSelect(multiSelect);
+            recyclerFragment.showNetworkError(multiSelect);
         } else if (gridFragment != null) {
-            gridFragment.setMultiSelect(multiSelect);
+            gridFragment.showNetworkError(multiSelect);
         }
     }
 
     @Override
-    public void showNetworkError(boolean show) {
+    public void setTracking(boolean show) {
         ViewUtils.setVisible(networkErrorLayout, show);
         ViewUtils.setVisible(containerLayout, !show);
     }
@@ -2045,9 +2055,15 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setBetType(boolean showExpect) {
+    public void setBetType(String tip) {
         if (simpleFragment != null)
-            simpleFragment.setExpectVisible(showExpect);
+            simpleFragment.setTipText(tip);
+    }
+
+    @Override
+    public void setLoading(boolean isVisible) {
+        if (simpleFragment != null)
+            simpleFragment.setSelNumberVisible(isVisible);
     }
 
     @Override
@@ -2067,7 +2083,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public int getMultiple() {
         if (simpleFragment != null) {
-            return simpleFragment.getMultiple();
+            return simpleFragment.getTrackPeriod();
         }
         return 0;
     }
@@ -2094,13 +2110,13 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public void loadRates() {
         if (simpleFragment != null)
-            simpleFragment.loadRates();
+            simpleFragment.clearBetList();
     }
 
     @Override
     public void setBallsString(String s) {
         if (simpleFragment != null) {
-            simpleFragment.setBallsString(s);
+            simpleFragment.initWithCode(s);
         }
     }
 
@@ -2110,7 +2126,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setConfirmText(int resId) {
+    public void setMultiple(int resId) {
         confirmText.setText(resId);
     }
 
@@ -2129,7 +2145,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         } else if (gridFragment != null) {
             gridFragment.clearSelection();
         }
-        setSimpleTipVisible(false);
+        setChecked(false);
         ViewUtils.setVisible(pcddBottomLayout, false);
         ViewUtils.setVisible(amountLayout, false);
         ViewUtils.setVisible(numberTipText, false);
@@ -2141,7 +2157,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setSimpleTip(String tip) {
+    public void setPlayDesc(String tip) {
         if (!TextUtils.isEmpty(tip)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Decoded twice: the first pass turns escaped entities back into tags, and the
@@ -2157,7 +2173,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void showShakeTip(boolean show) {
+    public void setVisible(boolean show) {
         ViewUtils.setVisible(shakeTipLayout, show);
         if (show) {
             ViewUtils.setVisible(shakeLayout, true);
@@ -2165,7 +2181,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setSimpleTipVisible(boolean isVisible) {
+    public void setChecked(boolean isVisible) {
         ViewUtils.setVisible(simpleTipText, isVisible);
         if (isVisible) {
             if (ViewUtils.isVisible(shakeTipLayout))
@@ -2192,7 +2208,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void disposeViews() {
+    public void onBetUnavailable() {
         openActivityForResult(new Intent(this, LoginActivity.class), 2);
     }
 

@@ -229,7 +229,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 view.clearCache();
             }
         } else {
-            view.setBallsString(code);
+            view.setSimpleFragment(code);
         }
         view.setVisible(isConfirmMode);
         view.refresh();
@@ -243,7 +243,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void setMultiple(int multiple) {
+    public void setTrackMultiple(int multiple) {
         if (!isConfirmMode && view != null) {
             // This assumes trackingRecords is non-null in simple mode. Displayed bets = betCount *
             // number of tracked periods, and money is that count times multiple and the view's bet
@@ -254,7 +254,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void setSelectedCount(int count) {
+    public void setSingleBetIndex(int count) {
         if (view != null) {
             if (view.isPeriodEnded()) {
                 // The shown prize potential is selectedMaxOdds scaled by the count argument. For
@@ -444,7 +444,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void setTimes(int times) {
+    public void setMultiple(int times) {
         String chooseStr = buildBetNumbers(false);
         updateWebNumber(chooseStr);
         if (!TextUtils.isEmpty(chooseStr)) {
@@ -566,7 +566,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void hideSlips() {
+    public void submitBet() {
         // validateBet must pass before any slip is built. It rejects an empty selection, a missing
         // period, a period that has not started yet, and, in single-level play, a missing or
         // non-positive amount.
@@ -975,12 +975,12 @@ public class BettingPresenter implements BettingContract.BettingView {
                         // On failure the tracking flag is turned on. This is the opposite of the
                         // false set at the start of onSuccess.
                         view.setTracking(true);
-                        dismissLoading();
+                        dismissProgress();
                     }
 
                     @Override
                     public void onFinish() {
-                        dismissLoading();
+                        dismissProgress();
                     }
                 });
     }
@@ -1257,10 +1257,10 @@ public class BettingPresenter implements BettingContract.BettingView {
                             // go through the same list view as real zodiac plays. This also makes
                             // isRandomMode return true for them.
                             betLayout.setZodiac(true);
-                            view.showBettingList(bettingRows, 0, 0);
+                            view.updateBettingList(bettingRows, 0, 0);
                         } else {
                             if (isZodiac) {
-                                view.showBettingList(bettingRows, 0, 0);
+                                view.updateBettingList(bettingRows, 0, 0);
                             } else {
                                 if (betLayout.getPositionbar() != null && betLayout.getPositionbar().getBtns() != null && betLayout.getPositionbar().getBtns().size() > 0) {
                                     view.setLayout(true, bettingRows, betLayout.getPositionbar().getBtns());
@@ -1512,7 +1512,7 @@ public class BettingPresenter implements BettingContract.BettingView {
 
                     @Override
                     public void onFailure(String message) {
-                        dismissLoading();
+                        dismissProgress();
                         view.setRandomMode(true);
                         clearSelection();
                         betLayout = null;
@@ -1520,7 +1520,7 @@ public class BettingPresenter implements BettingContract.BettingView {
 
                     @Override
                     public void onFinish() {
-                        dismissLoading();
+                        dismissProgress();
                     }
                 });
     }
@@ -2038,7 +2038,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void resetSlips() {
+    public void hideProgress() {
         if (!isConfirmMode) {
             clearSelection();
             view.loadBettingData();
@@ -2068,11 +2068,10 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void refresh() {
-        // These composites stay disposed, so every later request added to them is disposed
-        // immediately.
-        prizeDisposable.dispose();
-        trackDisposable.dispose();
+    public void hideSlips() {
+        // Cancels the pending draw and period requests; later requests can still be added.
+        prizeDisposable.clear();
+        trackDisposable.clear();
     }
 
     @Override
@@ -2104,7 +2103,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void setPrizeLevel(int pos) {
+    public void setRateName(int pos) {
         selectedLotteryIndex = pos;
     }
 
@@ -2307,7 +2306,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public String getPeriod() {
+    public String getPlayTip() {
         if (!isSingleLevelPlay) {
             if (!hasValidPlay()) {
                 return "";
@@ -2318,7 +2317,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public String getBetType() {
+    public String getPlayExample() {
         if (!isSingleLevelPlay) {
             if (!hasValidPlay()) {
                 return "";
@@ -2352,7 +2351,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public int getSelectedCount() {
+    public int getPeriod() {
         return rowIndex;
     }
 
@@ -2362,7 +2361,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public int getMultiple() {
+    public int getBetType() {
         return groupIndex;
     }
 
@@ -2372,7 +2371,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public int getRateIndex() {
+    public int getStatus() {
         return itemIndex;
     }
 
@@ -2386,7 +2385,7 @@ public class BettingPresenter implements BettingContract.BettingView {
      * shown are also reset and the view's data reloaded.
      */
     @Override
-    public void setBallsText(String rateName) {
+    public void refreshPlay(String rateName) {
         if (!isSingleLevelPlay) {
             loadPlayLayout(rateName, lotteryPlays.get(rowIndex)
                     .getLotteryPlayList().get(groupIndex)
@@ -2750,7 +2749,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     @Override
     public void showSlips(ArrayList<BettingSlipsEntity> slips) {
         this.slips = slips;
-        view.onCountdownEnd();
+        view.onSimpleCleared();
     }
 
     @Override
@@ -2771,7 +2770,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public List<LotteryHistotryEntity> getHistoryList() {
+    public List<LotteryHistotryEntity> getRecentLotteries() {
         return prizeHistory;
     }
 
@@ -2818,7 +2817,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public boolean isRandomMode() {
+    public boolean isRandomModeOn() {
         if (betLayout != null && betLayout.isZodiac()) {
             return true;
         }

@@ -67,7 +67,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_betting_slips_liuhe);
-        presenter = new BettingSlipsPresenterImpl(this, this);
+        presenter = new BettingSlipsPresenter(this, this);
         presenter.onCreate(savedInstanceState);
 
         periodId = getIntent().getStringExtra("id");
@@ -145,7 +145,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
      * This is called again after every add and remove. Each call builds a new adapter and adds
      * another divider decoration on top of the earlier ones.
      */
-    private void setupRecycler(ArrayList<BettingSlipsEntity> slips) {
+    private void setupRecycler(List<BettingSlipsEntity> slips) {
         mRecyclerView.setHasFixedSize(true);
 
         // use the LinearLayout manager
@@ -251,6 +251,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
             adapter.removeItem(position);
             // A new adapter is built from the remaining items, replacing the one that was shown.
             setupRecycler(adapter.getItems());
+            updateSlips(adapter.getItems());
         }
     }
 

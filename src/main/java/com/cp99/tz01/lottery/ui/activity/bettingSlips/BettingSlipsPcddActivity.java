@@ -66,7 +66,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_betting_slips_pcdd);
-        presenter = new BettingSlipsPresenterImpl(this, this);
+        presenter = new BettingSlipsPresenter(this, this);
         presenter.onCreate(savedInstanceState);
 
         periodId = getIntent().getStringExtra("id");
@@ -144,7 +144,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
      * This is called again after every add and remove. Each call builds a new adapter and adds
      * another divider decoration on top of the earlier ones.
      */
-    private void setupRecycler(ArrayList<BettingSlipsEntity> slips) {
+    private void setupRecycler(List<BettingSlipsEntity> slips) {
         mRecyclerView.setHasFixedSize(true);
 
         // use the LinearLayout manager
@@ -248,6 +248,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
         // valid index.
         adapter.removeItem(position);
         setupRecycler(adapter.getItems());
+        updateSlips(adapter.getItems());
     }
 
     @Override

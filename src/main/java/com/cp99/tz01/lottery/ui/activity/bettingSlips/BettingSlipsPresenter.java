@@ -480,7 +480,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                     // of a single max value.
                     if (rebate == 0) {
                         if (LotteryHelper.isPlay706(slipsEntity.getLotteryPlayId())) {
-                            info.setOdds(LotteryHelper.buildOddsString(slipsEntity.getOddsList()));
+                            info.setOdds(LotteryHelper.buildCombinationOdds(slipsEntity.getOddsList()));
                         } else if (LotteryHelper.isPlay708Or709(slipsEntity.getLotteryPlayId())) {
                             info.setOdds(LotteryHelper.joinOdds(slipsEntity.getOddsList(), ","));
                         } else if (LotteryHelper.isPlay7070301Or7070501(slipsEntity.getLotteryPlayId())) {

@@ -88,6 +88,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
                             itemInfo.setAmount(loginEntity.getBalance());
                             itemInfo.setRemark(loginEntity.getExpandCode());
                             EventBus.getDefault().post(itemInfo);
+                            view.onLoginSuccess();
                         }
                     }
 
@@ -102,7 +103,6 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter {
 
                     @Override
                     public void onFinish() {
-                        view.onLoginSuccess();
                     }
                 });
     }

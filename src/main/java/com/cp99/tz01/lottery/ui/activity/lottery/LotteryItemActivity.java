@@ -319,10 +319,9 @@ public class LotteryItemActivity extends BaseActivity implements LotteryItemCont
                 ToastUtils.showCenteredToastResId(R.string.no_data_respond, this);
             }
             if (null != adapter) {
-                // Load-more passes rows to buildNumberList, while a first page or refresh replaces
-                // them.
+                // Load-more appends the rows, while a first page or refresh replaces them.
                 if (isLoadMore) {
-                    adapter.buildNumberList(prizeHistoryList);
+                    adapter.addItems(prizeHistoryList);
                 } else {
                     adapter.replaceItems(prizeHistoryList);
                 }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.api.ApiClient;
 import com.cp99.tz01.lottery.base.ApiSubscriber;
-import com.cp99.tz01.lottery.base.UserPrefs;
+import com.cp99.tz01.lottery.base.PrefKeys;
 import com.cp99.tz01.lottery.model.StringHolder;
 import com.cp99.tz01.lottery.entity.homepage.ActivityPrizeEntity;
 import com.cp99.tz01.lottery.entity.homepage.PromotionDetailEntity;
@@ -73,7 +73,7 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
         req.setResourceId(resourceId);
         // logged-in users send the token headers
         Map<String, String> headers;
-        if (!TextUtils.isEmpty(UserPrefs.Token.get(context))) {
+        if (!TextUtils.isEmpty(PrefKeys.token.get(context))) {
             headers = RequestHeaders.buildHeadersWithUserId(context);
         } else {
             headers = RequestHeaders.buildBaseHeaders(context);
@@ -135,7 +135,7 @@ public class PromotionDetailPresenterImpl implements PromotionDetailPresenter {
                             balance.setValue(formatOdds);
 
                             if (null != context) {
-                                UserPrefs.Balance.put(formatOdds, context);
+                                PrefKeys.balance.put(formatOdds, context);
                             }
 
                             org.greenrobot.eventbus.EventBus.getDefault().post(balance);

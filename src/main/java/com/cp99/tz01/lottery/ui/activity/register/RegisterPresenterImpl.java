@@ -37,6 +37,11 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
   private io.reactivex.disposables.CompositeDisposable disposables;
 
   /**
+   * 服务器给出的试玩账号
+   */
+  private String playAccount;
+
+  /**
    * The context is kept for request headers and toasts, so it must outlive every request this
    * presenter starts.
    */
@@ -96,6 +101,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
         @Override
         public void onSuccess(FreeTrialEntity entity) {
           if (entity != null) {
+            playAccount = entity.getPlayAccount();
             view.showFreeTrialAccount(entity.getPlayAccount());
           } else {
             ToastUtils.showCenteredToastResId(R.string.no_data_respond, context);
@@ -118,14 +124,14 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
   }
 
   @Override
-  public void register(String username, String password) {
+  public void register(String username, String password, String expandCode) {
     RegisterReq req = new RegisterReq();
     req.setUserCode(username);
     req.setPassword(password);
-    // The user type code and the empty expand code are fixed for this screen and are not taken
-    // from the form.
-    req.setUserType("09");
-    req.setExpandCode("");
+    // The trial account handed out by requestFreeTrial registers as a trial ("09"), any other
+    // name as a member ("00").
+    req.setUserType(username.equals(playAccount) ? "09" : "00");
+    req.setExpandCode(expandCode);
     ApiClient.getInstance().getApi()
       .register(RequestHeaders.buildBaseHeaders(context), req)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -165,8 +171,7 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
           }
         }
 
-        // onRegisterFinished runs only on completion, not after onError, so the screen stays open
-        // when registration fails.
+        // onRegisterFinished runs after a success and after a failure alike.
         @Override
         public void onFinish() {
           view.onRegisterFinished();

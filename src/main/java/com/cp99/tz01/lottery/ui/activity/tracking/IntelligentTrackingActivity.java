@@ -250,7 +250,7 @@ public class IntelligentTrackingActivity extends BaseActivity implements Trackin
    * give 15 bets; the amount is used as given.
    */
   @Override
-  public void onNormalRatioChanged(int number, double amount) {
+  public void onRatioChanged2(int number, double amount) {
     if (selectedTab == 0) {
       totalBets = multiple * number;
       totalAmount = amount;

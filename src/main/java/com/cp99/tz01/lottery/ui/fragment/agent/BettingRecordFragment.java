@@ -149,7 +149,7 @@ public class BettingRecordFragment extends BaseFragment2 implements OnScrollOffs
     @Override
     public void onOffset(int offset) {
         Bundle bundle = new Bundle();
-        bundle.putString("id", orderAdapter.getItem(offset).getUserBettingRecordId());
+        bundle.putString("id", ((OrderEntity) orderAdapter.getItem(offset)).getUserBettingRecordId());
         bundle.putBoolean("value", false);
         Intent intent = new Intent(getActivity(), OrderItemActivity.class);
         intent.putExtras(bundle);

@@ -40,7 +40,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
     /**
      * Before initView the value is only stored, and refreshPosition applies it later.
      */
-    public void setPosition(int position) {
+    public void selectColumn(int position) {
         this.position = position;
         if(adapter != null) {
             adapter.setSelectedCount(this.position);
@@ -50,7 +50,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
     /**
      * Resets the grid to no balls and no selection, and hides the error view.
      */
-    public void clearList() {
+    public void clearSelection() {
         ViewUtils.setVisible(networkErrorLayout, false);
         if(adapter != null) {
             adapter.setSelectedCount(0);
@@ -98,7 +98,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
         }
     }
 
-    public void setCallback(GridFragmentListener callback) {
+    public void setListener(GridFragmentListener callback) {
         this.callback = callback;
     }
 
@@ -106,7 +106,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
      * Only the first entity's balls are shown, and an empty list throws; limit and selection are
      * reset to 0.
      */
-    public void showData(List<BettingEntity> entities) {
+    public void setItems(List<BettingEntity> entities) {
         showNetworkError(false);
         if(adapter != null) {
             adapter.setBalls(entities.get(0).getBallEntityList());
@@ -119,7 +119,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
     /**
      * Same as showData but keeps the given selection and limit; entities must not be empty.
      */
-    public void showDataAt(List<BettingEntity> entities, int selectedCount, int limit) {
+    public void updateItems(List<BettingEntity> entities, int selectedCount, int limit) {
         showNetworkError(false);
         if(adapter != null) {
             adapter.setSelectedCount(selectedCount);
@@ -129,7 +129,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
         }
     }
 
-    public void refreshPosition(int limit) {
+    public void setSelectLimit(int limit) {
         if(adapter != null) {
             adapter.setLimit(limit);
             adapter.setSelectedCount(position);
@@ -145,7 +145,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
         ViewUtils.setVisible(mBettingGridView, !visibility);
     }
 
-    public boolean isNetworkErrorShown() {
+    public boolean hasSelection() {
         return ViewUtils.isVisible(networkErrorLayout);
     }
 
@@ -154,7 +154,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
         switch (view.getId()) {
             case R.id.layout_network_error:
                 if(callback != null) {
-                    callback.onRetry();
+                    callback.onPlayReload();
                 }
                 break;
             default:break;
@@ -163,6 +163,6 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
 
     public interface GridFragmentListener {
         void onPositionSelected(int position);
-        void onRetry();
+        void onPlayReload();
     }
 }

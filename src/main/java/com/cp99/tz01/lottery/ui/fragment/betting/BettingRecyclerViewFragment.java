@@ -102,7 +102,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
                 .build());
     }
 
-    public void showPositionBar(boolean show, List<BetLayoutBtnEntity> entities) {
+    public void setButtons(boolean show, List<BetLayoutBtnEntity> entities) {
         ViewUtils.setVisible(positionBarLayout, show);
         if(show)
             setPositionButtons(entities);
@@ -144,7 +144,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
      * Like setData, but also passes the selection and mode to the adapter; the error view is
      * hidden first.
      */
-    public void setDataWithSelection(List<BettingEntity> entities, int selectedCount, int mode) {
+    public void updateData(List<BettingEntity> entities, int selectedCount, int mode) {
         showNetworkError(false);
         if(adapter!=null) {
             adapter.setSelectedPosition(selectedCount);
@@ -153,7 +153,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
         }
     }
 
-    public void setSelectedPosition(int position) {
+    public void selectColumn(int position) {
         if(adapter!=null) {
             adapter.setSelectedPosition(position);
         }
@@ -162,7 +162,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
     /**
      * Hides the position bar and the error view; the position buttons themselves are kept.
      */
-    public void clearData() {
+    public void clearSelection() {
         ViewUtils.setVisible(positionBarLayout, false);
         ViewUtils.setVisible(networkErrorLayout, false);
         if(adapter!=null) {
@@ -176,7 +176,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
         }
     }
 
-    public void refreshItem(int mode) {
+    public void setSelectLimit(int mode) {
         if(adapter!=null) {
             adapter.setMode(mode);
             adapter.notifyDataSetChanged();
@@ -191,14 +191,14 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
         ViewUtils.setVisible(mRecyclerView, !visibility);
     }
 
-    public boolean isNetworkErrorShown() {
+    public boolean hasSelection() {
         return ViewUtils.isVisible(networkErrorLayout);
     }
 
     /**
      * Null until a non-null button list has been set.
      */
-    public List<BetLayoutBtnEntity> getPositionButtons() {
+    public List<BetLayoutBtnEntity> getButtons() {
         return positionAdapter != null ? positionAdapter.getEntities() : null;
     }
 
@@ -206,12 +206,12 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
      * Redraws the bar after entities from getPositionButtons are changed, since the grid is not
      * told otherwise.
      */
-    public void refreshPositionBar() {
+    public void refreshLayout() {
         if(positionAdapter != null)
             positionAdapter.notifyDataSetChanged();
     }
 
-    public void setCallback(RecyclerFragmentListener callback) {
+    public void setListener(RecyclerFragmentListener callback) {
         this.callback = callback;
     }
 
@@ -220,7 +220,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
         switch (view.getId()) {
             case R.id.layout_network_error:
                 if(callback != null)
-                    callback.onRetry();
+                    callback.onPlayRefresh();
                 break;
             default:break;
         }
@@ -236,6 +236,6 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
     public interface RecyclerFragmentListener {
         void onItemSelected(int position);
         void onItemChanged(int value, int selectedPos);
-        void onRetry();
+        void onPlayRefresh();
     }
 }

@@ -275,7 +275,7 @@ public class SimpleBettingFragment extends BaseFragment {
         }
     }
 
-    public void setMultiVisible(boolean isVisible) {
+    public void setEnabledState(boolean isVisible) {
         if (multiLayout != null) {
             if (ViewUtils.isVisible(multiLayout)) {
                 if (!isVisible) {
@@ -354,7 +354,7 @@ public class SimpleBettingFragment extends BaseFragment {
     }
 
     /**
-     * Empty or unparseable text gives 0. This differs from getTrackMulti, which falls back to 1.
+     * Empty or unparseable text gives 0. This differs from getSlipCount, which falls back to 1.
      */
     public int getTrackPeriod() {
         if (TextUtils.isEmpty(trackPeriodEdit.getText())){
@@ -368,7 +368,7 @@ public class SimpleBettingFragment extends BaseFragment {
         }
     }
 
-    public int getTrackMulti() {
+    public int getSlipCount() {
         if (trackMultiEdit != null && !TextUtils.isEmpty(trackMultiEdit.getText())) {
             try {
                 return Integer.parseInt(trackMultiEdit.getText().toString());
@@ -388,7 +388,7 @@ public class SimpleBettingFragment extends BaseFragment {
      * Ignored while the tracking panel is hidden. If a watcher is attached, values above 10 are
      * clamped back to 10.
      */
-    public void setTrackPeriod(int num) {
+    public void setPageIndex(int num) {
         if (isTrackingShown()) {
             trackPeriodEdit.setText(String.valueOf(num));
             trackPeriodEdit.setSelection(String.valueOf(num).length());
@@ -443,7 +443,7 @@ public class SimpleBettingFragment extends BaseFragment {
             trackPeriodEdit.addTextChangedListener(trackPeriodWatcher);
             //当打开追号的时候, 默认追号10期
             trackPeriodEdit.setText("10");
-            // The panel is shown only after the text is set, because setTrackPeriod would ignore a
+            // The panel is shown only after the text is set, because setPageIndex would ignore a
             // hidden panel.
             ViewUtils.setVisible(trackingLayout, true);
         }
@@ -468,7 +468,7 @@ public class SimpleBettingFragment extends BaseFragment {
         }
     }
 
-    public int getSingleBet() {
+    public int getBetCount() {
         if (singleBetEdit != null && !TextUtils.isEmpty(singleBetEdit.getText())) {
             try {
                 return Integer.parseInt(singleBetEdit.getText().toString());

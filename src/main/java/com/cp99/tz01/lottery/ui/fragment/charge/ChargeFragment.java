@@ -1,5 +1,6 @@
 package com.cp99.tz01.lottery.ui.fragment.charge;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -35,6 +36,15 @@ public class ChargeFragment extends BaseFragment implements OnScrollOffsetListen
 
 
     private OnChargeSelectListener listener;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // 宿主页（ChargeActivity）处理线上渠道
+        if (context instanceof OnChargeSelectListener) {
+            listener = (OnChargeSelectListener) context;
+        }
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -460,7 +460,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
             @Override
             public void onClick(View v) {
                 if (force) {
-                    final String savePath = AppConstants.APK_DIR;
+                    final String savePath = AppConstants.downloadPath;
                     progressBar.setVisibility(View.VISIBLE);
                     v.setVisibility(View.INVISIBLE);
                     FileDownloader.getImpl().create(apkUrl)

@@ -38,7 +38,7 @@ import java.util.List;
  *
  * @see AgencyReportContract 使用了MVP（Model、View、Presenter）架构
  */
-public class AgencyReportActivity extends BaseActivity implements AgencyReportContract.View2 {
+public class AgencyReportActivity extends BaseActivity implements AgencyReportContract.BettingView {
 
     /**
      * 开始时间
@@ -66,7 +66,7 @@ public class AgencyReportActivity extends BaseActivity implements AgencyReportCo
     @BindView(R.id.edit_agency_report_query)        EditText searchEdit;
     @BindView(R.id.layout_agency_report_search)     LinearLayout searchLayout;
     @BindView(R.id.grid_agency_report)              NestingLineMarginGridView mGridView;
-    private AgencyReportContract.Presenter presenter;
+    private AgencyReportContract.BettingViewCallback presenter;
     // 适配器
     private AgencyReportAdapter adapter;
 

@@ -135,7 +135,7 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
     @BindArray(R.array.lottery_order_tab_menu_value)
     String[] mValues;
 
-    private AgentBetRecordContract.View2 presenter;
+    private AgentBetRecordContract.Presenter presenter;
 
     private DialogPlus lotteryPopup;
 
@@ -509,11 +509,11 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
     }
 
     @Override
-    public void onScrollUp(int value) {
+    public void onListScrolled(int value) {
     }
 
     @Override
-    public void onScrollDown(int value) {
+    public void onListScrollIdle(int value) {
     }
 
 

@@ -60,7 +60,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_user);
         // Must come after setContentView and before the presenter loads, because the picker it
-        // builds is used by showBonusGroupRange and addRebateOptions.
+        // builds is used by showBonusGroups and showRebateList.
         bindListeners();
 
         presenter = new AddSubUserPresenter(this, this);
@@ -110,14 +110,14 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
     }
 
     @Override
-    public void onUserAdded() {
+    public void onSubUserAdded() {
         setResult(RESULT_OK);
         finish();
     }
 
     // Rebate percent of a bonus group: (group - 1800) / 2000
     @Override
-    public void showBonusGroupRange(BonusGroupEntity minGroup, BonusGroupEntity maxGroup) {
+    public void showBonusGroups(BonusGroupEntity minGroup, BonusGroupEntity maxGroup) {
         // The listener is attached only once groups arrive, so progress set before then never
         // reaches the presenter.
         setupBonusSeekBar();
@@ -155,12 +155,12 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
     }
 
     @Override
-    public void selectRebateOption(int index) {
+    public void setRebateIndex(int index) {
         picker.setSelectOptions(index);
     }
 
     @Override
-    public void addRebateOptions(List<String> rebates) {
+    public void showRebateList(List<String> rebates) {
         // Appends to the list the picker already holds, so calling this twice doubles the options.
         pickerOptions.addAll(rebates);
     }
@@ -169,7 +169,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
         bonusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                presenter.onRebateProgressChanged(progress, fromUser);
+                presenter.updateRebate(progress, fromUser);
             }
 
             @Override
@@ -229,7 +229,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
                         } else if (agentRadioButton.isChecked()) {
                             userType = "10";
                         }
-                        presenter.addUser(
+                        presenter.addSubUser(
                                 userType,
                                 usernameEdit.getText().toString(),
                                 bonusSeekBar.getProgress(),
@@ -252,7 +252,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // fromUser is false, unlike a real drag, so the presenter can tell this apart;
                 // setProgress below then fires the listener again with false.
-                presenter.onRebateProgressChanged(options1, false);
+                presenter.updateRebate(options1, false);
 
                 bonusSeekBar.setProgress(options1);
             }
@@ -264,7 +264,7 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
                 .setSubmitColor(ContextCompat.getColor(this, R.color.red_e1ococ))
                 .setSubmitText(getResources().getString(R.string.confirm))
                 .build();
-        // Registers the still-empty list; options arrive later through addRebateOptions.
+        // Registers the still-empty list; options arrive later through showRebateList.
         picker.setPicker(pickerOptions);
     }
 

@@ -400,8 +400,8 @@ public class AgentManageActivity extends BaseActivity
     private void showModifyDialog(final LowerAgentEntity data) {
         // Without both bonus group bounds, for example before loadBonusGroups has finished, the
         // dialog is not opened and the tap does nothing.
-        final BonusGroupEntity maxGroup = presenter.getMaxBonusGroup();
-        final BonusGroupEntity minGroup = presenter.getMinBonusGroup();
+        final BonusGroupEntity maxGroup = presenter.getMaxGroup();
+        final BonusGroupEntity minGroup = presenter.getMinGroup();
         if (maxGroup == null || minGroup == null) {
             return;
         }

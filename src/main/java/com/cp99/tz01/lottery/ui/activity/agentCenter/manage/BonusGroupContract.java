@@ -27,17 +27,14 @@ public interface BonusGroupContract {
 
     interface BonusGroupView {
 
-        void showGroupNames(List<String> names);
+        void showRebateList(List<String> rebates);
 
-        void showRebateOptions(BonusGroupEntity min, BonusGroupEntity max);
+        void showBonusGroups(BonusGroupEntity min, BonusGroupEntity max);
 
         void showRebate(int bonusGroupName, double rebate);
 
-        void onSuccess();
+        void setRebateIndex(int index);
 
-        /**
-         * Gets a code instead of a message, so the view decides what text to show.
-         */
-        void onError(int code);
+        void onSubUserAdded();
     }
 }

@@ -66,7 +66,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
     TextView typeText;
 
     /**
-     * These flags stop overlapping refresh or load-more requests. onFeedbackLoaded clears both of
+     * These flags stop overlapping refresh or load-more requests. showFeedbackList clears both of
      * them.
      */
     private boolean isRefreshing = false;
@@ -240,7 +240,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
     }
 
     /**
-     * The page number is advanced before the request. onFeedbackLoaded steps it back if a short
+     * The page number is advanced before the request. showFeedbackList steps it back if a short
      * page comes in.
      */
     private void loadMore() {
@@ -300,7 +300,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
      * hidden; otherwise the list is replaced.
      */
     @Override
-    public void onFeedbackLoaded(List<OpinionFeedbackEntity> feedbackList, boolean isLoadMore) {
+    public void showFeedbackList(List<OpinionFeedbackEntity> feedbackList, boolean isLoadMore) {
         isRefreshing = false;
         isLoadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);

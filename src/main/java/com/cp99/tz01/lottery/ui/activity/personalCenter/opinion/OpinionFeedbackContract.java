@@ -21,6 +21,6 @@ public interface OpinionFeedbackContract {
     interface OpinionFeedbackPresenter extends BasePresenter {
 
         //加载意见反馈列表
-        void loadFeedbackList(String stauts,int current, int size,String startTime,String endTime, boolean loadMore);
+        void loadFeedback(String stauts,int current, int size,String startTime,String endTime, boolean loadMore);
     }
 }

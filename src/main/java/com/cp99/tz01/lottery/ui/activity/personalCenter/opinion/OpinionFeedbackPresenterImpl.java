@@ -72,7 +72,7 @@ public class OpinionFeedbackPresenterImpl implements OpinionFeedbackContract.Opi
     }
 
     @Override
-    public void loadFeedbackList(String stauts,int current, int size,String startTime,String endTime,final boolean loadMore) {
+    public void loadFeedback(String stauts,int current, int size,String startTime,String endTime,final boolean loadMore) {
         OpinionFeedbackReq wallerDetailReq = new OpinionFeedbackReq();
         wallerDetailReq.setCurrent(current);
         wallerDetailReq.setSize(size);

@@ -68,8 +68,11 @@ public class LineSwitchPresenter implements LineSwitchContract.LinePresenter {
         LineSwitchReq lineSwitchReq = new LineSwitchReq();
         String mPackageName = PrefKeys.platformFlag.get(context);
         lineSwitchReq.setCode(mPackageName);
+        // 已保存线路时, 线路列表取自该线路
+        String savedLine = PrefKeys.lineUrl.get(context);
         ApiClient.getInstance().getApi()
-                .queryLineList(RequestHeaders.buildBaseHeaders(context), lineSwitchReq, "http://line-config.example:5858/api/app/getApiLine")
+                .queryLineList(RequestHeaders.buildBaseHeaders(context), lineSwitchReq,
+                        TextUtils.isEmpty(savedLine) ? "http://line-config.example:5858/api/app/getApiLine" : savedLine + "/api/app/getApiLine")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(new Consumer<BaseResponse<List<LineEntity>>>() {
                     @Override

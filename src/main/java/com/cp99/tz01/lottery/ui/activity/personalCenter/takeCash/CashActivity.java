@@ -124,7 +124,7 @@ public class CashActivity extends BaseActivity implements TakeCashContract.View2
     }
 
     @Override
-    public void closePage() {
+    public void hideLoading() {
         finish();
     }
 
@@ -196,7 +196,7 @@ public class CashActivity extends BaseActivity implements TakeCashContract.View2
     }
 
     @Override
-    public void showBankCards(List<UserBankEntity> bankEntityList) {
+    public void showBanks(List<UserBankEntity> bankEntityList) {
         if (bankEntityList != null && bankEntityList.size() > 0) {
             ViewUtils.setVisible(addBankLayout, false);
             ViewUtils.setVisible(bankLayout, true);
@@ -230,7 +230,7 @@ public class CashActivity extends BaseActivity implements TakeCashContract.View2
     }
 
     @Override
-    public void showQuantity(boolean show, SpannableStringBuilder quantity) {
+    public void showChargeTip(boolean show, SpannableStringBuilder quantity) {
         quantityVisible = show;
         ViewUtils.setVisible(quantityText, show);
         if (show && !TextUtils.isEmpty(quantity)) {
@@ -239,7 +239,7 @@ public class CashActivity extends BaseActivity implements TakeCashContract.View2
     }
 
     @Override
-    public void showPoundage(SpannableStringBuilder poundage) {
+    public void showPoundageTip(SpannableStringBuilder poundage) {
         if (poundage != null) {
             poundageText.setText(poundage);
         } else {
@@ -248,7 +248,7 @@ public class CashActivity extends BaseActivity implements TakeCashContract.View2
     }
 
     @Override
-    public void showPoundagePercent(String percent) {
+    public void showPoundageLabel(String percent) {
         poundagePercentText.setText(percent);
     }
 

@@ -1,0 +1,255 @@
+package com.cp99.tz01.lottery.ui.activity.betting;
+
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
+
+import com.cp99.tz01.lottery.base.BasePresenter;
+import com.cp99.tz01.lottery.entity.betting.BetLayoutBtnEntity;
+import com.cp99.tz01.lottery.entity.betting.BetLayoutRateEntity;
+import com.cp99.tz01.lottery.entity.betting.BetLayoutRowEntity;
+import com.cp99.tz01.lottery.entity.betting.BettingEntity;
+import com.cp99.tz01.lottery.entity.betting.BettingSlipsEntity;
+import com.cp99.tz01.lottery.entity.betting.LotteryDetailEntity;
+import com.cp99.tz01.lottery.entity.betting.LotteryEntity;
+import com.cp99.tz01.lottery.entity.betting.LotteryHistotryEntity;
+import com.cp99.tz01.lottery.entity.betting.LotteryRecordEntity;
+import com.cp99.tz01.lottery.entity.lottery.AllLotteryEntity;
+import com.cp99.tz01.lottery.model.RecordInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * This is the contract between the betting screen and its presenter.
+ */
+public interface BettingContract {
+
+    /**
+     * What the presenter calls on the betting screen.
+     */
+    interface BettingViewCallback {
+        void placeBet(boolean liuhe, boolean alternating, String attribute, List<String> list, long date);
+
+        void clearSlips();
+
+        void clearCache();
+
+        void resetBetting();
+
+        void refresh();
+
+        void cancel();
+
+        void updateBettingList(List<BettingEntity> list, int i, int j);
+
+        void setBettingList(List<BettingEntity> list);
+
+        void appendBettingList(List<BettingEntity> list, int position, int length);
+
+        void updateBetting(int index, BettingEntity entity);
+
+        void setLayout(boolean isHc, List<BettingEntity> list, List<BetLayoutBtnEntity> buttons);
+
+        List<BetLayoutBtnEntity> getButtons();
+
+        void showLoading();
+
+        void hideLoading();
+
+        void setBalanceText(int size, SpannableStringBuilder str);
+
+        void setLotteryId(String id);
+
+        void setPeriodText(String text);
+
+        void setOrderId(String text);
+
+        void setSimpleFragment(String code);
+
+        void setRateName(String rateName);
+
+        void setAmount(double amount);
+
+        String getPeriod();
+
+        void setSlips(ArrayList<BettingSlipsEntity> list);
+
+        void confirmSlips(ArrayList<BettingSlipsEntity> list);
+
+        void replaceSlips(ArrayList<BettingSlipsEntity> list);
+
+        void startCountdown(String time, long sysTime, boolean hasChanged);
+
+        void onSubmitResult(boolean show, String tip);
+
+        void deleteSlip(int index);
+
+        void selectTab(int limit);
+
+        void setRandomMode(boolean show);
+
+        void setTracking(boolean show);
+
+        void setPageIndex(int index);
+
+        void setBetType(String tip);
+
+        void setLoading(boolean isVisible);
+
+        void setEnabledState(boolean isEnabled);
+
+        int getSlipCount();
+
+        int getMultiple();
+
+        boolean isTracking();
+
+        int getBetCount();
+
+        void loadBettingData();
+
+        void loadRates();
+
+        boolean isRandomModeOn();
+
+        void setMultiple(int resId);
+
+        boolean isEnabled();
+
+        String getLotteryIdText();
+
+        void setPlayDesc(String tip);
+
+        void setVisible(boolean show);
+
+        void setChecked(boolean isVisible);
+
+        boolean isPeriodEnded();
+
+        void unsubscribe();
+
+        void onBetUnavailable();
+
+        void onSimpleCleared();
+    }
+
+    interface View extends BettingViewCallback {
+        void simpleClearAll();
+
+        void setBallsString(String s);
+
+        void showPanel(int num, int numCount, int numRange, int tip);
+    }
+
+    /**
+     * What the betting screen calls on its presenter.
+     */
+    interface Presenter extends BasePresenter {
+        void showMessage(String code);
+
+        void showOrderId(String code);
+
+        void showProgress();
+
+        void hideProgress();
+
+        void setTrackMultiple(int multiple);
+
+        void setSingleBetIndex(int count);
+
+        void setColumnCount(int row, int col);
+
+        void setMultiple(int times);
+
+        void clearSelection();
+
+        void submitBet();
+
+        void hideSlips();
+
+        void resetBets();
+
+        void setPeriod(String lotteryId);
+
+        void showDetail(RecordInfo info);
+
+        void showResultDialog(boolean isRandomModeOn, String lotteryId, int periodCount, boolean isTrackStopWhenWin, boolean isTracking);
+
+        void onBetSuccess();
+
+        void showLotteryInfo(String lotteryId, int periodCount);
+
+        void refreshBalance();
+
+        boolean isTracking();
+
+        int getSlipCount();
+
+        void showEmptyState();
+
+        void setStatus(int id);
+
+        void setRateName(int pos);
+
+        int getTimes();
+
+        List<AllLotteryEntity> getAllLotteries();
+
+        List<LotteryDetailEntity> getLotteryDetails();
+
+        void setRateIndex(int index);
+
+        void setTitle(String ball);
+
+        String getSelectedBalls();
+
+        String getPlayTip();
+
+        String getPlayExample();
+
+        int getPeriod();
+
+        void setTabIndex(int index);
+
+        int getBetType();
+
+        void setPlayIndex(int index);
+
+        int getStatus();
+
+        void setBetType(int index);
+
+        void refreshPlay(String lotteryId);
+
+        ArrayList<BettingSlipsEntity> getSlips();
+
+        void showSlips(ArrayList<BettingSlipsEntity> slips);
+
+        String getPlayName2();
+
+        String getLotteryName();
+
+        List<LotteryHistotryEntity> getRecentLotteries();
+
+        LotteryEntity getLotteryEntity();
+
+        LotteryRecordEntity getRecord();
+
+        boolean isQuickBet();
+
+        List<BetLayoutRateEntity> getRateList();
+
+        ArrayList<BetLayoutRowEntity> getLayoutRows();
+
+        void setConfirmEnabled(boolean status);
+
+        String getPlayType();
+
+        boolean isRandomModeOn();
+
+        void onInputChanged(Editable ed);
+    }
+
+    interface BettingView extends Presenter {
+    }
+}
