@@ -20,7 +20,7 @@ import com.cp99.tz01.lottery.widget.gridPassword.imebugfixer.ImeDelBugFixedEditT
 
 /**
  * Fund password input: a row of cells, one per digit, showing a dot for each digit typed. The
- * digits go into a zero-width ImeDelBugFixedEditText at the end of the row, which takes the
+ * digits go into a one-pixel-wide ImeDelBugFixedEditText at the end of the row, which takes the
  * keyboard input; the view itself stays clickable so the screen can focus it.
  */
 public class GridPasswordView extends LinearLayout {
@@ -56,7 +56,8 @@ public class GridPasswordView extends LinearLayout {
         inputView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
         inputView.setBackground(null);
-        addView(inputView, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
+        // One pixel wide: from API 28 a view with no size can't take focus.
+        addView(inputView, new LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
         inputView.setDelKeyEventListener(new ImeDelBugFixedEditText.DelKeyListener() {
             @Override
             public void onDelete() {

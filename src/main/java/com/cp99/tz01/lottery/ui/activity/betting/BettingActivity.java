@@ -1719,8 +1719,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     public void onScrollStateChanged(ListenedScrollView v, int scrollY) {
         if (presenter.isTracking()) {
             if (scrollY == 0) {
-                // scrollState holds the last Y seen, so the animation runs only when Y changes. Y
-                // 0 scales the help menu back to full size, and any other value shrinks it to 0.
+                // scrollState holds the last scroll state seen, so the animation runs only when it
+                // changes. Idle (0) scales the help menu back to full size, and any other state
+                // shrinks it to 0.
                 if (scrollState != scrollY) {
                     scrollState = scrollY;
                     if (!menuAnimator.isRunning()) {

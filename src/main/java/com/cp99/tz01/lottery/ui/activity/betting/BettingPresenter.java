@@ -1844,10 +1844,9 @@ public class BettingPresenter implements BettingContract.BettingView {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     if (chooseDisposable != null) {
-                        // Disposing the composite ends any pending ball unchecks started from the
-                        // cart. A disposed CompositeDisposable also disposes everything added to
-                        // it later, so toggleBallByText has no effect after the first dismiss.
-                        chooseDisposable.dispose();
+                        // Ends any pending ball unchecks started from the cart; later ones can
+                        // still be added.
+                        chooseDisposable.clear();
                     }
                     slipsAdapter = null;
                 }
@@ -2070,8 +2069,8 @@ public class BettingPresenter implements BettingContract.BettingView {
     @Override
     public void hideSlips() {
         // Cancels the pending draw and period requests; later requests can still be added.
-        prizeDisposable.clear();
-        trackDisposable.clear();
+        prizeDisposable.dispose();
+        trackDisposable.dispose();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
     @BindView(R.id.layout_network_error) LinearLayout networkErrorLayout;
 
     /**
-     * Selected count that refreshPosition applies again; it is kept even while the adapter does
+     * Selected count that setSelectLimit applies again; it is kept even while the adapter does
      * not exist yet.
      */
     private int position;
@@ -38,7 +38,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
     private GridFragmentListener callback;
 
     /**
-     * Before initView the value is only stored, and refreshPosition applies it later.
+     * Before initView the value is only stored, and setSelectLimit applies it later.
      */
     public void selectColumn(int position) {
         this.position = position;
@@ -91,7 +91,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
     @Override
     public void onOffset(int position) {
         if(callback != null) {
-            // Keeps position in step with the adapter, so a later refreshPosition restores the
+            // Keeps position in step with the adapter, so a later setSelectLimit restores the
             // same selection.
             this.position = adapter.getSelectedCount();
             callback.onPositionSelected(position);
@@ -117,7 +117,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
     }
 
     /**
-     * Same as showData but keeps the given selection and limit; entities must not be empty.
+     * Same as setItems but keeps the given selection and limit; entities must not be empty.
      */
     public void updateItems(List<BettingEntity> entities, int selectedCount, int limit) {
         showNetworkError(false);

@@ -203,7 +203,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
     }
 
     /**
-     * Redraws the bar after entities from getPositionButtons are changed, since the grid is not
+     * Redraws the bar after entities from getButtons are changed, since the grid is not
      * told otherwise.
      */
     public void refreshLayout() {

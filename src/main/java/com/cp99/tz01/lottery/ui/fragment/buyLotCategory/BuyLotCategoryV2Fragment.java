@@ -419,6 +419,7 @@ public class BuyLotCategoryV2Fragment extends BaseFragment implements BuyLotCate
     }
 
     public void update() {
+        presenter.loadLotteries();
     }
 
     @Override

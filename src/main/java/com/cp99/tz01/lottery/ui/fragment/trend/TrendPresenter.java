@@ -96,9 +96,9 @@ public class TrendPresenter implements TrendContract.Presenter {
                         }
                         // keep only the first normal column in the head and move the rest in front of the content columns
                         if (data.getHead() != null && data.getHead().getNormal() != null && data.getHead().getNormal().size() > 1) {
-                            List<String> normal = data.getHead().getNormal().subList(0, 1);
-                            // subList is a view on the same list, so this works only while normal
-                            // is replaced afterwards and not reused.
+                            // A copy: content below is a view on the same list, and adding to it
+                            // would make a view of the first column unusable.
+                            List<String> normal = new ArrayList<>(data.getHead().getNormal().subList(0, 1));
                             List<String> content = data.getHead().getNormal().subList(1, data.getHead().getNormal().size());
                             // Assumes head content is not null.
                             content.addAll(data.getHead().getContent());

@@ -217,6 +217,9 @@ public class AccountDetailActivity extends BaseActivity implements OnScrollOffse
     @Override
     public void onConfirm(AccountDetailReq query) {
         closeDrawer();
+        // A new filter starts again from its first page
+        pageIndex = 1;
+        noMoreData = false;
         presenter.loadPage(pageIndex,20,false,query);
     }
 

@@ -1,0 +1,64 @@
+package com.cp99.tz01.lottery.iMlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.cp99.tz01.lottery.AppTestBase;
+import com.cp99.tz01.lottery.base.PrefKeys;
+import com.cp99.tz01.lottery.ui.activity.MainActivity;
+import com.cp99.tz01.lottery.ui.activity.orderItem.OrderItemActivity;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Message;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** Live draws, wins and balance reach the screens over IM, once the app has connected with its token. */
+public class ImConnectionManagerTest extends AppTestBase {
+
+    private static boolean deliver(String extra) {
+        return RongIMClient.getInstance().deliver(new Message(CustomizeMessage.obtain(extra, "")));
+    }
+
+    @Test
+    public void drawWinAndBalanceMessagesUpdateTheScreens() throws Exception {
+        loginAs("player01", "abc12345");
+        MainActivity main = start(MainActivity.class);
+        View screen = main.getWindow().getDecorView();
+        waitUntil("the IM connection", ImConnectionManager::isConnected);
+        clickText(screen, "开奖");
+        waitUntil("the draws", () -> showsText(screen, "一分时时彩"));
+
+        // a new draw of 一分时时彩
+        long time = System.currentTimeMillis() + 1000;
+        assertTrue(deliver("{\"type\":\"01\",\"lotteryId\":\"101\",\"periodNo\":\"209912310001\","
+                + "\"lotteryNumber\":\"1,2,3,4,8\",\"time\":" + time + "}"));
+        waitUntil("the pushed draw", () -> showsText(screen, "209912310001"));
+
+        // a win: a notification that opens the order
+        deliver("{\"type\":\"04\",\"userBettingRecordId\":\"30001\",\"userId\":\"10002\",\"message\":\"恭喜中奖100元\"}");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("恭喜中奖100元", shadowOf(shown.get(0)).getContentText());
+        shown.get(0).contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderItemActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("30001", opened.getStringExtra("id"));
+
+        // a balance change
+        deliver("{\"type\":\"05\",\"balance\":1234.5}");
+        assertEquals("1234.5", PrefKeys.balance.get(app));
+        clickText(screen, "首页");
+        waitUntil("the balance", () -> showsText(screen, "余额：1234.5"));
+    }
+}

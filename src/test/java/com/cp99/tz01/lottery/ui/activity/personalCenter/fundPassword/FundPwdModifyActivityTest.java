@@ -1,0 +1,41 @@
+package com.cp99.tz01.lottery.ui.activity.personalCenter.fundPassword;
+
+import static com.cp99.tz01.lottery.ui.activity.personalCenter.fundPassword.FundPasswordActivityTest.typeDigits;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cp99.tz01.lottery.AppTestBase;
+import com.cp99.tz01.lottery.R;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
+import com.cp99.tz01.lottery.util.Md5Utils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class FundPwdModifyActivityTest extends AppTestBase {
+
+    private FundPwdModifyActivity submit(String oldPwd, String newPwd) {
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        clickText(info.getWindow().getDecorView(), "资金密码");
+        FundPwdModifyActivity modify = startNext(info, FundPwdModifyActivity.class);
+        typeDigits(modify, R.id.edit_fund_pwd_modify_odd, oldPwd);
+        typeDigits(modify, R.id.edit_fund_pwd_modify_new, newPwd);
+        typeDigits(modify, R.id.edit_fund_pwd_modify_again, newPwd);
+        click(modify.findViewById(R.id.btn_fund_password_modify_confirm));
+        waitUntil("screen closed", modify::isFinishing);
+        return modify;
+    }
+
+    @Test
+    public void changesFundPasswordOnlyWithTheRightOldOne() {
+        loginAs("player01", "abc12345");
+
+        submit("9999", "2468");
+        assertEquals("原资金密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(Md5Utils.md5("1234").equalsIgnoreCase(server.store().user("player01").payPwd));
+
+        submit("1234", "2468");
+        assertEquals("资金密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Md5Utils.md5("2468").equalsIgnoreCase(server.store().user("player01").payPwd));
+    }
+}

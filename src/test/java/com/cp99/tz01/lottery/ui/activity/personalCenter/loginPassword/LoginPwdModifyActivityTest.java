@@ -1,0 +1,79 @@
+package com.cp99.tz01.lottery.ui.activity.personalCenter.loginPassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import com.cp99.tz01.lottery.AppTestBase;
+import com.cp99.tz01.lottery.R;
+import com.cp99.tz01.lottery.api.ApiClient;
+import com.cp99.tz01.lottery.entity.BaseResponse;
+import com.cp99.tz01.lottery.entity.homepage.LoginEntity;
+import com.cp99.tz01.lottery.entity.request.LoginReq;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
+import com.cp99.tz01.lottery.util.Md5Utils;
+import com.cp99.tz01.lottery.util.RequestHeaders;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginPwdModifyActivityTest extends AppTestBase {
+
+    private LoginPwdModifyActivity open() {
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        clickText(info.getWindow().getDecorView(), "登录密码");
+        return startNext(info, LoginPwdModifyActivity.class);
+    }
+
+    private static void fill(LoginPwdModifyActivity screen, String old, String pwd, String again) {
+        ((EditText) screen.findViewById(R.id.edit_login_pwd_modify_odd)).setText(old);
+        ((EditText) screen.findViewById(R.id.edit_login_pwd_modify_new)).setText(pwd);
+        ((EditText) screen.findViewById(R.id.edit_login_pwd_modify_again)).setText(again);
+        click(screen.findViewById(R.id.btn_login_pwd_modify_confirm));
+    }
+
+    private String loginMessage(String password) {
+        LoginReq req = new LoginReq();
+        req.setUserCode("player01");
+        req.setPassword(Md5Utils.md5(password));
+        BaseResponse<LoginEntity> response = ApiClient.getInstance().getApi()
+                .login(RequestHeaders.buildBaseHeaders(app), req).blockingFirst();
+        return response.getMsg();
+    }
+
+    @Test
+    public void newPasswordLogsInAndOldOneIsRefused() {
+        loginAs("player01", "abc12345");
+        LoginPwdModifyActivity screen = open();
+        fill(screen, "abc12345", "xyz98765", "xyz98765");
+        waitUntil("screen closed", screen::isFinishing);
+        assertEquals("登录密码修改成功", ShadowToast.getTextOfLatestToast());
+
+        assertEquals("用户名或密码错误", loginMessage("abc12345"));
+        loginAs("player01", "xyz98765");
+    }
+
+    @Test
+    public void wrongOldPasswordIsRefusedByBackend() {
+        loginAs("player01", "abc12345");
+        LoginPwdModifyActivity screen = open();
+        fill(screen, "wrong123", "xyz98765", "xyz98765");
+        waitUntil("screen closed", screen::isFinishing);
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        loginAs("player01", "abc12345");
+    }
+
+    @Test
+    public void shortOrMismatchedNewPasswordIsNotSent() {
+        loginAs("player01", "abc12345");
+        LoginPwdModifyActivity screen = open();
+        fill(screen, "abc12345", "xyz98", "xyz98");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        fill(screen, "abc12345", "xyz98765", "xyz98766");
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        loginAs("player01", "abc12345");
+    }
+}

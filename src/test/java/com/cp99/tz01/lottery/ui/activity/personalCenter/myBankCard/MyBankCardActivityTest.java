@@ -1,0 +1,26 @@
+package com.cp99.tz01.lottery.ui.activity.personalCenter.myBankCard;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.cp99.tz01.lottery.AppTestBase;
+
+import org.junit.Test;
+
+public class MyBankCardActivityTest extends AppTestBase {
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void listsTheBoundCardMasked() {
+        loginAs("player01", "abc12345");
+        MyBankCardActivity cards = start(MyBankCardActivity.class);
+        waitUntil("card listed", () -> showsText(root(cards), "6222***********3445"));
+        assertTrue(showsText(root(cards), "*三"));
+        assertTrue(showsText(root(cards), "工商银行深圳分行"));
+    }
+}

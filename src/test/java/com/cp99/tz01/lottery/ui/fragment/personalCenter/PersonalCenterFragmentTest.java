@@ -1,0 +1,153 @@
+package com.cp99.tz01.lottery.ui.fragment.personalCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cp99.tz01.lottery.AppTestBase;
+import com.cp99.tz01.lottery.ui.activity.MainActivity;
+import com.cp99.tz01.lottery.ui.activity.agentCenter.agent.AgentCenterActivity;
+import com.cp99.tz01.lottery.ui.activity.login.LoginActivity;
+import com.cp99.tz01.lottery.ui.activity.lotteryOrder.LotteryOrderActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.betSet.BetSetActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.charge.ChargeTypeActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.gameRule.GameRuleActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.helpCenter.help.HelpCenterActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice.InfoNoticeActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.recharge.RechargeRecordActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.setting.SettingActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.takeCash.CashActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.takeCash.CashRecordActivity;
+import com.cp99.tz01.lottery.ui.activity.register.RegisterActivity;
+
+import org.junit.Test;
+
+import lotteryserver.Store;
+
+public class PersonalCenterFragmentTest extends AppTestBase {
+
+    /** The main screen with the personal tab chosen, as a user taps it. */
+    private Activity openPersonalTab() {
+        Activity main = start(MainActivity.class);
+        clickText(root(main), "我的");
+        return main;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Taps the menu cell that shows {@code label} and returns the screen it asked for. */
+    private static String openMenu(Activity main, String label) {
+        tapMenu(main, label);
+        return nextScreen(main);
+    }
+
+    private static void tapMenu(Activity main, String label) {
+        View cell = findText(root(main), label);
+        while (!(cell.getParent() instanceof AdapterView)) {
+            cell = (View) cell.getParent();
+        }
+        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
+        clearStarted(main);
+        int position = grid.getPositionForView(cell);
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clearStarted(Activity from) {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // drops what the tabs opened before
+        }
+    }
+
+    private static String nextScreen(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction() + " " + intent.getData()
+                : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void showsBalanceAndOpensEachMenuScreen() {
+        loginAs("agent01", "abc12345");
+        Activity main = openPersonalTab();
+        waitUntil("balance shown", () -> showsText(root(main), "5000元"));
+        assertTrue(showsText(root(main), "agent01"));
+
+        assertEquals(PersonalInfoActivity.class.getName(), openMenu(main, "个人信息"));
+        assertEquals(LotteryOrderActivity.class.getName(), openMenu(main, "投注记录"));
+        assertEquals(AccountDetailActivity.class.getName(), openMenu(main, "账户明细"));
+        assertEquals(RechargeRecordActivity.class.getName(), openMenu(main, "充值记录"));
+        assertEquals(CashRecordActivity.class.getName(), openMenu(main, "提现记录"));
+        assertEquals(AgentCenterActivity.class.getName(), openMenu(main, "代理中心"));
+        assertEquals(GameRuleActivity.class.getName(), openMenu(main, "玩法规则"));
+        assertEquals(BetSetActivity.class.getName(), openMenu(main, "投注设置"));
+        assertEquals(HelpCenterActivity.class.getName(), openMenu(main, "帮助中心"));
+        assertEquals(InfoNoticeActivity.class.getName(), openMenu(main, "消息公告"));
+        assertEquals(SettingActivity.class.getName(), openMenu(main, "设置"));
+        tapMenu(main, "在线客服");
+        waitUntil("service page opened", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW + " " + server.url() + "/page/service", nextScreen(main));
+
+        clearStarted(main);
+        clickText(root(main), "充值");
+        assertEquals(ChargeTypeActivity.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void withdrawOpensCashScreenOnceFundPasswordIsSet() {
+        loginAs("player01", "abc12345");
+        Activity main = openPersonalTab();
+        clearStarted(main);
+        clickText(root(main), "提现");
+        assertEquals(CashActivity.class.getName(), nextScreen(main));
+    }
+
+    @Test
+    public void loggedOutShowsLoginAndRegister() {
+        Activity main = openPersonalTab();
+        assertFalse(showsText(root(main), "签到"));
+        clearStarted(main);
+        clickText(root(main), "登录");
+        assertEquals(LoginActivity.class.getName(), nextScreen(main));
+        clickText(root(main), "注册");
+        assertEquals(RegisterActivity.class.getName(), nextScreen(main));
+        assertEquals(null, openMenu(main, "个人信息"));
+    }
+
+    @Test
+    public void signsInOnceADay() {
+        loginAs("player01", "abc12345");
+        Activity main = openPersonalTab();
+        waitUntil("sign button shown", () -> showsText(root(main), "签到"));
+        clickText(root(main), "签到");
+        waitUntil("signed", () -> showsText(root(main), "已签到"));
+        assertTrue(showsText(root(main), "已连续签到1天"));
+        assertEquals(1, signEntries());
+
+        // The next visit shows the day as signed (from the backend) and a tap signs nothing more.
+        Activity again = openPersonalTab();
+        waitUntil("signed state loaded", () -> showsText(root(again), "已签到"));
+        clickText(root(again), "已签到");
+        assertEquals(1, signEntries());
+    }
+
+    private int signEntries() {
+        int n = 0;
+        for (Store.Entry e : server.store().ledger("player01")) {
+            if ("06".equals(e.tradeType)) {
+                n++;
+            }
+        }
+        return n;
+    }
+}
