@@ -2069,8 +2069,8 @@ public class BettingPresenter implements BettingContract.BettingView {
     @Override
     public void hideSlips() {
         // Cancels the pending draw and period requests; later requests can still be added.
-        prizeDisposable.dispose();
-        trackDisposable.dispose();
+        prizeDisposable.clear();
+        trackDisposable.clear();
     }
 
     @Override

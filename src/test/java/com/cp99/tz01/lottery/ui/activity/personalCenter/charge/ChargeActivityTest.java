@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.R;
@@ -49,6 +50,8 @@ public class ChargeActivityTest extends AppTestBase {
         ChargeOnlineActivity online = startNext(charge, ChargeOnlineActivity.class);
         assertTrue(showsText(root(online), "200.0"));
         assertTrue(showsText(root(online), "网银支付"));
+        ImageView qrCode = online.findViewById(R.id.image_charge_online_qrcode);
+        waitUntil("payment code drawn", () -> qrCode.getDrawable() != null);
 
         List<Store.Recharge> recharges = server.store().recharges("player01");
         Store.Recharge last = recharges.get(recharges.size() - 1);

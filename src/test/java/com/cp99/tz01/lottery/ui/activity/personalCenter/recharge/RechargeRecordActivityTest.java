@@ -27,7 +27,7 @@ public class RechargeRecordActivityTest extends AppTestBase {
     }
 
     /** Runs the drawer's slide frame by frame, as drawing does, until it is open. */
-    static void settleDrawer(DrawerLayout drawer) {
+    private static void settleDrawer(DrawerLayout drawer) {
         for (int i = 0; i < 200 && !drawer.isDrawerOpen(GravityCompat.END); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawer.computeScroll();
