@@ -193,8 +193,10 @@ public class TakeCashPresenter implements TakeCashContract.Presenter {
 
                     @Override
                     public void onSuccess(EmptyEntity emptyEntity) {
-                        // Success only shows a toast; the loading state is cleared in onComplete.
                         ToastUtils.showToastResId(R.string.take_cash_success, context);
+                        // Only a withdrawal that went through closes the screen; after a refusal
+                        // the user stays to correct the password or amount.
+                        view.hideLoading();
                     }
 
                     @Override
@@ -204,13 +206,6 @@ public class TakeCashPresenter implements TakeCashContract.Presenter {
                         } else {
                             ToastUtils.showCenteredToast(message, context);
                         }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        // Loading is hidden only in onComplete, so the failure path here does not
-                        // hide it.
-                        view.hideLoading();
                     }
                 });
     }

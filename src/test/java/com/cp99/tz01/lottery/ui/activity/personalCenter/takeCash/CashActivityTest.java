@@ -1,6 +1,7 @@
 package com.cp99.tz01.lottery.ui.activity.personalCenter.takeCash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,7 @@ public class CashActivityTest extends AppTestBase {
         waitUntil("refused", () -> "资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(balance, server.store().balance("player01"), 0.001);
         assertTrue(server.store().withdrawals("player01").isEmpty());
+        assertFalse("the screen stays open to try again", cash.isFinishing());
     }
 
     @Test
