@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cp99.tz01.lottery.AppTestBase;
+import com.cp99.tz01.lottery.ui.activity.MainActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice.NoticeActivity;
 import com.cp99.tz01.lottery.ui.activity.promotion.PromotionDetailActivity;
 
@@ -23,18 +24,27 @@ import java.util.List;
 public class MyPushMessageReceiverTest extends AppTestBase {
 
     private Notification push(String extra) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
         app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE_ARRIVED)
                 .putExtra(PushMessageReceiver.EXTRA_PUSH_ID, "p1").putExtra(PushMessageReceiver.EXTRA_EXTRA, extra));
         shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        return shown.get(shown.size() - 1);
+        assertEquals(1, shown.size());
+        return shown.get(0);
     }
 
     /** Taps the notification; gives the screen it opens (over the main screen when the app is in the background). */
     private Intent tap(Notification notification) throws Exception {
+        shadowOf(app).clearNextStartedActivities();
         notification.contentIntent.send();
-        return shadowOf(app).getNextStartedActivity();
+        Intent opened = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (!MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened = next;
+            }
+        }
+        return opened;
     }
 
     @Test

@@ -43,6 +43,7 @@ public class CommonWebViewActivityTest extends AppTestBase {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        findText(dialog.getWindow().getDecorView(), "登录已失效，请重新登录");
         clickText(dialog.getWindow().getDecorView(), "确定");
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(LoginTokenActivity.class.getName(), next.getComponent().getClassName());
