@@ -56,16 +56,16 @@ public class LotteryServerTest {
         userId = login.get("userId").getAsString();
 
         // the period after the open one (as when chasing), so that it can't close during the test
-        JsonObject open = data(call("lottery/queryLotteryRecordListV2", "{\"lotteryId\":\"101\",\"num\":2}", false))
+        JsonObject open = data(call("lottery/queryLotteryRecordListV2", "{\"lotteryId\":\"3\",\"num\":2}", false))
                 .getAsJsonArray("recordList").get(1).getAsJsonObject();
         String period = open.get("periodNo").getAsString();
-        String drawn = server.drawNumbers("101", period);
+        String drawn = server.drawNumbers("3", period);
         String hit = drawn.split(",")[4];
         String miss = String.valueOf((Integer.parseInt(hit) + 1) % 10);
         // 2 bets of 2 on the units digit, multiple 3: 12 paid, one bet wins 9.8 x 2 x 3
-        String bet = "{\"bettingInfoList\":[{\"lotteryId\":\"101\",\"lotteryPlayId\":\"1010101\",\"lotteryBettingId\":\"1010101\","
+        String bet = "{\"bettingInfoList\":[{\"lotteryId\":\"3\",\"lotteryPlayId\":\"1010101\",\"lotteryBettingId\":\"1010101\","
                 + "\"lotteryNumber\":\"||||" + hit + "," + miss + "\",\"odds\":\"9.8\",\"rebate\":4.0,\"autoStop\":\"0\","
-                + "\"bettingMoney\":4.0,\"bettingNum\":2}],\"bettingRecordList\":[{\"lotteryRecordId\":\"101-" + period
+                + "\"bettingMoney\":4.0,\"bettingNum\":2}],\"bettingRecordList\":[{\"lotteryRecordId\":\"3-" + period
                 + "\",\"periodNo\":\"" + period + "\",\"num\":3}],\"totalMoney\":12.0}";
         assertEquals(988.0, call("lottery/betting", bet, true).get("data").getAsDouble(), 0.001);
 
@@ -78,10 +78,10 @@ public class LotteryServerTest {
                 + order.get("userBettingRecordId").getAsString() + "\"}", false)).getAsJsonObject("bettingInfo").get("lotteryNumber").getAsString());
         assertEquals(LotteryServer.FAILURE, call("betting/cancleBettingRecord", "{\"userBettingRecordId\":\""
                 + order.get("userBettingRecordId").getAsString() + "\"}", true).get("code").getAsString());
-        JsonObject latest = data(call("lottery/queryPrizeHistoryList", "{\"lotteryId\":\"101\",\"pageNum\":1,\"pageSize\":5}", false))
+        JsonObject latest = data(call("lottery/queryPrizeHistoryList", "{\"lotteryId\":\"3\",\"pageNum\":1,\"pageSize\":5}", false))
                 .getAsJsonArray("prizeHistoryList").get(0).getAsJsonObject();
         assertEquals(period + " " + drawn, latest.get("periodNo").getAsString() + " " + latest.get("lotteryNumber").getAsString());
-        JsonArray trend = data(call("trend/queryTrend", "{\"lotteryId\":\"101\",\"displayId\":\"4\"}", false)).getAsJsonArray("bodyList");
+        JsonArray trend = data(call("trend/queryTrend", "{\"lotteryId\":\"3\",\"displayId\":\"4\"}", false)).getAsJsonArray("bodyList");
         assertEquals("[\"" + period + "\",\"" + drawn + "\"]", trend.get(trend.size() - 1).getAsJsonObject().get("normal").toString());
         assertEquals(1046.8, data(call("user/balanceAdnSign", "", false)).get("balance").getAsDouble(), 0.001);
         assertEquals(1046.8, server.store().balance("player01"), 0.001);

@@ -64,13 +64,13 @@ public class ServerProtocolTest {
         UserSessionHelper.saveLoginSession(app, user);
 
         LotTrackingReq periods = new LotTrackingReq();
-        periods.setLotteryId("101");
+        periods.setLotteryId("3");
         periods.setNum(2);
         LotteryRecordEntity next = success(api.queryLotteryRecordListV2(RequestHeaders.buildBaseHeaders(app), periods))
                 .getRecordList().get(1);
-        String drawn = server.drawNumbers("101", next.getPeriodNo());
+        String drawn = server.drawNumbers("3", next.getPeriodNo());
         BettingSlipsReq slip = new BettingSlipsReq();
-        slip.setLotteryId("101");
+        slip.setLotteryId("3");
         slip.setLotteryPlayId("1010101");
         slip.setLotteryBettingId("1010101");
         slip.setLotteryNumber("||||" + drawn.split(",")[4]);
@@ -91,7 +91,7 @@ public class ServerProtocolTest {
 
         server.advanceClock(next.getPrizeTime() - next.getSysDate() + 1000);
         LotteryReq history = new LotteryReq();
-        history.setLotteryId("101");
+        history.setLotteryId("3");
         history.setPageNum(1);
         history.setPageSize(10);
         LotteryHistotryEntity latest = success(api.queryPrizeHistoryList(RequestHeaders.buildBaseHeaders(app), history))

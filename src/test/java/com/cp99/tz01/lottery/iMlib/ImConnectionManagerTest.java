@@ -40,7 +40,7 @@ public class ImConnectionManagerTest extends AppTestBase {
 
         // a new draw of 一分时时彩
         long time = System.currentTimeMillis() + 1000;
-        assertTrue(deliver("{\"type\":\"01\",\"lotteryId\":\"101\",\"periodNo\":\"209912310001\","
+        assertTrue(deliver("{\"type\":\"01\",\"lotteryId\":\"3\",\"periodNo\":\"209912310001\","
                 + "\"lotteryNumber\":\"1,2,3,4,8\",\"time\":" + time + "}"));
         waitUntil("the pushed draw", () -> showsText(screen, "209912310001"));
 

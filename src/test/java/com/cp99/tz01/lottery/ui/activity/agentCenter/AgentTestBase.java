@@ -27,7 +27,7 @@ public abstract class AgentTestBase extends AppTestBase {
     }
 
     /**
-     * player01 bets 20 through the app's betting call (lottery 101, 定位胆 "1,2||||", 2 bets x 2 x 5,
+     * player01 bets 20 through the app's betting call (lottery 3, 定位胆 "1,2||||", 2 bets x 2 x 5,
      * at the lowest odds, so with the full rebate), then the period is drawn and the bet settled.
      * agent01 is signed in again afterwards.
      */
@@ -39,7 +39,7 @@ public abstract class AgentTestBase extends AppTestBase {
         }
         loginAs("player01", "abc12345");
         BettingSlipsReq slip = new BettingSlipsReq();
-        slip.setLotteryId("101");
+        slip.setLotteryId("3");
         slip.setLotteryPlayId("1010101");
         slip.setLotteryNumber("1,2||||");
         slip.setBettingNum(2);
@@ -48,7 +48,7 @@ public abstract class AgentTestBase extends AppTestBase {
         slip.setRebate(4);
         slip.setAutoStop("0");
         BettingTrackingReq period = new BettingTrackingReq();
-        period.setPeriodNo(server.openPeriod("101"));
+        period.setPeriodNo(server.openPeriod("3"));
         period.setNum(5);
         BettingReq req = new BettingReq();
         req.setBettingInfoList(Collections.singletonList(slip));

@@ -1,6 +1,7 @@
 package com.cp99.tz01.lottery.ui.activity.betting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -23,23 +25,12 @@ import com.cp99.tz01.lottery.ui.activity.bettingSlips.BettingSlipsPcddActivity;
 import com.cp99.tz01.lottery.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
-import org.mozilla.javascript.Context;
-import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import cn.iwgang.countdownview.CountdownView;
 import lotteryserver.Store;
@@ -69,14 +60,14 @@ public class BettingActivityTest extends AppTestBase {
         List<Store.Order> orders = server.store().orders("player01");
         assertEquals(1, orders.size());
         assertEquals("1,2||||7", orders.get(0).lotteryNumber);
-        assertEquals(server.openPeriod("101"), orders.get(0).periodNo);
+        assertEquals(server.openPeriod("3"), orders.get(0).periodNo);
         assertEquals(994.0, server.store().balance("player01"), 0.001);
     }
 
     @Test
     public void aPlayChosenFromThePlayMenuIsBetOn() {
         loginAs("player01", "abc12345");
-        BettingActivity activity = open("101", "ssc");
+        BettingActivity activity = open("3", "ssc");
         View root = activity.getWindow().getDecorView();
         waitUntil("play shown", () -> showsText(root, "定位胆-定位胆"));
 
@@ -143,7 +134,7 @@ public class BettingActivityTest extends AppTestBase {
     @Test
     public void aRandomPickOnAK3LotteryChosenFromTheLotteryListIsBet() {
         loginAs("player01", "abc12345");
-        BettingActivity activity = open("101", "ssc");
+        BettingActivity activity = open("3", "ssc");
         View root = activity.getWindow().getDecorView();
         waitUntil("play shown", () -> showsText(root, "定位胆-定位胆"));
 
@@ -189,7 +180,7 @@ public class BettingActivityTest extends AppTestBase {
     @Test
     public void aBetWithoutNumbersOrOverTheBalanceIsRefused() {
         loginAs("player01", "abc12345");
-        BettingActivity activity = open("101", "ssc");
+        BettingActivity activity = open("3", "ssc");
         View root = activity.getWindow().getDecorView();
         waitUntil("play shown", () -> showsText(root, "定位胆-定位胆"));
 
@@ -208,7 +199,7 @@ public class BettingActivityTest extends AppTestBase {
 
     @Test
     public void betWhileLoggedOutOpensTheLogin() {
-        BettingActivity activity = open("101", "ssc");
+        BettingActivity activity = open("3", "ssc");
         View root = activity.getWindow().getDecorView();
         waitUntil("play shown", () -> showsText(root, "定位胆-定位胆"));
         pick(activity, "1", 0);
@@ -217,6 +208,21 @@ public class BettingActivityTest extends AppTestBase {
         click(activity.findViewById(R.id.layout_betting_confirm));
         startNext(activity, LoginActivity.class);
         assertTrue(server.store().orders("player01").isEmpty());
+    }
+
+    @Test
+    public void thePlayGuideShowsOnFirstUseGoesOnATapAndNotAgain() {
+        BettingActivity first = open("401", "pcdd");
+        View root = first.getWindow().getDecorView();
+        waitUntil("play guide shown", () -> showsText(root, "点这里选择玩法"));
+        tap(root, first.findViewById(R.id.layout_betting_play));
+        assertFalse(showsText(root, "点这里选择玩法"));
+
+        BettingActivity again = open("401", "pcdd");
+        View rootAgain = again.getWindow().getDecorView();
+        waitUntil("play shown", () -> showsText(rootAgain, "特码"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(showsText(rootAgain, "点这里选择玩法"));
     }
 
     private BettingActivity open(String lotteryId, String code) {
@@ -234,6 +240,18 @@ public class BettingActivityTest extends AppTestBase {
         }
         AdapterView<?> list = (AdapterView<?>) item.getParent();
         list.performItemClick(item, list.indexOfChild(item), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap on the middle of {@code target}, given to the window as the screen gets it. */
+    private static void tap(View root, View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -278,52 +296,8 @@ public class BettingActivityTest extends AppTestBase {
     /** Waits as waitUntil does, running the hidden page for what the screen asks it meanwhile. */
     private void waitForPage(BettingActivity activity, String what, BooleanSupplier condition) {
         waitUntil(what, () -> {
-            runPage(activity);
+            BettingSlipsActivityTest.runPage(activity.findViewById(R.id.webview_betting));
             return condition.getAsBoolean();
         });
-    }
-
-    /**
-     * The hidden page as a WebView would run it: the play's script (the one the loaded page names)
-     * in a JS engine, with the activity's own "LotteryBet" bridge, running the last "javascript:"
-     * address the screen loaded, once.
-     */
-    private void runPage(BettingActivity activity) {
-        WebView web = activity.findViewById(R.id.webview_betting);
-        ShadowWebView page = shadowOf(web);
-        String url = page.getLastLoadedUrl();
-        if (url == null || !url.startsWith("javascript:")) {
-            return;
-        }
-        web.loadUrl("about:blank");
-        Matcher script = Pattern.compile("libs/(\\w+)\\.js").matcher(page.getLastLoadDataWithBaseURL().data);
-        script.find();
-        Object bridge = page.getJavascriptInterface("LotteryBet");
-        Object proxy = Proxy.newProxyInstance(Bridge.class.getClassLoader(), new Class<?>[]{Bridge.class}, (p, m, args) -> {
-            Method target = bridge.getClass().getMethod(m.getName(), m.getParameterTypes());
-            target.setAccessible(true);
-            return target.invoke(bridge, args);
-        });
-        Context cx = Context.enter();
-        try (InputStream in = app.getAssets().open("libs/" + script.group(1) + ".js")) {
-            cx.setOptimizationLevel(-1);
-            Scriptable scope = cx.initStandardObjects();
-            ScriptableObject.putProperty(scope, "LotteryBet", Context.javaToJS(proxy, scope));
-            cx.evaluateString(scope, new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next(), script.group(1), 1, null);
-            cx.evaluateString(scope, url.substring("javascript:".length()), "url", 1, null);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            Context.exit();
-        }
-    }
-
-    /** The calls a play script makes on "LotteryBet". */
-    public interface Bridge {
-        void showBettingAmount(int count);
-
-        void showRandomBalls(String balls);
-
-        void callBetLimitCount(int count);
     }
 }

@@ -50,11 +50,11 @@ public class BettingSlipsActivityTest extends AppTestBase {
     @Test
     public void removedLineIsLeftOutAndTheRestIsPlacedInTheOpenPeriod() {
         loginAs("player01", "abc12345");
-        awayFromClose(server, "101");
+        awayFromClose(server, "3");
         BettingSlipsActivity slips = start(BettingSlipsActivity.class,
-                slipIntent(BettingSlipsActivity.class, "ssc", "101", "1010101", "1,2||||", 2, "|5|||", 1));
+                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2, "|5|||", 1));
         View root = slips.getWindow().getDecorView();
-        String period = server.openPeriod("101");
+        String period = server.openPeriod("3");
         waitUntil("period countdown", () -> showsText(root, "距" + period + "期截止"));
 
         View row = (View) findText(root, "|5|||").getParent().getParent();
@@ -77,11 +77,11 @@ public class BettingSlipsActivityTest extends AppTestBase {
     @Test
     public void randomLineFromThePlayScriptIsAddedAndPlaced() {
         loginAs("player01", "abc12345");
-        awayFromClose(server, "101");
+        awayFromClose(server, "3");
         BettingSlipsActivity slips = start(BettingSlipsActivity.class,
-                slipIntent(BettingSlipsActivity.class, "ssc", "101", "1010101", "1,2||||", 2));
+                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
         View root = slips.getWindow().getDecorView();
-        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("101") + "期截止"));
+        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("3") + "期截止"));
 
         clickText(root, "机选");
         RecyclerView list = slips.findViewById(R.id.recycler_betting_slips);
@@ -139,9 +139,10 @@ public class BettingSlipsActivityTest extends AppTestBase {
 
     /**
      * The hidden page as a WebView would run it: the play script it names, in a JS engine with the
-     * screen's "LotteryBet" bridge, running the last "javascript:" address loaded, once.
+     * screen's "LotteryBet" bridge, running the last "javascript:" address loaded, once (for the
+     * betting and slip screens).
      */
-    private void runPage(WebView web) {
+    public static void runPage(WebView web) {
         ShadowWebView page = shadowOf(web);
         String url = page.getLastLoadedUrl();
         if (url == null || !url.startsWith("javascript:")) {
@@ -157,7 +158,7 @@ public class BettingSlipsActivityTest extends AppTestBase {
             return target.invoke(bridge, args);
         });
         org.mozilla.javascript.Context cx = org.mozilla.javascript.Context.enter();
-        try (InputStream in = app.getAssets().open("libs/" + script.group(1) + ".js")) {
+        try (InputStream in = web.getContext().getAssets().open("libs/" + script.group(1) + ".js")) {
             cx.setOptimizationLevel(-1);
             Scriptable scope = cx.initStandardObjects();
             ScriptableObject.putProperty(scope, "LotteryBet", org.mozilla.javascript.Context.javaToJS(proxy, scope));
@@ -175,15 +176,17 @@ public class BettingSlipsActivityTest extends AppTestBase {
         void showBettingAmount(int count);
 
         void showRandomBalls(String balls);
+
+        void callBetLimitCount(int count);
     }
 
-    /** A member's 2-bet slip of lottery 101 submitted through the standard slip screen; the order placed. */
+    /** A member's 2-bet slip of lottery 3 submitted through the standard slip screen; the order placed. */
     public static Store.Order placeSlip(LotteryServer server) {
-        awayFromClose(server, "101");
+        awayFromClose(server, "3");
         BettingSlipsActivity slips = start(BettingSlipsActivity.class,
-                slipIntent(BettingSlipsActivity.class, "ssc", "101", "1010101", "1,2||||", 2));
+                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
         View root = slips.getWindow().getDecorView();
-        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("101") + "期截止"));
+        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("3") + "期截止"));
         clickText(root, "确认投注");
         waitUntil("slip submitted", slips::isFinishing);
         return server.store().orders("player01").get(0);

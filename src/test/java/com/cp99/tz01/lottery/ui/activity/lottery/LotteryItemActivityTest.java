@@ -45,8 +45,8 @@ public class LotteryItemActivityTest extends AppTestBase {
                 .putExtra("id", "201").putExtra("title", "极速赛车").putExtra("code", "pk10");
         LotteryItemActivity screen = start(LotteryItemActivity.class, intent);
         RecyclerView list = screen.findViewById(R.id.recycler_lottery_item);
-        waitUntil("first page shown", () -> list.getChildCount() > 0);
-        assertEquals(21, list.getAdapter().getItemCount());
+        // 20 draws and the load-more footer
+        waitUntil("first page shown", () -> list.getAdapter().getItemCount() == 21);
         Set<String> periods = new HashSet<>();
         checkShownRows(list, periods);
 

@@ -49,7 +49,7 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
             assertEquals(4.0, order.buyMoney, 0.001);
             assertEquals(orders.get(0).infoId, order.infoId);
         }
-        assertTrue(periods.contains(server.openPeriod("101")));
+        assertTrue(periods.contains(server.openPeriod("3")));
         assertEquals(3, periods.stream().distinct().count());
         assertEquals(988.0, server.store().balance("player01"), 0.001);
         assertEquals(Activity.RESULT_OK, shadowOf(tracking).getResultCode());
@@ -85,9 +85,9 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
 
     /** The standard slip with one 2-bet line (4 yuan), then its chase button. */
     private IntelligentTrackingActivity openFromSlip() {
-        awayFromClose(server, "101");
+        awayFromClose(server, "3");
         BettingSlipsActivity slips = start(BettingSlipsActivity.class,
-                slipIntent(BettingSlipsActivity.class, "ssc", "101", "1010101", "1,2||||", 2));
+                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
         View root = slips.getWindow().getDecorView();
         waitUntil("slip total", () -> showsText(root, "共4.0元"));
         clickText(root, "智能追号");

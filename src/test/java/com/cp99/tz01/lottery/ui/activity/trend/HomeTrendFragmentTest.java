@@ -1,6 +1,7 @@
 package com.cp99.tz01.lottery.ui.activity.trend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.cp99.tz01.lottery.widget.trend.LottoTrendView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -119,6 +121,13 @@ public class HomeTrendFragmentTest extends AppTestBase {
     public void chartOfTheChosenLotteryIsDrawnFromTheBackendsDraws() {
         Activity main = start(MainActivity.class);
         clickText(root(main), "走势");
+        // the tab opens on the app's default lottery (3, 一分时时彩): its chart, and no error
+        waitUntil("displays of the default lottery", () -> showsText(root(main), "万位"));
+        settle();
+        waitUntil("default chart data", () -> shownRows(main, R.id.viewpager_home_trend) != null);
+        checkRows(server, "3", 0, shownRows(main, R.id.viewpager_home_trend));
+        assertNull(ShadowToast.getTextOfLatestToast());
+
         clickText(root(main), "选择彩种");
         waitUntil("lotteries to choose", () -> showsText(root(main), "PC蛋蛋"));
         chooseInPopup(main, "一分快三");

@@ -84,7 +84,7 @@ public class BuyLotteryFragmentTest extends AppTestBase {
         server.advanceClock(left + 1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(left + 1500));
         waitUntil("next period's countdown", () -> countdown.getRemainTime() > 5000);
-        assertEquals(backendRemaining("101") / 1000.0, countdown.getRemainTime() / 1000.0, 10);
+        assertEquals(backendRemaining("3") / 1000.0, countdown.getRemainTime() / 1000.0, 10);
     }
 
     @Test

@@ -189,16 +189,16 @@ public class HomePageFragmentTest extends AppTestBase {
     /** player01 bets 2 on the drawn ones digit of 一分时时彩's next period, and the draw comes. */
     private void winOnePeriod() {
         LotTrackingReq periods = new LotTrackingReq();
-        periods.setLotteryId("101");
+        periods.setLotteryId("3");
         periods.setNum(2);
         LotteryRecordEntity next = ApiClient.getInstance().getApi()
                 .queryLotteryRecordListV2(RequestHeaders.buildBaseHeaders(app), periods).blockingFirst()
                 .getData().getRecordList().get(1);
         BettingSlipsReq slip = new BettingSlipsReq();
-        slip.setLotteryId("101");
+        slip.setLotteryId("3");
         slip.setLotteryPlayId("1010101");
         slip.setLotteryBettingId("1010101");
-        slip.setLotteryNumber("||||" + server.drawNumbers("101", next.getPeriodNo()).split(",")[4]);
+        slip.setLotteryNumber("||||" + server.drawNumbers("3", next.getPeriodNo()).split(",")[4]);
         slip.setOdds("9.8");
         slip.setRebate(4);
         slip.setAutoStop("0");

@@ -57,17 +57,17 @@ public class LotteryFragmentTest extends AppTestBase {
         Activity main = start(MainActivity.class);
         clickText(root(main), "开奖");
         waitUntil("draws shown", () -> showsText(root(main), "一分快三"));
-        for (String id : new String[]{"101", "201", "301"}) {
-            String name = id.equals("101") ? "一分时时彩" : id.equals("201") ? "极速赛车" : "一分快三";
+        for (String id : new String[]{"3", "201", "301"}) {
+            String name = id.equals("3") ? "一分时时彩" : id.equals("201") ? "极速赛车" : "一分快三";
             View row = rowOf(main, name);
             assertEquals(name, server.drawNumbers(id, periodOf(row)), ballsOf(row));
         }
 
         // the next draw of 一分时时彩 comes over the IM connection
         waitUntil("IM connected", ImConnectionManager::isConnected);
-        String next = server.openPeriod("101");
-        String numbers = server.drawNumbers("101", next);
-        String extra = "{\"type\":\"01\",\"lotteryId\":\"101\",\"periodNo\":\"" + next + "\",\"lotteryNumber\":\""
+        String next = server.openPeriod("3");
+        String numbers = server.drawNumbers("3", next);
+        String extra = "{\"type\":\"01\",\"lotteryId\":\"3\",\"periodNo\":\"" + next + "\",\"lotteryNumber\":\""
                 + numbers + "\",\"time\":" + (System.currentTimeMillis() + 1000) + "}";
         assertTrue(RongIMClient.getInstance().deliver(new Message(CustomizeMessage.obtain(extra, "开奖"))));
         waitUntil("live draw shown", () -> next.equals(periodOf(rowOf(main, "一分时时彩"))));

@@ -37,11 +37,11 @@ public class CashActivityTest extends AppTestBase {
 
     /** A drawn, winning bet of 1000: the turnover player01's recharge of 1000 asks for. */
     private void betAndWin() {
-        String period = server.openPeriod("101");
+        String period = server.openPeriod("3");
         BettingSlipsReq slip = new BettingSlipsReq();
-        slip.setLotteryId("101");
+        slip.setLotteryId("3");
         slip.setLotteryPlayId("1010101");
-        slip.setLotteryNumber(server.drawNumbers("101", period).split(",")[0] + "||||");
+        slip.setLotteryNumber(server.drawNumbers("3", period).split(",")[0] + "||||");
         slip.setBettingNum(1);
         slip.setBettingMoney(2);
         slip.setOdds("9.4");
