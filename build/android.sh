@@ -60,7 +60,6 @@ for f in $main_list; do
 done
 
 for f in $test_list; do
-  case " $main_list " in *" $f "*) continue ;; esac
   echo "$main_list" | grep -qxF "$f" && continue
   dir=$(unpack "$f"); classes_into "$dir" "$target/test-classes"
 done

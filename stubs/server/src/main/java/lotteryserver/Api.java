@@ -885,10 +885,6 @@ final class Api {
         return m("normal", Collections.singletonList(name), "content", content);
     }
 
-    JsonObject lotteryData(String id) {
-        return lottery(id);
-    }
-
     /** The system config querySystemConfig answers (lottery-data.json's "systemConfig"). */
     JsonObject systemConfig() {
         return data.getAsJsonObject("systemConfig");
@@ -899,7 +895,7 @@ final class Api {
         return data.getAsJsonObject("pages").get(name);
     }
 
-    private JsonObject lottery(String id) {
+    JsonObject lottery(String id) {
         JsonObject l = lotteries.get(id);
         if (l == null) {
             throw fail("彩种不存在");
@@ -919,7 +915,7 @@ final class Api {
         return Draws.period(seq, interval(l), close(l));
     }
 
-    private static Draws.Period open(JsonObject l, long now) {
+    static Draws.Period open(JsonObject l, long now) {
         return period(l, Draws.openSeq(now, interval(l), close(l)));
     }
 

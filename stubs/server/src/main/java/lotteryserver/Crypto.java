@@ -61,10 +61,6 @@ final class Crypto {
         return new String(aes(Cipher.DECRYPT_MODE, key).doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
     }
 
-    static String encryptAes(String key, String text) throws Exception {
-        return Base64.getEncoder().encodeToString(aes(Cipher.ENCRYPT_MODE, key).doFinal(text.getBytes(StandardCharsets.UTF_8)));
-    }
-
     private static Cipher aes(int mode, String key) throws Exception {
         byte[] k = key.getBytes(StandardCharsets.US_ASCII);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -63,7 +63,7 @@ import javax.imageio.ImageIO;
  * <p>Read API for tests: {@link #store()} (settles drawn bets first; then {@link Store#user}, {@link Store#balance},
  * {@link Store#ledger}, {@link Store#orders}, {@link Store#bankCards}, {@link Store#recharges},
  * {@link Store#withdrawals}, {@link Store#messages}, {@link Store#feedback}, {@link Store#expands},
- * {@link Store#subUsers}, all by user code), {@link #openPeriod} and {@link #drawNumbers} (what a
+ * all by user code), {@link #openPeriod} and {@link #drawNumbers} (what a
  * period will draw), {@link #now()}, {@link #lastHost()} (the line last called). Test controls: {@link #advanceClock} (moves the server's
  * clock, e.g. past a draw), {@link #publishRelease} (a newer app version for the update job) and
  * {@link #setSystemConfig} (a config switch, e.g. the red packet or the home pop-up notices).
@@ -148,13 +148,12 @@ public final class LotteryServer {
 
     /** The period number open for betting now. */
     public String openPeriod(String lotteryId) {
-        JsonObject l = lottery(lotteryId);
-        return Draws.period(Draws.openSeq(now(), interval(l), close(l)), interval(l), close(l)).periodNo;
+        return Api.open(api.lottery(lotteryId), now()).periodNo;
     }
 
     /** The numbers a period of a lottery draws (as the app sees them once drawn). */
     public String drawNumbers(String lotteryId, String periodNo) {
-        return Draws.numbers(Api.s(lottery(lotteryId), "code"), lotteryId, periodNo);
+        return Draws.numbers(Api.s(api.lottery(lotteryId), "code"), lotteryId, periodNo);
     }
 
     /** Announces a newer release through getLatestVersion (softUrl stays this server's download). */
@@ -174,18 +173,6 @@ public final class LotteryServer {
         synchronized (store) {
             api.systemConfig().addProperty(key, value);
         }
-    }
-
-    private JsonObject lottery(String lotteryId) {
-        return api.lotteryData(lotteryId);
-    }
-
-    private static int interval(JsonObject l) {
-        return l.get("interval").getAsInt();
-    }
-
-    private static int close(JsonObject l) {
-        return l.get("close").getAsInt();
     }
 
     // ---------------------------------------------------------------- HTTP

@@ -291,10 +291,6 @@ public final class Store {
         return byCode(userCode);
     }
 
-    public synchronized List<User> users() {
-        return new ArrayList<>(users);
-    }
-
     public synchronized double balance(String userCode) {
         return byCode(userCode).balance;
     }
@@ -329,10 +325,6 @@ public final class Store {
 
     public synchronized List<Expand> expands(String userCode) {
         return of(expands, e -> e.userId.equals(id(userCode)));
-    }
-
-    public synchronized List<User> subUsers(String userCode) {
-        return children(byCode(userCode));
     }
 
     private String id(String userCode) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 
 import java.io.File;
 
@@ -22,12 +21,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        unbinder = ButterKnife.bind(this);
-    }
-
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
         unbinder = ButterKnife.bind(this);
     }
 

@@ -31,10 +31,6 @@ public class FixedSlidingTabLayout extends HorizontalScrollView implements ViewP
     private OnTabSelectListener tabSelectListener;
     private OnFixPageScrollListener fixPageScrollListener;
 
-    public FixedSlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public FixedSlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);
@@ -48,7 +44,7 @@ public class FixedSlidingTabLayout extends HorizontalScrollView implements ViewP
      */
     public void setViewPager(ViewPager viewPager, String[] titles, FragmentActivity activity, ArrayList<Fragment> fragments) {
         this.viewPager = viewPager;
-        viewPager.setAdapter(new InnerPagerAdapter(activity.getSupportFragmentManager(), fragments, titles));
+        viewPager.setAdapter(new InnerPagerAdapter(activity.getSupportFragmentManager(), fragments));
         viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
         tabsContainer.removeAllViews();
@@ -135,22 +131,15 @@ public class FixedSlidingTabLayout extends HorizontalScrollView implements ViewP
 
     private static class InnerPagerAdapter extends FragmentPagerAdapter {
         private final ArrayList<Fragment> fragments;
-        private final String[] titles;
 
-        InnerPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
+        InnerPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
-            this.titles = titles;
         }
 
         @Override
         public int getCount() {
             return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles[position];
         }
 
         @Override

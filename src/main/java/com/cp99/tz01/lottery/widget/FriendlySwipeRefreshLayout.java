@@ -17,10 +17,6 @@ public class FriendlySwipeRefreshLayout extends SwipeRefreshLayout {
     private float startY;
     private boolean horizontalDrag;
 
-    public FriendlySwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public FriendlySwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -11,10 +11,6 @@ import android.view.ViewGroup;
  */
 public class HerticalSwipeRefreshLayout extends FriendlySwipeRefreshLayout {
 
-    public HerticalSwipeRefreshLayout(Context context) {
-        super(context);
-    }
-
     public HerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class HorizontalComputeRecycler extends RecyclerView {
     private ImageView leftView;
     private ImageView rightView;
 
-    public HorizontalComputeRecycler(Context context) {
-        this(context, null);
-    }
-
     public HorizontalComputeRecycler(Context context, AttributeSet attrs) {
         super(context, attrs);
         setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

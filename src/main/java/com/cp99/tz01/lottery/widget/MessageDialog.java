@@ -30,7 +30,7 @@ public class MessageDialog {
         if (dialog == null) {
             dialog = new AlertDialog.Builder(context)
                     .setMessage(R.string.widget_message_dialog_message)
-                    .setPositiveButton(R.string.widget_dialog_confirm, null)
+                    .setPositiveButton(R.string.confirm, null)
                     .setCancelable(false)
                     .create();
             dialog.show();

@@ -1,7 +1,6 @@
 package com.cp99.tz01.lottery.iMlib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -22,7 +21,10 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Live draws, wins and balance reach the screens over IM, once the app has connected with its token. */
+/**
+ * Wins and balance reach the screens over IM, once the app has connected with its token (live
+ * draws: LotteryFragmentTest).
+ */
 public class ImConnectionManagerTest extends AppTestBase {
 
     private static boolean deliver(String extra) {
@@ -30,19 +32,11 @@ public class ImConnectionManagerTest extends AppTestBase {
     }
 
     @Test
-    public void drawWinAndBalanceMessagesUpdateTheScreens() throws Exception {
+    public void winAndBalanceMessagesUpdateTheScreens() throws Exception {
         loginAs("player01", "abc12345");
         MainActivity main = start(MainActivity.class);
         View screen = main.getWindow().getDecorView();
         waitUntil("the IM connection", ImConnectionManager::isConnected);
-        clickText(screen, "开奖");
-        waitUntil("the draws", () -> showsText(screen, "一分时时彩"));
-
-        // a new draw of 一分时时彩
-        long time = System.currentTimeMillis() + 1000;
-        assertTrue(deliver("{\"type\":\"01\",\"lotteryId\":\"3\",\"periodNo\":\"209912310001\","
-                + "\"lotteryNumber\":\"1,2,3,4,8\",\"time\":" + time + "}"));
-        waitUntil("the pushed draw", () -> showsText(screen, "209912310001"));
 
         // a win: a notification that opens the order
         deliver("{\"type\":\"04\",\"userBettingRecordId\":\"30001\",\"userId\":\"10002\",\"message\":\"恭喜中奖100元\"}");
@@ -58,7 +52,6 @@ public class ImConnectionManagerTest extends AppTestBase {
         // a balance change
         deliver("{\"type\":\"05\",\"balance\":1234.5}");
         assertEquals("1234.5", PrefKeys.balance.get(app));
-        clickText(screen, "首页");
         waitUntil("the balance", () -> showsText(screen, "余额：1234.5"));
     }
 }

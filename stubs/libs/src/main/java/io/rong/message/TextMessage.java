@@ -44,10 +44,6 @@ public class TextMessage extends MessageContent {
         return json.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public String getExtra() {
         return extra;
     }

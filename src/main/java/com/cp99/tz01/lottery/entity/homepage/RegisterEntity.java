@@ -8,7 +8,7 @@ public class RegisterEntity {
     private String token;
     private String userId;
     private String userCode;
-    private String userType;
+    private String userType;  // "09" trial account
     private String realName;
     private String levelName;
     private double balance;

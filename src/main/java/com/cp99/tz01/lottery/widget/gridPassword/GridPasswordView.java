@@ -32,11 +32,6 @@ public class GridPasswordView extends LinearLayout {
     private OnPasswordChangedListener listener;
     private boolean active;
 
-    public GridPasswordView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

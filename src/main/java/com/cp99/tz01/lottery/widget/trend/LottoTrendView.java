@@ -31,10 +31,6 @@ public class LottoTrendView extends View {
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
 
-    public LottoTrendView(Context context) {
-        this(context, null);
-    }
-
     public LottoTrendView(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -91,10 +87,6 @@ public class LottoTrendView extends View {
         this.chart = chart;
         initialized = false;
         invalidate();
-    }
-
-    public float getScale() {
-        return scale;
     }
 
     /**

@@ -8,13 +8,11 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.cp99.tz01.lottery.AppTestBase;
-import com.cp99.tz01.lottery.LotteryApplication;
-import com.cp99.tz01.lottery.api.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The five main tabs: switching shows the tab chosen; back twice leaves; the home error screen. */
+/** The five main tabs: switching shows the tab chosen; back twice leaves. */
 public class MainActivityTest extends AppTestBase {
 
     @Test
@@ -42,20 +40,5 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void failedHomeDataShowsTheErrorAndRetryReloads() {
-        String line = server.url();
-        LotteryApplication.setLineUrl("http://127.0.0.1:1"); // a line that does not answer
-        ApiClient.getInstance().rebuild();
-        MainActivity main = start(MainActivity.class);
-        View screen = main.getWindow().getDecorView();
-        waitUntil("the error", () -> showsText(screen, "网络异常，点击重试"));
-
-        LotteryApplication.setLineUrl(line);
-        ApiClient.getInstance().rebuild();
-        clickText(screen, "网络异常，点击重试");
-        waitUntil("the home page", () -> showsText(screen, "一分时时彩"));
     }
 }

@@ -23,9 +23,9 @@ public interface RegisterContract {
         void requestFreeTrial();
 
         /**
-         * The username, password and invitation code are sent; the other form fields are not part
-         * of this call.
+         * Only the username and password are sent; the other form fields are not part of this
+         * call.
          */
-        void register(String username, String password, String expandCode);
+        void register(String username, String password);
     }
 }

@@ -37,11 +37,6 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
   private io.reactivex.disposables.CompositeDisposable disposables;
 
   /**
-   * 服务器给出的试玩账号
-   */
-  private String playAccount;
-
-  /**
    * The context is kept for request headers and toasts, so it must outlive every request this
    * presenter starts.
    */
@@ -101,7 +96,6 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
         @Override
         public void onSuccess(FreeTrialEntity entity) {
           if (entity != null) {
-            playAccount = entity.getPlayAccount();
             view.showFreeTrialAccount(entity.getPlayAccount());
           } else {
             ToastUtils.showCenteredToastResId(R.string.no_data_respond, context);
@@ -124,14 +118,14 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
   }
 
   @Override
-  public void register(String username, String password, String expandCode) {
+  public void register(String username, String password) {
     RegisterReq req = new RegisterReq();
     req.setUserCode(username);
     req.setPassword(password);
-    // The trial account handed out by requestFreeTrial registers as a trial ("09"), any other
-    // name as a member ("00").
-    req.setUserType(username.equals(playAccount) ? "09" : "00");
-    req.setExpandCode(expandCode);
+    // The user type code and the empty expand code are fixed for this screen and are not taken
+    // from the form.
+    req.setUserType("09");
+    req.setExpandCode("");
     ApiClient.getInstance().getApi()
       .register(RequestHeaders.buildBaseHeaders(context), req)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -160,6 +154,9 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
             // carries the user id, setSubtitle the username.
             org.greenrobot.eventbus.EventBus.getDefault().post(info);
           }
+          // Only a registration that went through closes the screen; after a refusal it stays
+          // open.
+          view.onRegisterFinished();
         }
 
         @Override
@@ -169,12 +166,6 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
           } else {
             ToastUtils.showCenteredToast(msg, context);
           }
-        }
-
-        // onRegisterFinished runs after a success and after a failure alike.
-        @Override
-        public void onFinish() {
-          view.onRegisterFinished();
         }
       });
   }

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.ui.activity.MainActivity;
@@ -18,10 +15,6 @@ import com.cp99.tz01.lottery.ui.activity.betting.BettingActivity;
 import org.junit.Test;
 
 public class AllLotteryActivityTest extends AppTestBase {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
     @Test
     public void listsTheBackendsLotteriesByTypeAndOpensThePickedOne() {
@@ -34,14 +27,7 @@ public class AllLotteryActivityTest extends AppTestBase {
         assertTrue(showsText(root(all), "PK拾"));
         assertFalse(showsText(root(all), "高频彩"));
 
-        View cell = findText(root(all), "极速赛车");
-        while (!(cell.getParent() instanceof AdapterView)) {
-            cell = (View) cell.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
-        int position = grid.getPositionForView(cell);
-        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        clickItem(findText(root(all), "极速赛车"));
         Intent intent = shadowOf(all).getNextStartedActivity();
         assertEquals(BettingActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("201 pk10", intent.getStringExtra("id") + " " + intent.getStringExtra("code"));

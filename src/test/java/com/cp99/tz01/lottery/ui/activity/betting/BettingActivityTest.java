@@ -9,10 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.cp99.tz01.lottery.AppTestBase;
@@ -43,9 +40,7 @@ public class BettingActivityTest extends AppTestBase {
         Activity main = start(MainActivity.class);
         clickText(main.getWindow().getDecorView(), "购彩");
         waitUntil("lotteries shown", () -> showsText(main.getWindow().getDecorView(), "五分六合彩"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the start opened
-        }
+        clearStarted(main);
         clickText(main.getWindow().getDecorView(), "一分时时彩");
         BettingActivity activity = startNext(main, BettingActivity.class);
         View root = activity.getWindow().getDecorView();
@@ -72,7 +67,7 @@ public class BettingActivityTest extends AppTestBase {
         waitUntil("play shown", () -> showsText(root, "定位胆-定位胆"));
 
         click(activity.findViewById(R.id.layout_betting_play_name));
-        choose(root, "一星");
+        clickItem(findText(root, "一星"));
         // The play is loaded once the menu's arrow has turned.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil("play chosen", () -> showsText(root, "一星-后一直选"));
@@ -140,7 +135,7 @@ public class BettingActivityTest extends AppTestBase {
 
         click(activity.findViewById(R.id.layout_betting_all_lottery));
         waitUntil("lotteries listed", () -> showsText(root, "一分快三"));
-        choose(root, "一分快三");
+        clickItem(findText(root, "一分快三"));
         CountdownView countdown = activity.findViewById(R.id.text_betting_countdown);
         waitUntil("K3 play and period shown", () -> showsText(root, "三军-三军") && countdown.getRemainTime() > 0);
         clickText(root, "机选");
@@ -215,7 +210,11 @@ public class BettingActivityTest extends AppTestBase {
         BettingActivity first = open("401", "pcdd");
         View root = first.getWindow().getDecorView();
         waitUntil("play guide shown", () -> showsText(root, "点这里选择玩法"));
-        tap(root, first.findViewById(R.id.layout_betting_play));
+        // a finger's tap on the middle of the play name, given to the window as the screen gets it
+        View play = first.findViewById(R.id.layout_betting_play);
+        int[] at = new int[2];
+        play.getLocationInWindow(at);
+        tap(root, at[0] + play.getWidth() / 2f, at[1] + play.getHeight() / 2f);
         assertFalse(showsText(root, "点这里选择玩法"));
 
         BettingActivity again = open("401", "pcdd");
@@ -230,29 +229,6 @@ public class BettingActivityTest extends AppTestBase {
         intent.putExtra("id", lotteryId);
         intent.putExtra("code", code);
         return start(BettingActivity.class, intent);
-    }
-
-    /** Chooses the item showing {@code text} of the popup list or grid that shows it. */
-    private static void choose(View root, String text) {
-        View item = findText(root, text);
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) item.getParent();
-        list.performItemClick(item, list.indexOfChild(item), 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger's tap on the middle of {@code target}, given to the window as the screen gets it. */
-    private static void tap(View root, View target) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f;
-        float y = at[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the ball showing {@code text} in the {@code row}-th row that shows it. */

@@ -247,15 +247,20 @@ public class BettingSlipsActivityTest extends AppTestBase {
         return intent;
     }
 
-    /** Moves the backend's clock past the open period when it closes within 20 s, so a test's bets stay in time. */
-    public static void awayFromClose(LotteryServer server, String lotteryId) {
+    /** What the backend says is left of the period of a lottery open now, as the app asks it. */
+    public static long openPeriodLeft(String lotteryId) {
         LotTrackingReq req = new LotTrackingReq();
         req.setLotteryId(lotteryId);
         req.setNum(1);
         LotTrackingEntity open = ApiClient.getInstance().getApi()
                 .queryLotteryRecordList(RequestHeaders.buildBaseHeaders(RuntimeEnvironment.getApplication()), req)
                 .blockingFirst().getData().getRecordList().get(0);
-        long left = open.getEndTime() - open.getSysDate();
+        return open.getEndTime() - open.getSysDate();
+    }
+
+    /** Moves the backend's clock past the open period when it closes within 20 s, so a test's bets stay in time. */
+    public static void awayFromClose(LotteryServer server, String lotteryId) {
+        long left = openPeriodLeft(lotteryId);
         if (left < 20000) {
             server.advanceClock(left + 1000);
         }

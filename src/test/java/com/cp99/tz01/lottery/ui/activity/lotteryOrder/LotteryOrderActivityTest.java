@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
-import android.widget.GridView;
 
 import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.ui.activity.orderItem.OrderItemActivity;
@@ -31,12 +30,7 @@ public class LotteryOrderActivityTest extends AppTestBase {
         // Another lottery from the filter refilters the tab shown ("all"): the order leaves it.
         clickText(root, "全部彩种");
         waitUntil("lottery filter", () -> showsText(root, "极速赛车"));
-        View cell = findText(root, "极速赛车");
-        while (!(cell.getParent() instanceof GridView)) {
-            cell = (View) cell.getParent();
-        }
-        GridView grid = (GridView) cell.getParent();
-        grid.performItemClick(cell, grid.getPositionForView(cell), 0);
+        clickItem(findText(root, "极速赛车"));
         waitUntil("order filtered out of the tab shown", () -> findAllText(root, order.periodNo + "期").size() == 1
                 && showsText(root, "极速赛车"));
 

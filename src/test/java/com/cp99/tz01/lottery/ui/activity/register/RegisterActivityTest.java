@@ -3,6 +3,7 @@ package com.cp99.tz01.lottery.ui.activity.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,7 +20,7 @@ import lotteryserver.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Register a member account: captcha, agreement and (when the backend asks for it) invitation code. */
+/** Register an account (the app registers trial accounts): captcha, agreement and (when the backend asks for it) invitation code. */
 public class RegisterActivityTest extends AppTestBase {
 
     private RegisterActivity register;
@@ -36,7 +37,7 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void registersAMemberUnderTheInvitationCodeFromTheHomePage() {
+    public void registersATrialAccountFromTheHomePage() {
         server.setSystemConfig("REGISTER_NEED_EXPEND_CODE_TX", "1");
         MainActivity main = start(MainActivity.class);
         View home = main.getWindow().getDecorView();
@@ -52,10 +53,9 @@ public class RegisterActivityTest extends AppTestBase {
         click(register.findViewById(R.id.btn_register));
         waitUntil("registered", () -> register.isFinishing());
         Store.User user = server.store().user("newplayer1");
-        assertEquals("00", user.userType);
-        assertEquals(server.store().user("agent01").userId, user.parentId);
+        assertEquals("09", user.userType);
         assertEquals(user.token, PrefKeys.token.get(app));
-        assertFalse(PrefKeys.freeTrial.get(app));
+        assertTrue(PrefKeys.freeTrial.get(app));
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.cp99.tz01.lottery.AppTestBase;
@@ -36,10 +35,6 @@ import lotteryserver.LotteryServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTrendFragmentTest extends AppTestBase {
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** Runs the main looper a while (delayed messages and popup animations). */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
@@ -48,13 +43,7 @@ public class HomeTrendFragmentTest extends AppTestBase {
     /** Taps the popup grid cell that shows {@code label} (the popup is the last view added). */
     static void chooseInPopup(Activity activity, String label) {
         List<TextView> found = findAllText(root(activity), label);
-        View cell = found.get(found.size() - 1);
-        while (!(cell.getParent() instanceof AdapterView)) {
-            cell = (View) cell.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
-        int position = grid.getPositionForView(cell);
-        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+        clickItem(found.get(found.size() - 1));
         settle();
     }
 
@@ -81,10 +70,16 @@ public class HomeTrendFragmentTest extends AppTestBase {
         return null;
     }
 
-    /** The body rows the chart on the pager's current page draws, or null. */
-    static List<TrendBodyPEntity> shownRows(Activity activity, int pagerId) {
+    /**
+     * The body rows the chart on the pager's current page draws, once they are the draws of the
+     * lottery (a chart of the lottery shown before may still be there for a moment); else null.
+     */
+    static List<TrendBodyPEntity> shownRows(Activity activity, int pagerId, LotteryServer server, String lotteryId) {
         LottoTrendView chart = currentChart(activity, pagerId);
-        return chart == null ? null : ReflectionHelpers.getField(ReflectionHelpers.getField(chart, "chart"), "bodyRows");
+        List<TrendBodyPEntity> rows = chart == null ? null
+                : ReflectionHelpers.getField(ReflectionHelpers.getField(chart, "chart"), "bodyRows");
+        return rows == null || rows.isEmpty()
+                || !server.drawNumbers(lotteryId, rows.get(0).getNormal().get(0)).equals(rows.get(0).getNormal().get(1)) ? null : rows;
     }
 
     /** Each row is a drawn period of the lottery: its numbers, and its ball on the position's value. */
@@ -124,8 +119,8 @@ public class HomeTrendFragmentTest extends AppTestBase {
         // the tab opens on the app's default lottery (3, 一分时时彩): its chart, and no error
         waitUntil("displays of the default lottery", () -> showsText(root(main), "万位"));
         settle();
-        waitUntil("default chart data", () -> shownRows(main, R.id.viewpager_home_trend) != null);
-        checkRows(server, "3", 0, shownRows(main, R.id.viewpager_home_trend));
+        waitUntil("default chart data", () -> shownRows(main, R.id.viewpager_home_trend, server, "3") != null);
+        checkRows(server, "3", 0, shownRows(main, R.id.viewpager_home_trend, server, "3"));
         assertNull(ShadowToast.getTextOfLatestToast());
 
         clickText(root(main), "选择彩种");
@@ -134,8 +129,8 @@ public class HomeTrendFragmentTest extends AppTestBase {
         waitUntil("displays of the lottery", () -> showsText(root(main), "第三骰"));
         assertTrue(showsText(root(main), "基本走势"));
         settle();
-        waitUntil("chart data", () -> shownRows(main, R.id.viewpager_home_trend) != null);
-        checkRows(server, "301", 0, shownRows(main, R.id.viewpager_home_trend));
+        waitUntil("chart data", () -> shownRows(main, R.id.viewpager_home_trend, server, "301") != null);
+        checkRows(server, "301", 0, shownRows(main, R.id.viewpager_home_trend, server, "301"));
 
         LottoTrendView chart = currentChart(main, R.id.viewpager_home_trend);
         assertTrue(chart.getWidth() > 0 && chart.getHeight() > 0);

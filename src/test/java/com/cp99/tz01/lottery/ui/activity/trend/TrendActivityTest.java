@@ -18,8 +18,8 @@ public class TrendActivityTest extends AppTestBase {
         TrendActivity screen = start(TrendActivity.class, intent);
         View root = screen.getWindow().getDecorView();
         waitUntil("displays shown", () -> showsText(root, "第三名"));
-        waitUntil("first display's chart", () -> HomeTrendFragmentTest.shownRows(screen, R.id.viewpager_trend) != null);
-        HomeTrendFragmentTest.checkRows(server, "201", 0, HomeTrendFragmentTest.shownRows(screen, R.id.viewpager_trend));
+        waitUntil("first display's chart", () -> HomeTrendFragmentTest.shownRows(screen, R.id.viewpager_trend, server, "201") != null);
+        HomeTrendFragmentTest.checkRows(server, "201", 0, HomeTrendFragmentTest.shownRows(screen, R.id.viewpager_trend, server, "201"));
 
         // the display popup lists the lottery's displays
         clickText(root, "基本走势");
@@ -28,7 +28,7 @@ public class TrendActivityTest extends AppTestBase {
 
         clickText(root, "第三名");
         HomeTrendFragmentTest.settle();
-        waitUntil("third display's chart", () -> HomeTrendFragmentTest.shownRows(screen, R.id.viewpager_trend) != null);
-        HomeTrendFragmentTest.checkRows(server, "201", 2, HomeTrendFragmentTest.shownRows(screen, R.id.viewpager_trend));
+        waitUntil("third display's chart", () -> HomeTrendFragmentTest.shownRows(screen, R.id.viewpager_trend, server, "201") != null);
+        HomeTrendFragmentTest.checkRows(server, "201", 2, HomeTrendFragmentTest.shownRows(screen, R.id.viewpager_trend, server, "201"));
     }
 }

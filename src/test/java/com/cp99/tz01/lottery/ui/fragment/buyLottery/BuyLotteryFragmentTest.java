@@ -1,5 +1,7 @@
 package com.cp99.tz01.lottery.ui.fragment.buyLottery;
 
+import static com.cp99.tz01.lottery.ui.activity.bettingSlips.BettingSlipsActivityTest.awayFromClose;
+import static com.cp99.tz01.lottery.ui.activity.bettingSlips.BettingSlipsActivityTest.openPeriodLeft;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,16 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.cp99.tz01.lottery.AppTestBase;
-import com.cp99.tz01.lottery.api.ApiClient;
-import com.cp99.tz01.lottery.entity.betting.LotTrackingEntity;
-import com.cp99.tz01.lottery.entity.request.LotTrackingReq;
 import com.cp99.tz01.lottery.ui.activity.MainActivity;
 import com.cp99.tz01.lottery.ui.activity.betting.BettingActivity;
-import com.cp99.tz01.lottery.util.RequestHeaders;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,10 +24,6 @@ import java.time.Duration;
 import cn.iwgang.countdownview.CountdownView;
 
 public class BuyLotteryFragmentTest extends AppTestBase {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
     private static Activity openBuyTab(Activity main) {
         clickText(root(main), "购彩");
@@ -44,19 +37,9 @@ public class BuyLotteryFragmentTest extends AppTestBase {
         return (CountdownView) info.getChildAt(2);
     }
 
-    /** What the backend says is left of the period open now, as the app asks it. */
-    private long backendRemaining(String lotteryId) {
-        LotTrackingReq req = new LotTrackingReq();
-        req.setLotteryId(lotteryId);
-        req.setNum(1);
-        LotTrackingEntity open = ApiClient.getInstance().getApi()
-                .queryLotteryRecordList(RequestHeaders.buildBaseHeaders(app), req).blockingFirst()
-                .getData().getRecordList().get(0);
-        return open.getEndTime() - open.getSysDate();
-    }
-
     @Test
     public void showsTheBackendsCategoriesAndOpensBetting() {
+        awayFromClose(server, "701");
         Activity main = openBuyTab(start(MainActivity.class));
         for (String tab : new String[]{"全部", "热门", "高频彩", "低频彩", "时时彩", "PK拾", "快三", "PC蛋蛋", "六合彩"}) {
             assertTrue(tab, showsText(root(main), tab));
@@ -64,11 +47,9 @@ public class BuyLotteryFragmentTest extends AppTestBase {
         for (String lottery : new String[]{"一分时时彩", "极速赛车", "一分快三", "PC蛋蛋", "五分六合彩"}) {
             assertTrue(lottery, showsText(root(main), lottery));
         }
-        assertEquals(backendRemaining("701") / 1000.0, countdownOf(main, "五分六合彩").getRemainTime() / 1000.0, 10);
+        assertEquals(openPeriodLeft("701") / 1000.0, countdownOf(main, "五分六合彩").getRemainTime() / 1000.0, 10);
 
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the start opened
-        }
+        clearStarted(main);
         clickText(root(main), "一分快三");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BettingActivity.class.getName(), intent.getComponent().getClassName());
@@ -84,7 +65,7 @@ public class BuyLotteryFragmentTest extends AppTestBase {
         server.advanceClock(left + 1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(left + 1500));
         waitUntil("next period's countdown", () -> countdown.getRemainTime() > 5000);
-        assertEquals(backendRemaining("3") / 1000.0, countdown.getRemainTime() / 1000.0, 10);
+        assertEquals(openPeriodLeft("3") / 1000.0, countdown.getRemainTime() / 1000.0, 10);
     }
 
     @Test
@@ -93,7 +74,8 @@ public class BuyLotteryFragmentTest extends AppTestBase {
         Activity main = openBuyTab(controller.get());
         long before = countdownOf(main, "五分六合彩").getRemainTime();
         server.advanceClock(100000);
-        long expected = backendRemaining("701");
+        awayFromClose(server, "701");
+        long expected = openPeriodLeft("701");
         controller.pause().resume();
         waitUntil("countdown from the backend again",
                 () -> Math.abs(countdownOf(main, "五分六合彩").getRemainTime() - expected) < 10000);

@@ -8,54 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.R;
-import com.cp99.tz01.lottery.api.ApiClient;
 import com.cp99.tz01.lottery.base.PrefKeys;
-import com.cp99.tz01.lottery.entity.betting.LotteryRecordEntity;
-import com.cp99.tz01.lottery.entity.request.BettingReq;
-import com.cp99.tz01.lottery.entity.request.BettingSlipsReq;
-import com.cp99.tz01.lottery.entity.request.BettingTrackingReq;
-import com.cp99.tz01.lottery.entity.request.LotTrackingReq;
 import com.cp99.tz01.lottery.ui.activity.CommonWebViewActivity;
 import com.cp99.tz01.lottery.ui.activity.MainActivity;
 import com.cp99.tz01.lottery.ui.activity.betting.BettingActivity;
 import com.cp99.tz01.lottery.ui.activity.register.RegisterActivity;
-import com.cp99.tz01.lottery.util.RequestHeaders;
 import com.cp99.tz01.lottery.widget.MarqueeView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
-
 import lotteryserver.LotteryServer;
 
 public class HomePageFragmentTest extends AppTestBase {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static String nextScreen(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent() == null ? intent.getAction() + " " + intent.getData()
-                : intent.getComponent().getClassName() + " " + intent.getExtras();
-    }
 
     @Test
     public void showsHotLotteriesNoticesAndWinnersFromBackend() {
         server.setSystemConfig("APP_OPEN_POP_UPS", "1");
         loginAs("player01", "abc12345");
-        winOnePeriod();
+        // a win of 9.8 x 2 on the ones digit
+        betAndDraw(drawn -> "||||" + drawn.split(",")[4], 1, 2, 1, "9.8");
         Activity main = start(MainActivity.class);
         waitUntil("pop-up notice", () -> popupNotice() != null);
         popupNotice().dismiss();
@@ -98,7 +76,7 @@ public class HomePageFragmentTest extends AppTestBase {
         overlay.getLocationInWindow(own);
         tap(overlay, at[0] - own[0] + target.getWidth() / 2f, at[1] - own[1] + target.getHeight() / 2f);
         assertFalse(showsText(root(main), "点这里立即注册"));
-        assertEquals(RegisterActivity.class.getName(), nextScreen(main).split(" ")[0]);
+        assertEquals(RegisterActivity.class.getName(), nextScreen(main));
 
         // shown once: the next start has no guide
         Activity again = start(MainActivity.class);
@@ -117,10 +95,13 @@ public class HomePageFragmentTest extends AppTestBase {
         Activity main = start(MainActivity.class);
         View redPacket = main.findViewById(R.id.image_homepage_main_redenvelope);
         waitUntil("red packet shown", () -> redPacket.getVisibility() == View.VISIBLE);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the start opened
-        }
-        click(redPacket);
+        clearStarted(main);
+        // it shows at once; its page's address comes with the config this start loads: a tap
+        // before that opens nothing, so it is tapped again (as a user would) until the page opens
+        waitUntil("the activity page asked for", () -> {
+            click(redPacket);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(server.url() + "/page/activity?userId=" + PrefKeys.userId.get(app) + "&token="
@@ -132,9 +113,7 @@ public class HomePageFragmentTest extends AppTestBase {
     public void serviceOpensTheBackendsServicePage() {
         Activity main = start(MainActivity.class);
         waitUntil("menu shown", () -> showsText(root(main), "在线客服"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the start opened
-        }
+        clearStarted(main);
         clickText(root(main), "在线客服");
         waitUntil("service page opened", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW + " " + server.url() + "/page/service", nextScreen(main));
@@ -144,15 +123,13 @@ public class HomePageFragmentTest extends AppTestBase {
     public void hotLotteryOpensBettingAndMoreOpensBuyTab() {
         Activity main = start(MainActivity.class);
         waitUntil("hot lotteries shown", () -> showsText(root(main), "极速赛车"));
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the start opened
-        }
-        clickCell(main, "极速赛车");
+        clearStarted(main);
+        clickItem(findText(root(main), "极速赛车"));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BettingActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("201 pk10", intent.getStringExtra("id") + " " + intent.getStringExtra("code"));
 
-        clickCell(main, "更多彩种");
+        clickItem(findText(root(main), "更多彩种"));
         waitUntil("buy tab shows the categories", () -> showsText(root(main), "高频彩"));
         assertEquals(1, ((com.flyco.tablayout.CommonTabLayout) main.findViewById(R.id.tl_main)).getCurrentTab());
     }
@@ -165,55 +142,5 @@ public class HomePageFragmentTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Taps the grid cell that shows {@code label}. */
-    private static void clickCell(Activity activity, String label) {
-        View cell = findText(root(activity), label);
-        while (!(cell.getParent() instanceof AdapterView)) {
-            cell = (View) cell.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
-        int position = grid.getPositionForView(cell);
-        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** player01 bets 2 on the drawn ones digit of 一分时时彩's next period, and the draw comes. */
-    private void winOnePeriod() {
-        LotTrackingReq periods = new LotTrackingReq();
-        periods.setLotteryId("3");
-        periods.setNum(2);
-        LotteryRecordEntity next = ApiClient.getInstance().getApi()
-                .queryLotteryRecordListV2(RequestHeaders.buildBaseHeaders(app), periods).blockingFirst()
-                .getData().getRecordList().get(1);
-        BettingSlipsReq slip = new BettingSlipsReq();
-        slip.setLotteryId("3");
-        slip.setLotteryPlayId("1010101");
-        slip.setLotteryBettingId("1010101");
-        slip.setLotteryNumber("||||" + server.drawNumbers("3", next.getPeriodNo()).split(",")[4]);
-        slip.setOdds("9.8");
-        slip.setRebate(4);
-        slip.setAutoStop("0");
-        slip.setBettingMoney(2);
-        slip.setBettingNum(1);
-        BettingTrackingReq period = new BettingTrackingReq();
-        period.setLotteryRecordId(next.getLotteryRecordId());
-        period.setPeriodNo(next.getPeriodNo());
-        period.setNum(1);
-        BettingReq bet = new BettingReq();
-        bet.setBettingInfoList(Collections.singletonList(slip));
-        bet.setBettingRecordList(Collections.singletonList(period));
-        bet.setTotalMoney(2);
-        assertEquals("0000", ApiClient.getInstance().getApi()
-                .betting(RequestHeaders.buildHeadersWithUserId(app), bet).blockingFirst().getCode());
-        server.advanceClock(next.getPrizeTime() - next.getSysDate() + 1000);
     }
 }

@@ -24,10 +24,6 @@ import io.rong.imlib.model.Message;
 
 public class LotteryFragmentTest extends AppTestBase {
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** The draws row of the lottery {@code name}. */
     private static View rowOf(Activity main, String name) {
         View view = findText(root(main), name);

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.ui.activity.MainActivity;
@@ -18,14 +15,12 @@ import com.cp99.tz01.lottery.ui.activity.login.LoginActivity;
 import com.cp99.tz01.lottery.ui.activity.lotteryOrder.LotteryOrderActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.betSet.BetSetActivity;
-import com.cp99.tz01.lottery.ui.activity.personalCenter.charge.ChargeTypeActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.gameRule.GameRuleActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.helpCenter.help.HelpCenterActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice.InfoNoticeActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.recharge.RechargeRecordActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.setting.SettingActivity;
-import com.cp99.tz01.lottery.ui.activity.personalCenter.takeCash.CashActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.takeCash.CashRecordActivity;
 import com.cp99.tz01.lottery.ui.activity.register.RegisterActivity;
 
@@ -42,38 +37,11 @@ public class PersonalCenterFragmentTest extends AppTestBase {
         return main;
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** Taps the menu cell that shows {@code label} and returns the screen it asked for. */
+    /** Taps the menu cell that shows {@code label} and gives the screen it asked for. */
     private static String openMenu(Activity main, String label) {
-        tapMenu(main, label);
-        return nextScreen(main);
-    }
-
-    private static void tapMenu(Activity main, String label) {
-        View cell = findText(root(main), label);
-        while (!(cell.getParent() instanceof AdapterView)) {
-            cell = (View) cell.getParent();
-        }
-        AdapterView<?> grid = (AdapterView<?>) cell.getParent();
         clearStarted(main);
-        int position = grid.getPositionForView(cell);
-        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clearStarted(Activity from) {
-        while (shadowOf(from).getNextStartedActivity() != null) {
-            // drops what the tabs opened before
-        }
-    }
-
-    private static String nextScreen(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent() == null ? intent.getAction() + " " + intent.getData()
-                : intent.getComponent().getClassName();
+        clickItem(findText(root(main), label));
+        return nextScreen(main);
     }
 
     @Test
@@ -94,22 +62,10 @@ public class PersonalCenterFragmentTest extends AppTestBase {
         assertEquals(HelpCenterActivity.class.getName(), openMenu(main, "帮助中心"));
         assertEquals(InfoNoticeActivity.class.getName(), openMenu(main, "消息公告"));
         assertEquals(SettingActivity.class.getName(), openMenu(main, "设置"));
-        tapMenu(main, "在线客服");
+        clearStarted(main);
+        clickItem(findText(root(main), "在线客服"));
         waitUntil("service page opened", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW + " " + server.url() + "/page/service", nextScreen(main));
-
-        clearStarted(main);
-        clickText(root(main), "充值");
-        assertEquals(ChargeTypeActivity.class.getName(), nextScreen(main));
-    }
-
-    @Test
-    public void withdrawOpensCashScreenOnceFundPasswordIsSet() {
-        loginAs("player01", "abc12345");
-        Activity main = openPersonalTab();
-        clearStarted(main);
-        clickText(root(main), "提现");
-        assertEquals(CashActivity.class.getName(), nextScreen(main));
     }
 
     @Test

@@ -10,12 +10,7 @@ import android.support.annotation.NonNull;
  */
 public class AgentCenterPresenter implements AgentCenterContract.Presenter {
 
-    private final Context context;
-    private AgentCenterContract.View2 view;
-
     public AgentCenterPresenter(Context context, @NonNull AgentCenterContract.View2 view) {
-        this.context = context;
-        this.view = view;
     }
 
     @Override
@@ -45,6 +40,6 @@ public class AgentCenterPresenter implements AgentCenterContract.Presenter {
 
     @Override
     public void onDestroy() {
-        view = null;
+
     }
 }

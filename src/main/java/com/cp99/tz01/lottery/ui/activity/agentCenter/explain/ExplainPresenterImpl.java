@@ -10,12 +10,7 @@ import android.support.annotation.NonNull;
  */
 public class ExplainPresenterImpl implements ExplainContract.ExplainPresenter {
 
-    private final Context context;
-    private ExplainContract.ExplainView view;
-
     public ExplainPresenterImpl(Context context, @NonNull ExplainContract.ExplainView view) {
-        this.context = context;
-        this.view = view;
     }
 
     @Override
@@ -45,6 +40,6 @@ public class ExplainPresenterImpl implements ExplainContract.ExplainPresenter {
 
     @Override
     public void onDestroy() {
-        view = null;
+
     }
 }

@@ -61,6 +61,7 @@ public class AddSubUserPresenter implements BonusGroupContract.BonusGroupPresent
 
             @Override
             public void onSuccess(EmptyEntity entity) {
+                view.onSubUserAdded();
             }
 
             @Override
@@ -68,11 +69,6 @@ public class AddSubUserPresenter implements BonusGroupContract.BonusGroupPresent
                 if (TextUtils.isEmpty(errMsg))
                     ToastUtils.showCenteredToastResId(R.string.network_error, context);
                 else ToastUtils.showCenteredToast(errMsg, context);
-            }
-
-            @Override
-            public void onFinish() {
-                view.onSubUserAdded();
             }
         });
     }

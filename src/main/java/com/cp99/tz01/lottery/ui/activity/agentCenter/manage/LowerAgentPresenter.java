@@ -222,6 +222,7 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
 
             @Override
             public void onSuccess(EmptyEntity entity) {
+                view.onRefresh();
             }
 
             @Override
@@ -229,11 +230,6 @@ public class LowerAgentPresenter implements AgentManageContract.AgentManagePrese
                 if (TextUtils.isEmpty(errMsg))
                     ToastUtils.showCenteredToastResId(R.string.network_error, context);
                 else ToastUtils.showCenteredToast(errMsg, context);
-            }
-
-            @Override
-            public void onFinish() {
-                view.onRefresh();
             }
         });
     }

@@ -72,6 +72,7 @@ public class LoginPwdModifyPresenterImpl implements LoginPwdModifyContract.Login
                     @Override
                     public void onSuccess(EmptyEntity emptyEntity) {
                         ToastUtils.showCenteredToastResId(R.string.login_password_modify_success, context);
+                        view.onModifySuccess();
                     }
 
                     @Override
@@ -81,11 +82,6 @@ public class LoginPwdModifyPresenterImpl implements LoginPwdModifyContract.Login
                         } else {
                             ToastUtils.showCenteredToast(errorMessage, context);
                         }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        view.onModifySuccess();
                     }
                 });
     }

@@ -83,6 +83,8 @@ public class SettingPresenter implements SettingContract.Presenter {
                     @Override
                     public void onSuccess(EmptyEntity emptyEntity) {
                         UserSessionHelper.clearUserSession(context);
+                        ToastUtils.showToastResId(R.string.logout_success, context);
+                        view.onLogoutSuccess();
                     }
 
                     @Override
@@ -92,12 +94,6 @@ public class SettingPresenter implements SettingContract.Presenter {
                         } else {
                             ToastUtils.showCenteredToast(errorMsg, context);
                         }
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        ToastUtils.showToastResId(R.string.logout_success, context);
-                        view.onLogoutSuccess();
                     }
                 });
     }

@@ -41,10 +41,11 @@ public class AgentExtensionActivityTest extends AgentTestBase {
         waitUntil("random code proposed", () -> code.getText().length() == 8);
         code.setText("NEW2024");
         click(formRoot.findViewById(R.id.btn_extension_add_create));
-        waitUntil("link dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View dialogRoot = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(shownTexts(dialogRoot).toString(), showsText(dialogRoot, server.url() + "/register?expandCode=NEW2024"));
-        clickText(dialogRoot, "复制链接");
+        // the dialog with the new link (not the progress dialog of the request)
+        String link = server.url() + "/register?expandCode=NEW2024";
+        waitUntil("link dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && showsText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), link));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
@@ -71,8 +72,7 @@ public class AgentExtensionActivityTest extends AgentTestBase {
         clickText(root, "NEW2024");
         AlertDialog detail = (AlertDialog) ShadowDialog.getLatestDialog();
         click(detail.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil("link gone", () -> !showsText(root, "NEW2024"));
-        assertTrue(showsText(root, "AG8888"));
+        waitUntil("link gone", () -> !showsText(root, "NEW2024") && showsText(root, "AG8888"));
         assertFalse(server.store().expands("agent01").stream().anyMatch(e -> e.expandCode.equals("NEW2024")));
     }
 }

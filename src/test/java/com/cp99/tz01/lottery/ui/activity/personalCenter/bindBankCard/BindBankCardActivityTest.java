@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.cp99.tz01.lottery.AppTestBase;
@@ -20,10 +18,6 @@ import java.util.List;
 import lotteryserver.Store;
 
 public class BindBankCardActivityTest extends AppTestBase {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
     @Test
     public void bindsACardWithItsLookedUpBankAndListsIt() {

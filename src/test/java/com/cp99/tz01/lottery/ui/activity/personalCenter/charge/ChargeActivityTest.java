@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,10 +19,6 @@ import java.util.List;
 import lotteryserver.Store;
 
 public class ChargeActivityTest extends AppTestBase {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
     /** The channel screen of the type the user taps on the recharge type screen. */
     private ChargeActivity openType(String typeName) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,10 +20,6 @@ import java.util.List;
 import lotteryserver.Store;
 
 public class ChargeBankActivityTest extends AppTestBase {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
     @Test
     public void bankTransferIsReportedAndLeadsToTheRecords() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FundPasswordActivityTest extends AppTestBase {
 
     /** Taps a 4-digit password grid and types into the input it focuses. */
-    static void typeDigits(Activity activity, int gridId, String digits) {
+    public static void typeDigits(Activity activity, int gridId, String digits) {
         click(activity.findViewById(gridId));
         ((EditText) activity.getWindow().getCurrentFocus()).append(digits);
     }

@@ -32,5 +32,7 @@ public class NoticeActivityTest extends AppTestBase {
         ImageSpan[] images = html.getSpans(0, html.length(), ImageSpan.class);
         assertEquals(1, images.length);
         assertEquals(server.url() + "/img/notice1.png", images[0].getSource());
+        // the image arrives from the backend and takes its room in the text
+        waitUntil("image loaded", () -> images[0].getDrawable().getBounds().width() > 0);
     }
 }

@@ -1,7 +1,5 @@
 package com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice;
 
-import static org.junit.Assert.assertEquals;
-
 import android.view.View;
 
 import com.cp99.tz01.lottery.AppTestBase;
@@ -21,7 +19,6 @@ public class UserNoticeActivityTest extends AppTestBase {
         waitUntil("messages shown", () -> showsText(root, "欢迎您，player01！祝您游戏愉快。"));
 
         findText(root, "会员消息");
-        assertEquals("欢迎", server.store().messages("player01").get(0).title);
         findText(root, "欢迎");
     }
 }

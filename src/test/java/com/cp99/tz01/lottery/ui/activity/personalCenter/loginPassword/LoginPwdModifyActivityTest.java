@@ -60,8 +60,8 @@ public class LoginPwdModifyActivityTest extends AppTestBase {
         loginAs("player01", "abc12345");
         LoginPwdModifyActivity screen = open();
         fill(screen, "wrong123", "xyz98765", "xyz98765");
-        waitUntil("screen closed", screen::isFinishing);
-        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        waitUntil("refused", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the screen stays open to try again", screen.isFinishing());
         loginAs("player01", "abc12345");
     }
 

@@ -2,18 +2,11 @@ package com.cp99.tz01.lottery.ui.activity.personalCenter.myBankCard;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.View;
-
 import com.cp99.tz01.lottery.AppTestBase;
 
 import org.junit.Test;
 
 public class MyBankCardActivityTest extends AppTestBase {
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
     @Test
     public void listsTheBoundCardMasked() {

@@ -10,9 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.cp99.tz01.lottery.AppTestBase;
@@ -28,12 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SettingActivityTest extends AppTestBase {
 
-    /** A finger's tap: the switches toggle on touch, not on click. */
-    private static void tap(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void tapMiddle(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     @Test
@@ -42,8 +36,9 @@ public class SettingActivityTest extends AppTestBase {
         boolean senior = PrefKeys.seniorBetting.get(app);
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
         SettingActivity screen = controller.get();
-        tap(screen.findViewById(R.id.switch_winning_notify));
-        tap(screen.findViewById(R.id.switch_senior_betting));
+        // the switches toggle on a finger's tap, not on a click
+        tapMiddle(screen.findViewById(R.id.switch_winning_notify));
+        tapMiddle(screen.findViewById(R.id.switch_senior_betting));
         assertEquals(!notify, PrefKeys.winningNotify.get(app));
         controller.pause().stop().destroy();
         assertEquals(!senior, PrefKeys.seniorBetting.get(app));

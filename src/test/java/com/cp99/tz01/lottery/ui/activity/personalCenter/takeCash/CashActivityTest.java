@@ -1,5 +1,6 @@
 package com.cp99.tz01.lottery.ui.activity.personalCenter.takeCash;
 
+import static com.cp99.tz01.lottery.ui.activity.personalCenter.fundPassword.FundPasswordActivityTest.typeDigits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,65 +8,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.R;
-import com.cp99.tz01.lottery.api.ApiClient;
-import com.cp99.tz01.lottery.entity.request.BettingReq;
-import com.cp99.tz01.lottery.entity.request.BettingSlipsReq;
-import com.cp99.tz01.lottery.entity.request.BettingTrackingReq;
 import com.cp99.tz01.lottery.ui.activity.MainActivity;
-import com.cp99.tz01.lottery.util.RequestHeaders;
-import com.cp99.tz01.lottery.widget.gridPassword.GridPasswordView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 
 import lotteryserver.Store;
 
 public class CashActivityTest extends AppTestBase {
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** A drawn, winning bet of 1000: the turnover player01's recharge of 1000 asks for. */
     private void betAndWin() {
-        String period = server.openPeriod("3");
-        BettingSlipsReq slip = new BettingSlipsReq();
-        slip.setLotteryId("3");
-        slip.setLotteryPlayId("1010101");
-        slip.setLotteryNumber(server.drawNumbers("3", period).split(",")[0] + "||||");
-        slip.setBettingNum(1);
-        slip.setBettingMoney(2);
-        slip.setOdds("9.4");
-        slip.setRebate(4);
-        slip.setAutoStop("0");
-        BettingTrackingReq track = new BettingTrackingReq();
-        track.setPeriodNo(period);
-        track.setNum(500);
-        BettingReq req = new BettingReq();
-        req.setBettingInfoList(Collections.singletonList(slip));
-        req.setBettingRecordList(Collections.singletonList(track));
-        req.setTotalMoney(1000);
-        assertEquals("0000", ApiClient.getInstance().getApi()
-                .betting(RequestHeaders.buildHeadersWithUserId(app), req).blockingFirst().getCode());
-        server.advanceClock(120000);
-        server.store();
+        betAndDraw(drawn -> drawn.split(",")[0] + "||||", 1, 2, 500, "9.4");
     }
 
     /** Amount and fund password typed as a user does, then the submit button. */
     private static void withdraw(CashActivity cash, String amount, String fundPassword) {
         ((EditText) cash.findViewById(R.id.edi_cash_bank_amount)).setText(amount);
-        GridPasswordView password = cash.findViewById(R.id.gpv_cash_fund_password);
-        click(password);
-        ((EditText) password.getChildAt(password.getChildCount() - 1)).setText(fundPassword);
+        typeDigits(cash, R.id.gpv_cash_fund_password, fundPassword);
         click(cash.findViewById(R.id.btn_cash_commit));
     }
 
@@ -76,9 +43,7 @@ public class CashActivityTest extends AppTestBase {
         double balance = server.store().balance("player01");
         Activity main = start(MainActivity.class);
         clickText(root(main), "我的");
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the tabs opened before
-        }
+        clearStarted(main);
         clickText(root(main), "提现");
         CashActivity cash = startNext(main, CashActivity.class);
         waitUntil("bank card shown", () -> showsText(root(cash), "工商银行"));
