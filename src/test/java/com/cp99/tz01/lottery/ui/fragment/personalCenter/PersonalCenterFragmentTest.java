@@ -9,22 +9,26 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cp99.tz01.lottery.AppTestBase;
+import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.ui.activity.MainActivity;
 import com.cp99.tz01.lottery.ui.activity.agentCenter.agent.AgentCenterActivity;
 import com.cp99.tz01.lottery.ui.activity.login.LoginActivity;
 import com.cp99.tz01.lottery.ui.activity.lotteryOrder.LotteryOrderActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.accountDetail.AccountDetailActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.betSet.BetSetActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.fundPassword.FundPasswordActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.gameRule.GameRuleActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.helpCenter.help.HelpCenterActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice.InfoNoticeActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.recharge.RechargeRecordActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.setting.SettingActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.takeCash.CashActivity;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.takeCash.CashRecordActivity;
 import com.cp99.tz01.lottery.ui.activity.register.RegisterActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import lotteryserver.Store;
 
@@ -66,6 +70,21 @@ public class PersonalCenterFragmentTest extends AppTestBase {
         clickItem(findText(root(main), "在线客服"));
         waitUntil("service page opened", () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_VIEW + " " + server.url() + "/page/service", nextScreen(main));
+    }
+
+    @Test
+    public void withdrawWithoutFundPasswordSetsOneFirst() {
+        loginAs("agent01", "abc12345");
+        Activity main = openPersonalTab();
+        clearStarted(main);
+        clickText(root(main), "提现");
+        assertEquals(null, nextScreen(main));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_fund_password_set));
+        Intent set = shadowOf(main).getNextStartedActivity();
+        assertEquals(FundPasswordActivity.class.getName(), set.getComponent().getClassName());
+
+        shadowOf(main).receiveResult(set, Activity.RESULT_OK, null);
+        assertEquals(CashActivity.class.getName(), nextScreen(main));
     }
 
     @Test
