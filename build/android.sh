@@ -50,10 +50,11 @@ for f in $main_list; do
       dir=$out/apklib ;;
     *) dir=$(unpack "$f"); classes_into "$dir" "$target/classes" ;;
   esac
+  has_res=false
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    res_args+=(-S "$dir/res")
+    has_res=true; res_args+=(-S "$dir/res")
   fi
-  if { [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; } || [ -s "$dir/R.txt" ]; then
+  if $has_res || [ -s "$dir/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
     [ -n "$pkg" ] && packages+=("$pkg")
   fi

@@ -96,14 +96,18 @@ public abstract class AppTestBase {
 
     /** Signs in through the app's own login call and saves the session as the login screen does. */
     protected LoginEntity loginAs(String userCode, String password) {
-        LoginReq req = new LoginReq();
-        req.setUserCode(userCode);
-        req.setPassword(Md5Utils.md5(password));
-        BaseResponse<LoginEntity> response = ApiClient.getInstance().getApi()
-                .login(RequestHeaders.buildBaseHeaders(app), req).blockingFirst();
+        BaseResponse<LoginEntity> response = login(userCode, password);
         assertNotNull(response.getMsg(), response.getData());
         UserSessionHelper.saveLoginSession(app, response.getData());
         return response.getData();
+    }
+
+    /** The backend's reply to the app's login call. */
+    protected BaseResponse<LoginEntity> login(String userCode, String password) {
+        LoginReq req = new LoginReq();
+        req.setUserCode(userCode);
+        req.setPassword(Md5Utils.md5(password));
+        return ApiClient.getInstance().getApi().login(RequestHeaders.buildBaseHeaders(app), req).blockingFirst();
     }
 
     /** The signed-in user's recharge through the app's call, as the channel screens send it. */

@@ -8,13 +8,7 @@ import android.widget.EditText;
 
 import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.R;
-import com.cp99.tz01.lottery.api.ApiClient;
-import com.cp99.tz01.lottery.entity.BaseResponse;
-import com.cp99.tz01.lottery.entity.homepage.LoginEntity;
-import com.cp99.tz01.lottery.entity.request.LoginReq;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.personalInfo.PersonalInfoActivity;
-import com.cp99.tz01.lottery.util.Md5Utils;
-import com.cp99.tz01.lottery.util.RequestHeaders;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -34,15 +28,6 @@ public class LoginPwdModifyActivityTest extends AppTestBase {
         click(screen.findViewById(R.id.btn_login_pwd_modify_confirm));
     }
 
-    private String loginMessage(String password) {
-        LoginReq req = new LoginReq();
-        req.setUserCode("player01");
-        req.setPassword(Md5Utils.md5(password));
-        BaseResponse<LoginEntity> response = ApiClient.getInstance().getApi()
-                .login(RequestHeaders.buildBaseHeaders(app), req).blockingFirst();
-        return response.getMsg();
-    }
-
     @Test
     public void newPasswordLogsInAndOldOneIsRefused() {
         loginAs("player01", "abc12345");
@@ -51,7 +36,7 @@ public class LoginPwdModifyActivityTest extends AppTestBase {
         waitUntil("screen closed", screen::isFinishing);
         assertEquals("登录密码修改成功", ShadowToast.getTextOfLatestToast());
 
-        assertEquals("用户名或密码错误", loginMessage("abc12345"));
+        assertEquals("用户名或密码错误", login("player01", "abc12345").getMsg());
         loginAs("player01", "xyz98765");
     }
 
