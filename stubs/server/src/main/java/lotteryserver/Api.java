@@ -63,7 +63,7 @@ final class Api {
     final Map<String, Handler> routes = new LinkedHashMap<>();
     final Set<String> encrypted = new HashSet<>();
     private final Store store;
-    private final JsonObject data;
+    final JsonObject data;
     private final String base;
     private final Map<String, JsonObject> lotteries = new LinkedHashMap<>();
     private final Map<String, JsonObject> plays = new LinkedHashMap<>();
@@ -1116,7 +1116,7 @@ final class Api {
         Store.Order o = ownOrder(c, true);
         Map<String, Object> item = order(o);
         item.putAll(m("buyLotteryNumber", o.lotteryNumber, "lotteryNumber", o.drawNumber, "buyNum", o.bettingNum,
-                "multiple", o.multiple, "odds", o.odds, "rebate", o.rebate));
+                "multiple", o.multiple, "odds", o.odds, "rebate", o.rebate / 100)); // a fraction, as the detail reads it
         return m("bettingInfo", item);
     }
 

@@ -168,6 +168,18 @@ public final class LotteryServer {
         }
     }
 
+    /** Publishes a notice of a type (queryAnnounceEssayList), as the operator would. */
+    public void publishNotice(String type, String title, String content) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("type", type);
+        notice.addProperty("title", title);
+        notice.addProperty("content", content);
+        notice.addProperty("effectTime", now());
+        synchronized (store) {
+            api.data.getAsJsonArray("notices").add(notice);
+        }
+    }
+
     /** Sets one value of the system config (querySystemConfig), e.g. RED_PACKET_SWITCH "1". */
     public void setSystemConfig(String key, String value) {
         synchronized (store) {

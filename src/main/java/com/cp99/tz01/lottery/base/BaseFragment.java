@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 /**
  * description: Fragment 的基类; the view comes from createView, is bound with ButterKnife and then
- * set up in initView; it is unbound in onDestroyView.
+ * set up in initView; it is unbound in onDestroy, so a subclass's own onDestroy can still use it.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -30,8 +30,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

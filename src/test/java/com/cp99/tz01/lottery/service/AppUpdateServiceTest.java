@@ -11,12 +11,15 @@ import android.os.IBinder;
 import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.base.AppConstants;
 import com.cp99.tz01.lottery.ui.activity.MainActivity;
+import com.liulishuo.filedownloader.PauseAllMarker;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -25,12 +28,21 @@ import java.nio.file.Files;
 /** Update the app: the home page's version check, the update dialog, the download, the install. */
 public class AppUpdateServiceTest extends AppTestBase {
 
-    /** The system binds FileDownloader's service when the app asks for it. */
+    /**
+     * The system binds FileDownloader's service when the app asks for it. The service's process is
+     * this JVM too: a main screen destroyed by an earlier test left a pause-all marker and may have
+     * set up the app side's message receiver, which the new service must not take over.
+     */
     @Before
     public void downloaderService() {
+        PauseAllMarker.clearMarker();
+        MessageSnapshotFlow.MessageReceiver appSide = ReflectionHelpers.getField(MessageSnapshotFlow.getImpl(), "receiver");
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent)
                 .create().get().onBind(intent);
+        if (appSide != null) {
+            MessageSnapshotFlow.getImpl().setReceiver(appSide);
+        }
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), binder);
     }

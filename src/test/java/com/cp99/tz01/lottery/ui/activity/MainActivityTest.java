@@ -10,9 +10,11 @@ import android.view.View;
 import com.cp99.tz01.lottery.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The five main tabs: switching shows the tab chosen; back twice leaves. */
+/** The five main tabs: switching shows the tab chosen; back twice leaves and the screen closes. */
 public class MainActivityTest extends AppTestBase {
 
     @Test
@@ -32,7 +34,9 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void secondBackPressLeavesTheApp() {
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitUntil("the home page", () -> showsText(main.getWindow().getDecorView(), "五分六合彩"));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -40,5 +44,6 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+        controller.pause().stop().destroy();
     }
 }

@@ -109,7 +109,7 @@ public class OrderItemPresenterImpl implements OrderItemContract.OrderItemPresen
 
           @Override
           public void onSuccess(EmptyEntity empty) {
-
+            view.onCancelSuccess();
           }
 
           @Override public void onFailure(String message) {
@@ -120,9 +120,7 @@ public class OrderItemPresenterImpl implements OrderItemContract.OrderItemPresen
             }
           }
 
-          // onCancelSuccess runs from onFinish, not from onSuccess.
           @Override public void onFinish() {
-            view.onCancelSuccess();
           }
         });
   }

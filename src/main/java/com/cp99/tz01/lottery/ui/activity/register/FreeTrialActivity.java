@@ -90,7 +90,7 @@ public class FreeTrialActivity extends BaseActivity implements RegisterContract.
                 } else if (TextUtils.isEmpty(passwordEdit.getText())) {
                     ToastUtils.showCenteredToastResId(R.string.register_password_empty, this);
                 } else {
-                    presenter.register(account, Md5Utils.md5(passwordEdit.getText().toString()));
+                    presenter.register(account, Md5Utils.md5(passwordEdit.getText().toString()), "09", "");
                 }
                 break;
         }

@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
         } else if (!agreementCheck.isChecked()) {
             ToastUtils.showCenteredToastResId(R.string.register_agreement_uncheck, this);
         } else {
-            presenter.register(username, Md5Utils.md5(password));
+            presenter.register(username, Md5Utils.md5(password), "00", invitationCode);
         }
     }
 

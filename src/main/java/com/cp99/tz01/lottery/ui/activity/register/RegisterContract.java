@@ -22,10 +22,6 @@ public interface RegisterContract {
 
         void requestFreeTrial();
 
-        /**
-         * Only the username and password are sent; the other form fields are not part of this
-         * call.
-         */
-        void register(String username, String password);
+        void register(String username, String password, String userType, String expandCode);
     }
 }

@@ -118,14 +118,12 @@ public class RegisterPresenterImpl implements RegisterContract.RegisterPresenter
   }
 
   @Override
-  public void register(String username, String password) {
+  public void register(String username, String password, String userType, String expandCode) {
     RegisterReq req = new RegisterReq();
     req.setUserCode(username);
     req.setPassword(password);
-    // The user type code and the empty expand code are fixed for this screen and are not taken
-    // from the form.
-    req.setUserType("09");
-    req.setExpandCode("");
+    req.setUserType(userType);
+    req.setExpandCode(expandCode);
     ApiClient.getInstance().getApi()
       .register(RequestHeaders.buildBaseHeaders(context), req)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())

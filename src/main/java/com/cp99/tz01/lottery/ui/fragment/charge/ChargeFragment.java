@@ -18,7 +18,7 @@ import com.cp99.tz01.lottery.base.BaseFragment;
 import com.cp99.tz01.lottery.entity.charge.OnOffChargeEntity;
 import com.cp99.tz01.lottery.scroll.OnScrollOffsetListener;
 import com.cp99.tz01.lottery.ui.activity.personalCenter.charge.ChargeBankActivity;
-import com.cp99.tz01.lottery.ui.activity.personalCenter.charge.ChargeOfflineActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.charge.ChargeOffPayedActivity;
 
 import java.util.ArrayList;
 
@@ -101,10 +101,12 @@ public class ChargeFragment extends BaseFragment implements OnScrollOffsetListen
                 bundle.putString("id", adapter.getItems().get(position).getCompanyAccountId());
                 bundle.putString("pic", adapter.getItems().get(position).getAccountImgUrl());
                 bundle.putString("title", title);
-                bundle.putString("type", adapter.getItems().get(position).getAccountType());
-                bundle.putString("value", adapter.getItems().get(position).getStepDescribe());
-                bundle.putString("subtitle", adapter.getItems().get(position).getBankName());
-                openActivity(ChargeOfflineActivity.class, bundle);
+                bundle.putString("payTopTypeName", title);
+                bundle.putString("type", adapter.getItems().get(position).getPayTypeCode());
+                bundle.putString("accountType", adapter.getItems().get(position).getAccountType());
+                bundle.putString("stepDescribe", adapter.getItems().get(position).getStepDescribe());
+                bundle.putString("bankName", adapter.getItems().get(position).getBankName());
+                openActivity(ChargeOffPayedActivity.class, bundle);
             } else {
                 // All remaining rows go to the listener and are dropped while no listener is set.
                 if (listener != null) {

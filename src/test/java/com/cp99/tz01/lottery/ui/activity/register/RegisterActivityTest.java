@@ -3,7 +3,6 @@ package com.cp99.tz01.lottery.ui.activity.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +12,7 @@ import com.cp99.tz01.lottery.AppTestBase;
 import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.base.PrefKeys;
 import com.cp99.tz01.lottery.ui.activity.MainActivity;
+import com.cp99.tz01.lottery.ui.activity.personalCenter.charge.ChargeTypeActivity;
 import com.cp99.tz01.lottery.util.CaptchaGenerator;
 
 import lotteryserver.Store;
@@ -20,7 +20,7 @@ import lotteryserver.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Register an account (the app registers trial accounts): captcha, agreement and (when the backend asks for it) invitation code. */
+/** Register a member account: captcha, agreement and (when the backend asks for it) an agent's invitation code. */
 public class RegisterActivityTest extends AppTestBase {
 
     private RegisterActivity register;
@@ -37,7 +37,7 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void registersATrialAccountFromTheHomePage() {
+    public void registersAMemberUnderTheInvitingAgent() {
         server.setSystemConfig("REGISTER_NEED_EXPEND_CODE_TX", "1");
         MainActivity main = start(MainActivity.class);
         View home = main.getWindow().getDecorView();
@@ -53,9 +53,15 @@ public class RegisterActivityTest extends AppTestBase {
         click(register.findViewById(R.id.btn_register));
         waitUntil("registered", () -> register.isFinishing());
         Store.User user = server.store().user("newplayer1");
-        assertEquals("09", user.userType);
+        assertEquals("00", user.userType);
+        assertEquals(server.store().user("agent01").userId, user.parentId);
         assertEquals(user.token, PrefKeys.token.get(app));
-        assertTrue(PrefKeys.freeTrial.get(app));
+        assertFalse(PrefKeys.freeTrial.get(app));
+
+        clickText(home, "我的");
+        clickText(home, "充值");
+        ChargeTypeActivity types = startNext(main, ChargeTypeActivity.class);
+        waitUntil("recharge types shown", () -> showsText(root(types), "公司入款"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import com.cp99.tz01.lottery.AppTestBase;
@@ -45,6 +46,20 @@ public class HomePageFragmentTest extends AppTestBase {
         assertTrue(showsText(root(main), "中奖19.60元"));
         MarqueeView marquee = main.findViewById(R.id.text_home_menu_notice);
         waitUntil("marquee notices", () -> String.valueOf((Object) ReflectionHelpers.getField(marquee, "text")).contains("欢迎来到彩票大厅"));
+    }
+
+    @Test
+    public void pullToRefreshReloadsALoadedHomePage() {
+        loginAs("player01", "abc12345");
+        Activity main = start(MainActivity.class);
+        waitUntil("hot lotteries shown", () -> showsText(root(main), "五分六合彩"));
+        assertFalse(showsText(root(main), "中奖19.60元"));
+        betAndDraw(drawn -> "||||" + drawn.split(",")[4], 1, 2, 1, "9.8");
+
+        SwipeRefreshLayout pull = main.findViewById(R.id.srl_homepage_main);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        waitUntil("winner shown", () -> showsText(root(main), "中奖19.60元"));
+        assertTrue(showsText(root(main), "五分六合彩"));
     }
 
     @Test

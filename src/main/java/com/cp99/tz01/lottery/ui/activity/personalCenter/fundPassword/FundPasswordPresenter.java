@@ -76,6 +76,7 @@ public class FundPasswordPresenter implements FundPasswordContract.Presenter {
                     public void onSuccess(EmptyEntity emptyEntity) {
                         PrefKeys.fundPasswordSet.put(true, context);
                         ToastUtils.showCenteredToastResId(R.string.fund_password_set_success, context);
+                        view.onSetSuccess();
                     }
 
                     @Override
@@ -89,7 +90,6 @@ public class FundPasswordPresenter implements FundPasswordContract.Presenter {
 
                     @Override
                     public void onFinish() {
-                        view.onSetSuccess();
                     }
                 });
     }

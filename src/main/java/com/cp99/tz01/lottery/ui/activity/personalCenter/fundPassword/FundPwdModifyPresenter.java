@@ -77,6 +77,7 @@ public class FundPwdModifyPresenter implements FundPwdModifyContract.Presenter {
                     public void onSuccess(EmptyEntity emptyEntity) {
                         PrefKeys.fundPasswordSet.put(true, context);
                         ToastUtils.showCenteredToastResId(R.string.fund_password_modify_success, context);
+                        view.onModifySuccess();
                     }
 
                     @Override
@@ -90,7 +91,6 @@ public class FundPwdModifyPresenter implements FundPwdModifyContract.Presenter {
 
                     @Override
                     public void onFinish() {
-                        view.onModifySuccess();
                     }
                 });
     }

@@ -95,9 +95,8 @@ public class NoticePresenterImpl implements NoticeContract.NoticePresenter {
                     @Override
                     public void onSuccess(NoticePEntity notices) {
                         if (notices != null) {
-                            // A successful but empty response is reported as empty, not as a list,
-                            // regardless of the refresh flag.
-                            if (notices.getList().isEmpty()) {
+                            // Only an empty first page is reported as empty; an empty load-more page ends the list.
+                            if (notices.getList().isEmpty() && !refresh) {
                                 deliverEmpty();
                             } else {
                                 deliverNotices(notices.getList(), refresh);

@@ -101,9 +101,8 @@ public class UserNoticePresenterImpl implements UserNoticeContract.UserNoticePre
                     @Override
                     public void onSuccess(UserNoticePEntity notices) {
                         if (notices != null) {
-                            // An empty message list shows the empty state even on a load-more
-                            // page.
-                            if (notices.getMessageList().isEmpty()) {
+                            // Only an empty first page is reported as empty; an empty load-more page ends the list.
+                            if (notices.getMessageList().isEmpty() && !refresh) {
                                 deliverEmpty();
                             } else {
                                 deliverNotices(notices.getMessageList(), refresh);

@@ -247,7 +247,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
         if (!isLoadingMore && !noMoreData) {
             isLoadingMore = true;
             pageIndex++;
-            presenter.loadFeedback(typeFilter, pageIndex, 20, DateUtils.formatDate(beginDate.getTime(), "yyyy-MM-dd"), DateUtils.formatDate(endDate.getTime(), "yyyy-MM-dd"), false);
+            presenter.loadFeedback(typeFilter, pageIndex, 20, DateUtils.formatDate(beginDate.getTime(), "yyyy-MM-dd"), DateUtils.formatDate(endDate.getTime(), "yyyy-MM-dd"), true);
             // The footer is shown only when the list already has rows, so an empty list shows no
             // spinner.
             loadMoreAdapter.showLoadMore(adapter.getItemCount() > 0);
@@ -262,12 +262,11 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
         dropDownMenu.setOnMenuItemSelectedListener(new DropDownMenu.OnMenuItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id, DropDownMenuItem menuItem) {
+                pageIndex = defaultPage;
                 switch (menuItem.id) {
                     case 1:
                         typeFilter = "01";
                         typeText.setText(R.string.opinion_feedback_type_has_reply);
-                        // Filter changes reuse the current pageIndex rather than resetting it to
-                        // the first page.
                         presenter.loadFeedback(typeFilter, pageIndex, 20, DateUtils.formatDate(beginDate.getTime(), "yyyy-MM-dd"), DateUtils.formatDate(endDate.getTime(), "yyyy-MM-dd"), false);
                         break;
                     case 2:

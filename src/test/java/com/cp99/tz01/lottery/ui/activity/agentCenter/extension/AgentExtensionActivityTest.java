@@ -53,6 +53,7 @@ public class AgentExtensionActivityTest extends AgentTestBase {
                 .filter(e -> e.expandCode.equals("NEW2024")).findFirst().orElseThrow(AssertionError::new);
         assertEquals("00", added.type);
         assertEquals(1956, added.bonusGroup);
+        assertEquals("the form's 已启用", "1", added.status);
 
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
         waitUntil("new link listed", () -> showsText(root, "NEW2024"));
@@ -63,7 +64,9 @@ public class AgentExtensionActivityTest extends AgentTestBase {
         View modifyRoot = modify.getWindow().getDecorView();
         assertTrue(showsText(modifyRoot, "NEW2024"));
         // The switch toggles on a touch drag; set as a tap leaves it.
-        ((SwitchButton) modifyRoot.findViewById(R.id.btn_extension_add_status_switch)).setChecked(false);
+        SwitchButton status = modifyRoot.findViewById(R.id.btn_extension_add_status_switch);
+        status.setChecked(false);
+        waitUntil("switched off", () -> !status.isChecked());
         click(modifyRoot.findViewById(R.id.btn_extension_add_create));
         waitUntil("modified", modify::isFinishing);
         assertEquals("0", added.status);

@@ -1,6 +1,7 @@
 package com.cp99.tz01.lottery.ui.activity.personalCenter.fundPassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,19 @@ public class FundPasswordActivityTest extends AppTestBase {
         // From now on the row leads to changing it.
         clickText(info.getWindow().getDecorView(), "资金密码");
         startNext(info, FundPwdModifyActivity.class);
+    }
+
+    @Test
+    public void refusedSetKeepsTheScreenOpen() {
+        loginAs("agent01", "abc12345");
+        FundPasswordActivity set = start(FundPasswordActivity.class);
+        server.store().user("agent01").payPwd = Md5Utils.md5("2468"); // meanwhile set elsewhere
+        typeDigits(set, R.id.gpv_fund_password_pwd, "1357");
+        typeDigits(set, R.id.gpv_fund_password_pwd_confirm, "1357");
+        click(set.findViewById(R.id.btn_fund_password_confirm));
+        waitUntil("refused", () -> "资金密码已设置".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(set.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(set).getResultCode());
     }
 
     @Test

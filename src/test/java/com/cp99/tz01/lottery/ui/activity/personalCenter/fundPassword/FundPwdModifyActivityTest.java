@@ -2,6 +2,7 @@ package com.cp99.tz01.lottery.ui.activity.personalCenter.fundPassword;
 
 import static com.cp99.tz01.lottery.ui.activity.personalCenter.fundPassword.FundPasswordActivityTest.typeDigits;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cp99.tz01.lottery.AppTestBase;
@@ -22,7 +23,6 @@ public class FundPwdModifyActivityTest extends AppTestBase {
         typeDigits(modify, R.id.edit_fund_pwd_modify_new, newPwd);
         typeDigits(modify, R.id.edit_fund_pwd_modify_again, newPwd);
         click(modify.findViewById(R.id.btn_fund_password_modify_confirm));
-        waitUntil("screen closed", modify::isFinishing);
         return modify;
     }
 
@@ -30,11 +30,13 @@ public class FundPwdModifyActivityTest extends AppTestBase {
     public void changesFundPasswordOnlyWithTheRightOldOne() {
         loginAs("player01", "abc12345");
 
-        submit("9999", "2468");
-        assertEquals("原资金密码错误", ShadowToast.getTextOfLatestToast());
+        FundPwdModifyActivity refused = submit("9999", "2468");
+        waitUntil("refused", () -> "原资金密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
         assertTrue(Md5Utils.md5("1234").equalsIgnoreCase(server.store().user("player01").payPwd));
 
-        submit("1234", "2468");
+        FundPwdModifyActivity changed = submit("1234", "2468");
+        waitUntil("screen closed", changed::isFinishing);
         assertEquals("资金密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Md5Utils.md5("2468").equalsIgnoreCase(server.store().user("player01").payPwd));
     }

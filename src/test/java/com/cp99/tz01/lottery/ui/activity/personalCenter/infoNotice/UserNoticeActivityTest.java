@@ -1,24 +1,43 @@
 package com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice;
 
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cp99.tz01.lottery.AppTestBase;
+import com.cp99.tz01.lottery.R;
 
 import org.junit.Test;
 
 public class UserNoticeActivityTest extends AppTestBase {
 
-    /** "Member messages" lists the signed-in user's own messages from the backend. */
+    /** The footer of a list that has asked for the next page is showing. */
+    public static boolean loadingMore(RecyclerView list) {
+        View footer = list.findViewById(R.id.progress);
+        return footer != null && footer.getVisibility() == View.VISIBLE;
+    }
+
+    /** "Member messages" lists the signed-in user's own messages from the backend, one full page and an empty next page. */
     @Test
     public void memberMessagesShowTheUsersMessages() {
         loginAs("player01", "abc12345");
+        for (int i = 0; i < 19; i++) {
+            recharge("1.0", "00", null, "c1"); // each leaves a message: 20 with the welcome
+        }
         InfoNoticeActivity menu = start(InfoNoticeActivity.class);
         clickText(menu.getWindow().getDecorView(), "会员消息");
         UserNoticeActivity messages = startNext(menu, UserNoticeActivity.class);
         View root = messages.getWindow().getDecorView();
-        waitUntil("messages shown", () -> showsText(root, "欢迎您，player01！祝您游戏愉快。"));
-
+        RecyclerView list = messages.findViewById(R.id.recycler_notice);
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 21);
         findText(root, "会员消息");
-        findText(root, "欢迎");
+
+        list.scrollBy(0, 100000);
+        View noData = messages.findViewById(R.id.layout_no_data_records);
+        waitUntil("next page answered", () -> !loadingMore(list) || noData.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, noData.getVisibility());
+        assertEquals(21, list.getAdapter().getItemCount());
+        findText(root, "欢迎您，player01！祝您游戏愉快。");
     }
 }
