@@ -1,10 +1,9 @@
 package com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice;
 
-import static com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice.UserNoticeActivityTest.loadingMore;
+import static com.cp99.tz01.lottery.ui.activity.personalCenter.infoNotice.UserNoticeActivityTest.emptyNextPageEndsTheList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -25,15 +24,7 @@ public class NoticeActivityTest extends AppTestBase {
         }
         InfoNoticeActivity menu = start(InfoNoticeActivity.class);
         clickText(menu.getWindow().getDecorView(), "游戏公告");
-        NoticeActivity notices = startNext(menu, NoticeActivity.class);
-        RecyclerView list = notices.findViewById(R.id.recycler_notice);
-        waitUntil("first page", () -> list.getAdapter().getItemCount() == 21);
-
-        list.scrollBy(0, 100000);
-        View noData = notices.findViewById(R.id.layout_no_data_records);
-        waitUntil("next page answered", () -> !loadingMore(list) || noData.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, noData.getVisibility());
-        assertEquals(21, list.getAdapter().getItemCount());
+        emptyNextPageEndsTheList(startNext(menu, NoticeActivity.class));
     }
 
     /** "Newest" asks for types 01 and 03 at once; the HTML content is shown with its image. */
