@@ -89,7 +89,7 @@ public class BettingDialogGridAdapter extends BaseAdapter {
         double sub = entity.getMaxOdds() - entity.getMinOdds();
         // The cast truncates toward zero, so a rebate of 0.0805 gives 80.
         int total = new Double(entity.getRebate() * 1000.0).intValue(); // 返点 * 1000 取整
-        double diff = (double) entity.getProgress() / total; // 设置返点滑动的百分比
+        double diff = total == 0 ? 0 : (double) entity.getProgress() / total; // 设置返点滑动的百分比
         diff = entity.getMaxOdds() - diff * sub; // 选择的赔率
         // The result is rounded half-up to two decimals before formatting, so 1.945 is shown as
         // 1.95.
