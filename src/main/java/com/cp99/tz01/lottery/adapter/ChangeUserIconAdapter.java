@@ -81,9 +81,12 @@ public class ChangeUserIconAdapter extends BaseListAdapter<UserDefaultAvatar,Cha
 		AvatarTag avatarTag = (AvatarTag) v.getTag();
 		int position = avatarTag.getPosition();
 		// Every position up to getItemCount is visited; findViewByPosition returns null for a
-		// position with no attached view, so all avatars must be on screen when this runs.
+		// position with no attached view, so such positions are skipped.
 		for (int i = 0; i < getItemCount(); i++) {
 			View view = recyclerView.getLayoutManager().findViewByPosition(i);
+			if (view == null) {
+				continue;
+			}
 			ImageView avatarSelected = view.findViewById(R.id.circle_orange);
 			if(i == position){
 				avatarSelected.setVisibility(View.VISIBLE);
