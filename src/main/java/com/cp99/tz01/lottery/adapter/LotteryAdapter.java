@@ -76,7 +76,7 @@ public class LotteryAdapter extends BaseListAdapter<PrizeEntity, LotteryViewHold
         holder.nameText.setText(entity.getLotteryName());
         holder.periodText.setText(entity.getPeriodNo());
         holder.dateText.setText(DateUtils.formatDate(new Date(entity.getLastPrizeTime()), "yyyy-MM-dd HH:mm:ss"));
-        // With no draw numbers the grid keeps the adapter set for an earlier row.
+        // With no draw numbers the grid adapter is cleared so no earlier row's numbers remain.
         if (!TextUtils.isEmpty(entity.getLotteryNumber())) {
             try {
                 // "pcdd" shows the numbers as a sum, "6hc" splits a plus expression, all others
@@ -99,6 +99,8 @@ public class LotteryAdapter extends BaseListAdapter<PrizeEntity, LotteryViewHold
             } catch (Exception e) {
                 Logger.logInfo(e.toString());
             }
+        } else {
+            holder.gridItem.setAdapter(null);
         }
     }
 
