@@ -137,10 +137,10 @@ public class NormalTrackingAdapter extends BaseListAdapter<LotTrackingEntity, No
                     if (source.equals("0") && dest.toString().length() == 0) {
                         return "1";
                     }
-                    int editLength = dest.toString().length();
-                    // Once the field already holds six characters any further input is dropped,
+                    int editLength = dest.toString().length() - (dend - dstart) + (end - start);
+                    // Input that would leave more than six characters in the field is dropped,
                     // limiting the multiple to 999999.
-                    if (editLength > 5) { // 最大6位
+                    if (editLength > 6) { // 最大6位
                         return "";
                     }
                     return null;
