@@ -85,8 +85,15 @@ public class ScreenGridAdapter extends BaseAdapter {
 				entity.setChecked(!entity.isChecked());
 			}
 		});
-		// Binding sets only the text, not the checked style; the style changes only on a tap.
+		// Binding sets the text and the style that matches the entity's checked flag.
 		holder.itemText.setText(entity.getItemKey());
+		if (entity.isChecked()) {
+			holder.itemLayout.setBackgroundResource(R.drawable.shape_round_corner_primary_3dp);
+			holder.itemText.setTextColor(ContextCompat.getColor(context, R.color.white));
+		} else {
+			holder.itemLayout.setBackgroundResource(R.drawable.shape_border1dp_corner3dp_gray);
+			holder.itemText.setTextColor(ContextCompat.getColor(context, R.color.black));
+		}
 		return view;
 	}
 }
