@@ -88,10 +88,12 @@ public class ApiClient {
      * The random key is made on first use and then reused until the process ends.
      */
     public String getKey() {
-        if (TextUtils.isEmpty(cachedKey)) {
-            cachedKey = CryptoUtils.generateRandomKey();
+        synchronized (ApiClient.class) {
+            if (TextUtils.isEmpty(cachedKey)) {
+                cachedKey = CryptoUtils.generateRandomKey();
+            }
+            return cachedKey;
         }
-        return cachedKey;
     }
 
 }
