@@ -44,6 +44,9 @@ public class ImMessageListener implements RongIMClient.OnReceiveMessageListener 
     }
 
     private void dispatchExtra(String extra) {
+        if (extra == null) {
+            return;
+        }
         try {
             JSONObject data = new JSONObject(extra);
             String type = data.getString("type");
