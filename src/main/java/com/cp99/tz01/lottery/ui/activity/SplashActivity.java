@@ -59,8 +59,8 @@ public class SplashActivity extends BaseActivity {
                                     finish();
                                 }
                             };
-                            // The delayed jump is cancelled in onPause, so leaving the screen
-                            // before 2500 ms means the main screen does not open.
+                            // The delayed jump is cancelled in onPause and posted again in
+                            // onResume, so returning to the screen restarts the wait.
                             handler.postDelayed(jumpRunnable, 2500);
                         } else {
                             // On denial the dialog sends the user to the app settings screen;
@@ -79,6 +79,15 @@ public class SplashActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (handler != null) {
+            handler.removeCallbacks(jumpRunnable);
+            handler.postDelayed(jumpRunnable, 2500);
+        }
     }
 
     @Override
