@@ -492,8 +492,8 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        // This overrides the init date given to the builder, so the picker always opens on today.
-        pvDate.setDate(Calendar.getInstance());
+        // The picker opens on the init date given to the builder.
+        pvDate.setDate(init);
         pvDate.show();
     }
 
