@@ -70,6 +70,10 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
     private boolean loading = false;
     private boolean loadingMore = false;
     /**
+     * Load-more requests sent before the list was last replaced; their responses are dropped.
+     */
+    private int staleLoadMore = 0;
+    /**
      * Set when any response holds fewer than 20 rows; only a replacing (non-load-more) response
      * clears it. While set, loadNextPage sends nothing.
      */
@@ -133,6 +137,11 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
      */
     @Override
     public void showSummary(double totalCommission, double totalBetMoney, List<CommissionEntity> commissions, boolean loadMore) {
+        if (loadMore && staleLoadMore > 0) {
+            // Sent before the list was replaced; its totals belong to the old range.
+            showCommissions(commissions, loadMore);
+            return;
+        }
         // new BigDecimal(double) keeps the exact binary value, so a double written as x.xx5 may
         // round down.
         BigDecimal b1 = new BigDecimal(totalCommission);
@@ -144,11 +153,16 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
     }
 
     /**
-     * Called for every response, replacing or appending, so both in-flight flags and the spinners
-     * are cleared here first.
+     * Called for every response; a stale load-more one is dropped, any other clears both in-flight
+     * flags and the spinners first.
      */
     @Override
     public void showCommissions(List<CommissionEntity> data, boolean loadMore) {
+        if (loadMore && staleLoadMore > 0) {
+            // Sent before the list was replaced; its rows belong to the old list.
+            staleLoadMore--;
+            return;
+        }
         loading = false;
         loadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);
@@ -217,13 +231,22 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
      * 刷新数据
      */
     private void refreshData() {
-        // Does not touch loadingMore, so a load-more response may still arrive after this and
-        // append to the refreshed list.
+        // A load-more still pending is marked stale, so its response is not appended to the
+        // refreshed list.
         if (!loading) {
+            dropPendingLoadMore();
             pageIndex = 1;
             loading = true;
             presenter.requestCommissions(DateUtils.formatDate(beginDate.getTime(), "yyyy-MM-dd"),
                     DateUtils.formatDate(endDate.getTime(), "yyyy-MM-dd"), pageIndex, 20, false);
+        }
+    }
+
+    private void dropPendingLoadMore() {
+        if (loadingMore) {
+            staleLoadMore++;
+            loadingMore = false;
+            loadMoreAdapter.showLoadMore(false);
         }
     }
 
@@ -256,6 +279,7 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
         dropDownMenu.setOnMenuItemSelectedListener(new DropDownMenu.OnMenuItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id, DropDownMenuItem item) {
+                dropPendingLoadMore();
                 pageIndex = 1;
                 switch (item.id) {
                     case 1:
@@ -360,8 +384,8 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        // This sets the picker to the current date, so it opens on today whatever select was.
-        pvTime.setDate(Calendar.getInstance());
+        // The picker opens on select, the date given to the builder.
+        pvTime.setDate(select);
         pvTime.show();
     }
 
@@ -381,6 +405,7 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
                 showDatePicker(beginDate, min, endDate, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
+                        dropPendingLoadMore();
                         pageIndex = 1;
                         // Changes the shared Calendar in place; an end object cloned from it in
                         // the yesterday preset is not affected.
@@ -400,6 +425,7 @@ public class AgentCommissionActivity extends BaseActivity implements AgentCommis
                 showDatePicker(endDate, beginDate, Calendar.getInstance(), new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
+                        dropPendingLoadMore();
                         pageIndex = 1;
                         endDate.setTime(date);
                         endDateText.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
