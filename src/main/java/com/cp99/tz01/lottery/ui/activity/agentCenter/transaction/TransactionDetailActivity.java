@@ -428,8 +428,8 @@ public class TransactionDetailActivity extends BaseActivity {
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        // Sets the picker to today, which replaces the selectedCal passed to the builder above.
-        pvTime.setDate(Calendar.getInstance());
+        // Sets the picker to selectedCal, the same date passed to the builder above.
+        pvTime.setDate(selectedCal);
         pvTime.show();
     }
 
