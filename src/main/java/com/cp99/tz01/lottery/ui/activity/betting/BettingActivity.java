@@ -246,8 +246,8 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
      */
     private long lastShakeTime;
     /**
-     * The previous reading, kept per axis. It starts at zero, so the first sample measures its
-     * change from (0, 0, 0).
+     * The reading just before the buffered samples, kept per axis. It starts at zero, so the first
+     * sample measures its change from (0, 0, 0).
      */
     private float lastAccelX;
     private float lastAccelY;
@@ -1498,19 +1498,22 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             // one before it.
             sensorSamples.add(new float[]{event.values[0], event.values[1], event.values[2]});
             int counter = 0;
+            float prevX = lastAccelX;
+            float prevY = lastAccelY;
+            float prevZ = lastAccelZ;
             synchronized (sensorLock) {
                 for (float[] sample : sensorSamples) {
                     float x = sample[0];
                     float y = sample[1];
                     float z = sample[2];
 
-                    float dx = x - lastAccelX;
-                    float dy = y - lastAccelY;
-                    float dz = z - lastAccelZ;
+                    float dx = x - prevX;
+                    float dy = y - prevY;
+                    float dz = z - prevZ;
 
-                    lastAccelX = x;
-                    lastAccelY = y;
-                    lastAccelZ = z;
+                    prevX = x;
+                    prevY = y;
+                    prevZ = z;
 
                     // Change per interval, scaled to 500 ms. For example, a change of 20 over 300
                     // ms gives 20 / 300 × 500 ≈ 33.3, which passes the threshold of 30.
@@ -1524,6 +1527,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             vibrator.vibrate(300);
             presenter.resetBets();
             sensorSamples.clear();
+            lastAccelX = event.values[0];
+            lastAccelY = event.values[1];
+            lastAccelZ = event.values[2];
         }
     }
 
@@ -1744,6 +1750,8 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         // stopped.
         ObjectAnimator animationX = ObjectAnimator.ofFloat(menuLayout, "scaleX", menuLayout.getScaleX(), scale);
         ObjectAnimator animationY = ObjectAnimator.ofFloat(menuLayout, "scaleY", menuLayout.getScaleY(), scale);
+        menuAnimator.cancel();
+        menuAnimator = new AnimatorSet();
         menuAnimator.setDuration(300);
         menuAnimator.setInterpolator(new DecelerateInterpolator());
         menuAnimator.play(animationX).with(animationY);
