@@ -317,13 +317,18 @@ public class BettingPresenter implements BettingContract.BettingView {
             return RichTextBuilder.buildRichText(richTextList, context);
         } else {
             String period = view.getPeriod();
+            // A partial amount such as "2." or "." counts as its whole part, or 0.
+            int unitAmount;
+            try {
+                unitAmount = (int) Double.parseDouble(period);
+            } catch (NumberFormatException e) {
+                unitAmount = 0;
+            }
             SpannableStringBuilder str = new SpannableStringBuilder();
             if (LotteryHelper.isPlay706(getPlayName2())) {//如果选择的是组合投注
                 String text = context.getResources().getString(R.string.betting_tip_combination_format);
                 if (!TextUtils.isEmpty(period)) {
-                    // The period text is parsed as an integer here. A value with decimals would
-                    // throw NumberFormatException, even though other paths parse it as a double.
-                    str.append(String.format(text, selectedLine, count, count * Integer.parseInt(period)));
+                    str.append(String.format(text, selectedLine, count, count * unitAmount));
                 } else {
                     str.append(String.format(text, selectedLine, count, 0));
                 }
@@ -336,7 +341,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 }
 
                 if (!TextUtils.isEmpty(period)) {
-                    str.append(String.format(unit, count, count * Integer.parseInt(period)));
+                    str.append(String.format(unit, count, count * unitAmount));
                 } else {
                     str.append(String.format(unit, count, 0));
                 }
@@ -2153,7 +2158,11 @@ public class BettingPresenter implements BettingContract.BettingView {
                 @Override
                 public void subscribe(ObservableEmitter<Double> emitter) {
                     if (!TextUtils.isEmpty(view.getPeriod())) {
-                        emitter.onNext(Double.parseDouble(view.getPeriod()));
+                        try {
+                            emitter.onNext(Double.parseDouble(view.getPeriod()));
+                        } catch (NumberFormatException e) {
+                            emitter.onNext(0.0);
+                        }
                     } else {
                         emitter.onNext(0.0);
                     }
@@ -2631,7 +2640,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 dialog.setRebate(String.format(context.getResources().getString(R.string.betting_rebate), rebate) + "%");
                 // Displayed odds drop linearly across the rebate range, rounded to 3 decimals. For
                 // example, 9.8 → 9.0 over 80 steps at progress 20 gives 9.6.
-                maxOdds = new BigDecimal(topOdds - rangeOdds * (progress / (double) rebateMaxCount)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+                maxOdds = new BigDecimal(topOdds - rangeOdds * (rebateMaxCount == 0 ? 0 : progress / (double) rebateMaxCount)).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
                 if ("1".equals(betLayout.getRateType())) {
                     Iterator<BetLayoutRateEntity> iterator = dialog.getRateAdapter().getData().iterator();
                     while (iterator.hasNext()) {
@@ -2688,9 +2697,12 @@ public class BettingPresenter implements BettingContract.BettingView {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s)) {
-                    // parseDouble throws on input that is not a number. The watcher only checks
-                    // that the field is not empty.
-                    baseAmount = Double.parseDouble(s.toString());
+                    // Input that is not a number counts as an amount of 0.
+                    try {
+                        baseAmount = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        baseAmount = 0;
+                    }
                     totalAmount = count * baseAmount * multiplier;
                     dialog.setTotalAmount(costFormat.format(totalAmount) + context.getResources().getString(R.string.unit_yuan));
                     dialog.setPrize(costFormat.format(new BigDecimal(baseAmount * maxOdds * multiplier).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
