@@ -141,10 +141,14 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
     }
 
     /**
-     * This is called again after every add and remove. Each call builds a new adapter and adds
-     * another divider decoration on top of the earlier ones.
+     * This is called again after every add and remove. Only the first call builds the adapter and
+     * adds the divider decoration; later calls just refresh the existing adapter.
      */
     private void setupRecycler(List<BettingSlipsEntity> slips) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         mRecyclerView.setHasFixedSize(true);
 
         // use the LinearLayout manager
