@@ -114,6 +114,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -303,14 +304,13 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
 
     @Override
     public void updateSlips(final List<BettingSlipsEntity> slips) {
-        // The totals are reset before summing. Bet counts are added on the subscribing thread,
-        // while amounts are added where they are observed. Both totals are only complete once
-        // onComplete has run.
-        totalAmount = 0;
-        totalBetCount = 0;
+        // The totals are reset and summed in one pass on the main thread. Both are only complete
+        // once onComplete has run.
         Observable.create(new ObservableOnSubscribe<Double>() {
             @Override
             public void subscribe(ObservableEmitter<Double> e) throws Exception {
+                totalAmount = 0;
+                totalBetCount = 0;
                 if (slips != null) {
                     for (BettingSlipsEntity slip : slips) {
                         totalBetCount += slip.getBetCount();
@@ -320,12 +320,11 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                 e.onComplete();
             }
         })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -702,8 +701,8 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
 
     @Override
     public void setRates(final List<BetLayoutRateEntity> rates) {
-        // The map is reused and cleared. It is refilled off the calling thread, so a lookup made
-        // right after this call may miss entries and fall back to the first rate.
+        // The map is reused and cleared. It is refilled on the calling thread before this call
+        // returns.
         if (oddsByBall == null) {
             oddsByBall = new HashMap<>();
         } else {
@@ -721,7 +720,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                     }
                 }
             })
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.trampoline())
                     .subscribe();
         }
     }
