@@ -81,7 +81,8 @@ public class LotteryItemActivity extends BaseActivity implements LotteryItemCont
     private boolean refreshing = false;
     private boolean loadingMore = false;
     /**
-     * Set once a page comes back with fewer than 20 rows. After that, loadMore does nothing.
+     * Set when a page comes back with fewer than 20 rows, and cleared when page 1 comes back
+     * full. While set, loadMore does nothing.
      */
     private boolean noMoreData = false;
 
@@ -309,6 +310,9 @@ public class LotteryItemActivity extends BaseActivity implements LotteryItemCont
         if (null != prizeHistoryList) {
             // A short page marks the end. For example, 13 rows on page 3 sets noMoreData and
             // returns pageNum to 2.
+            if (!isLoadMore) {
+                noMoreData = false;
+            }
             if (prizeHistoryList.size() < 20) {
                 noMoreData = true;
                 if (isLoadMore) {
@@ -327,8 +331,11 @@ public class LotteryItemActivity extends BaseActivity implements LotteryItemCont
                 }
             }
         } else {
-            // A null list clears all rows, whether the response was a first page or a load-more.
-            if (null != adapter) {
+            // A null list clears all rows on a first page or refresh. A failed load-more keeps
+            // the rows and steps pageNum back.
+            if (isLoadMore) {
+                pageNum--;
+            } else if (null != adapter) {
                 adapter.replaceItems(new ArrayList<LotteryHistotryEntity>());
             }
         }
