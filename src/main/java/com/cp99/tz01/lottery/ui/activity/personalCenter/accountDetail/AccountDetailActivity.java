@@ -138,6 +138,7 @@ public class AccountDetailActivity extends BaseActivity implements OnScrollOffse
     private void refresh(){
         if (!isRefreshing){
             pageIndex = 1;
+            noMoreData = false;
             isRefreshing = true;
             presenter.loadPage(pageIndex,20,false,screenFragment.buildRequest());
         }
