@@ -132,11 +132,18 @@ public class ChargeBankActivity extends BaseActivity {
                 break;
             case R.id.btn_charge_bank_submit:
                 // The amount is only checked for being non-empty. Text such as "abc" or "." makes
-                // parseDouble throw NumberFormatException here.
+                // parseDouble throw NumberFormatException, which is caught below.
                 if (validateInput() && adapter != null && adapter.getItems() != null) {
+                    double totalFee;
+                    try {
+                        totalFee = Double.parseDouble(moneyEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showCenteredToastResId(R.string.charge_bank_money_hint, ChargeBankActivity.this);
+                        break;
+                    }
                     // The selected position is 0 once the dict loads. If the dict returned an
                     // empty list, the get call throws IndexOutOfBoundsException.
-                    submitRecharge(Double.parseDouble(moneyEdit.getText().toString()), this.onOffType, bankUserNameEdit.getText().toString(), DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), ((DictEntity) adapter.getItems().get(adapter.getSelectedPosition())).getItemValue(), this.companyAccountId);
+                    submitRecharge(totalFee, this.onOffType, bankUserNameEdit.getText().toString(), DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss"), ((DictEntity) adapter.getItems().get(adapter.getSelectedPosition())).getItemValue(), this.companyAccountId);
                 }
                 break;
             case R.id.layout_charge_bank_date:
@@ -220,9 +227,8 @@ public class ChargeBankActivity extends BaseActivity {
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        // This resets the shown selection to the current time, overriding the setDate(calendar) set
-        // above.
-        timePicker.setDate(Calendar.getInstance());
+        // The picker opens on calendar, the date given to the builder above.
+        timePicker.setDate(calendar);
         timePicker.show();
     }
 
