@@ -105,9 +105,16 @@ public class ChargeOffPayedActivity extends BaseActivity {
                 break;
             case R.id.btn_bank_transfer_submit:
                 if (validateInput()) {
-                    // The recharge type is fixed at "01" for this screen. A non-numeric amount
-                    // makes parseDouble throw NumberFormatException.
-                    submitRecharge(Double.parseDouble(moneyEdit.getText().toString()), "01", recordId);
+                    // The recharge type is fixed at "01" for this screen. A non-numeric amount such as "."
+                    // makes parseDouble throw NumberFormatException, which is caught below.
+                    double money;
+                    try {
+                        money = Double.parseDouble(moneyEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showCenteredToastResId(R.string.charge_bank_money_hint, ChargeOffPayedActivity.this);
+                        break;
+                    }
+                    submitRecharge(money, "01", recordId);
                 }
                 break;
             case R.id.layout_bank_transfer_date:
@@ -171,8 +178,8 @@ public class ChargeOffPayedActivity extends BaseActivity {
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        // This resets the visible selection to now, regardless of curr.
-        timePicker.setDate(Calendar.getInstance());
+        // The picker opens on curr, the date given to the builder above.
+        timePicker.setDate(calendar);
         timePicker.show();
     }
 
