@@ -53,6 +53,7 @@ public class ChargeOfflineActivity extends BaseActivity {
     Button hasPayButton;
 
     private LoadingDialog loadingDialog;
+    private io.reactivex.disposables.Disposable saveDisposable;
     private String orderId;
     private String payType;
     private String money;
@@ -99,6 +100,14 @@ public class ChargeOfflineActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 加载二维码
      *
@@ -122,9 +131,11 @@ public class ChargeOfflineActivity extends BaseActivity {
                             // thread; the QR bitmap is sized at 280 dp converted to pixels, e.g.
                             // 840 px on a 3x density screen.
                             Bitmap bitmap = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(url, (int) ViewUtils.dpToPx(280.0F, ChargeOfflineActivity.this));
-                            // Only one value is emitted and no completion is signalled; the
-                            // Consumer below handles just that value.
-                            e.onNext(bitmap);
+                            // At most one value is emitted and no completion is signalled; the
+                            // first Consumer below handles just that value.
+                            if (bitmap != null) {
+                                e.onNext(bitmap);
+                            }
                         }
                     })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
@@ -133,6 +144,11 @@ public class ChargeOfflineActivity extends BaseActivity {
                         @Override
                         public void accept(Bitmap bitmap) throws Exception {
                             imageQrcode.setImageBitmap(bitmap);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // The QR image stays blank when encoding fails.
                         }
                     });
         }
@@ -169,7 +185,7 @@ public class ChargeOfflineActivity extends BaseActivity {
                         .subscribe(new Observer() {
                             @Override
                             public void onSubscribe(io.reactivex.disposables.Disposable d) {
-
+                                saveDisposable = d;
                             }
 
                             @Override
