@@ -52,6 +52,7 @@ public class ChargeOfflineActivity2 extends BaseActivity {
     private LoadingDialog loadingDialog;
     private String chargeType;
     private double amount;
+    private Disposable saveDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,14 @@ public class ChargeOfflineActivity2 extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * A picture path takes priority over the url; with neither, the QR view stays empty.
      */
@@ -116,6 +125,11 @@ public class ChargeOfflineActivity2 extends BaseActivity {
                 @Override
                 public void accept(Bitmap bitmap) throws Exception {
                     imageQrcode.setImageBitmap(bitmap);
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // Encoding failed; the QR view stays empty.
                 }
             });
 
@@ -145,6 +159,7 @@ public class ChargeOfflineActivity2 extends BaseActivity {
                 }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        saveDisposable = d;
                     }
 
                     @Override
