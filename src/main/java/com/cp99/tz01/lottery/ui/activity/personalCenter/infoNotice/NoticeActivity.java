@@ -51,8 +51,8 @@ public class NoticeActivity extends BaseActivity implements OnScrollOffsetListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
 
-        // The no-data layout starts hidden; only showEmpty makes it visible, and nothing here
-        // hides it again.
+        // The no-data layout starts hidden; only showEmpty makes it visible, and a non-empty
+        // result hides it again.
         layoutNoDataRecords.setVisibility(View.GONE);
 
         String title = getIntent().getStringExtra("title");
@@ -163,6 +163,9 @@ public class NoticeActivity extends BaseActivity implements OnScrollOffsetListen
         refreshing = false;
         loadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!data.isEmpty()) {
+            layoutNoDataRecords.setVisibility(View.GONE);
+        }
         if (append) {
             loadMoreAdapter.showLoadMore(false);
         }
