@@ -54,8 +54,8 @@ public class UserNoticeActivity extends BaseActivity implements OnScrollOffsetLi
     private boolean refreshing = false;
     private boolean loadingMore = false;
     /**
-     * Becomes true once a response returns fewer than 20 items and is never reset in this class,
-     * so later bottom reaches request nothing more.
+     * Becomes true once a response returns fewer than 20 items and is reset by a pull refresh,
+     * so until then later bottom reaches request nothing more.
      */
     private boolean noMoreData = false;
 
@@ -154,6 +154,7 @@ public class UserNoticeActivity extends BaseActivity implements OnScrollOffsetLi
             // Back to the first page before asking again; showNotices replaces the list for this
             // request.
             page = 1;
+            noMoreData = false;
             refreshing = true;
             presenter.requestNotices(getIntent().getStringExtra("type"), page, 20, false);
         }
@@ -177,6 +178,7 @@ public class UserNoticeActivity extends BaseActivity implements OnScrollOffsetLi
         refreshing = false;
         loadingMore = false;
         mSwipeRefreshLayout.setRefreshing(false);
+        if (!list.isEmpty()) layoutNoDataRecords.setVisibility(View.GONE);
         // Hides the footer after a load-more response; a first-page response leaves it as it was.
         if (refresh) loadMoreAdapter.showLoadMore(false);
         // A page under 20 items means the end was reached; e.g. page 3 returning 7 items sets
