@@ -72,8 +72,8 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
     private boolean isRefreshing = false;
     private boolean isLoadingMore = false;
     /**
-     * Once set, noMoreData stays true even after a refresh or a filter change, so further
-     * load-more calls are blocked.
+     * Set when a short page arrives and cleared when a first page is loaded again, so further
+     * load-more calls are blocked meanwhile.
      */
     private boolean noMoreData = false;
 
@@ -308,6 +308,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
         }
 
         int pageSize = 20;
+        if (!isLoadMore) noMoreData = false;
         // A page with fewer than 20 rows is treated as the last one. For example, 7 rows on page 3
         // set noMoreData and step pageIndex back to 2.
         if (feedbackList.size() < pageSize) {
@@ -371,7 +372,7 @@ public class OpinionFeedbackActivity extends BaseActivity implements OnScrollOff
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        pvTime.setDate(Calendar.getInstance());
+        pvTime.setDate(selectedDate);
         pvTime.show();
     }
 
