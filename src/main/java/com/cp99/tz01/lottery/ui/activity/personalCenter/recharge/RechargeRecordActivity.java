@@ -184,8 +184,7 @@ public class RechargeRecordActivity extends BaseActivity implements OnScrollOffs
                     currentPage--;
                 }
             }
-            // An empty load-more page also switches to the empty layout, hiding rows that were
-            // already shown.
+            // An empty load-more page keeps the rows that were already shown.
             if (records.size() > 0) {
                 ViewUtils.setVisible(mRecyclerView, true);
                 ViewUtils.setVisible(emptyLayout, false);
@@ -196,7 +195,7 @@ public class RechargeRecordActivity extends BaseActivity implements OnScrollOffs
                         adapter.replaceItems(records);
                     }
                 }
-            } else {
+            } else if (!isLoadMore) {
                 ViewUtils.setVisible(mRecyclerView, false);
                 ViewUtils.setVisible(emptyLayout, true);
             }
