@@ -110,7 +110,7 @@ public class LineSwitchActivity extends BaseActivity implements OnScrollOffsetLi
         if (adapter != null) {
             // The index is checked against the item count, so an empty list or a stale selection
             // saves nothing.
-            if (adapter.getItemCount() > adapter.getSelectedPosition()) {
+            if (adapter.getSelectedPosition() >= 0 && adapter.getItemCount() > adapter.getSelectedPosition()) {
                 PrefKeys.lineName.put(adapter.getItem(adapter.getSelectedPosition()).getLineName(), this);
                 // The client is rebuilt only when the URL really changed; choosing the same line
                 // again costs nothing.
