@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableStringBuilder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindArray;
@@ -417,6 +418,19 @@ public class IntelligentTrackingActivity extends BaseActivity implements Trackin
         }
         return seniorFragment;
       }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      Fragment fragment = (Fragment) super.instantiateItem(container, position);
+      if (position == 0) {
+        normalFragment = (NormalTrackingFragment) fragment;
+        normalFragment.setListener(IntelligentTrackingActivity.this);
+      } else {
+        seniorFragment = (SeniorTrackingFragment) fragment;
+        seniorFragment.setListener(IntelligentTrackingActivity.this);
+      }
+      return fragment;
     }
 
     @Override
