@@ -163,7 +163,7 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
         }
         // A new adapter is installed on every rebuild so the pager drops the pages of the previous
         // menu.
-        TrendPagerAdapter adapter = new TrendPagerAdapter(getFragmentManager());
+        TrendPagerAdapter adapter = new TrendPagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(adapter);
         tabs.setViewPager(viewpager);
         tabs.setCurrentTab(0);
@@ -281,7 +281,7 @@ public class HomeTrendFragment extends BaseFragment implements TrendContract.Tre
         }
         nameText.setText("");
         fragments.clear();
-        TrendPagerAdapter adapter = new TrendPagerAdapter(getFragmentManager());
+        TrendPagerAdapter adapter = new TrendPagerAdapter(getChildFragmentManager());
         viewpager.setAdapter(adapter);
         tabs.setViewPager(viewpager);
         tabs.notifyDataSetChanged();
