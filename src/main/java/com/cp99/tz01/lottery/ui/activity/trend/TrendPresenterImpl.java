@@ -127,7 +127,11 @@ public class TrendPresenterImpl implements TrendContract.TrendPresenter {
 
                         @Override
                         public void onFailure(String msg) {
-
+                            if (TextUtils.isEmpty(msg)){
+                                ToastUtils.showCenteredToastResId(R.string.network_error, context);
+                            }else{
+                                ToastUtils.showCenteredToast(msg, context);
+                            }
                         }
 
                         @Override
