@@ -115,8 +115,8 @@ public class BettingRecordFragment extends BaseFragment2 implements OnScrollOffs
                     page--;
                 }
             }
-            // An empty list shows the empty layout even when appending, which hides rows already
-            // in the list.
+            // An empty first page shows the empty layout; an empty appended page keeps the rows
+            // already in the list.
             if(orders.size() > 0) {
                 ViewUtils.setVisible(mRecyclerView, true);
                 ViewUtils.setVisible(emptyLayout, false);
@@ -127,7 +127,7 @@ public class BettingRecordFragment extends BaseFragment2 implements OnScrollOffs
                         orderAdapter.replaceItems(orders);
                     }
                 }
-            } else {
+            } else if (!appended) {
                 ViewUtils.setVisible(mRecyclerView, false);
                 ViewUtils.setVisible(emptyLayout, true);
             }
@@ -246,6 +246,7 @@ public class BettingRecordFragment extends BaseFragment2 implements OnScrollOffs
         if (!refreshing) {
             if (presenter != null) {
                 page = firstPage;
+                noMoreData = false;
                 refreshing = true;
                 presenter.fetchBettingRecords(type, startTime, endTime, lotteryId, userCode, page, pageSize, false);
             }
