@@ -113,8 +113,8 @@ public class TransactionDetailFragment extends BaseFragment2 implements Transact
                     page--;
                 }
             }
-            // An empty response hides the list even in append mode, so rows already shown are
-            // hidden too.
+            // An empty response hides the list only for a fresh load; when appending, rows
+            // already shown stay visible.
             if(transactions.size() > 0) {
                 ViewUtils.setVisible(mRecyclerView, true);
                 ViewUtils.setVisible(emptyLayout, false);
@@ -125,7 +125,7 @@ public class TransactionDetailFragment extends BaseFragment2 implements Transact
                         transactionAdapter.replaceItems(transactions);
                     }
                 }
-            } else {
+            } else if (!appended) {
                 ViewUtils.setVisible(mRecyclerView, false);
                 ViewUtils.setVisible(emptyLayout, true);
             }
@@ -188,6 +188,7 @@ public class TransactionDetailFragment extends BaseFragment2 implements Transact
         if (!refreshing) {
             if (presenter != null) {
                 page = firstPage;
+                noMoreData = false;
                 refreshing = true;
                 presenter.fetchTransactions(type, startTime, endTime, userCode,page, pageSize, false);
             }
@@ -195,7 +196,7 @@ public class TransactionDetailFragment extends BaseFragment2 implements Transact
     }
 
     /**
-     * Only one page request runs at a time, and none after a short page until a filter resets
+     * Only one page request runs at a time, and none after a short page until a refresh resets
      * noMoreData.
      */
     private void loadMore() {
