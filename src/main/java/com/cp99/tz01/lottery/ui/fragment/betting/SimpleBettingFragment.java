@@ -87,7 +87,12 @@ public class SimpleBettingFragment extends BaseFragment {
         @Override
         public void afterTextChanged(Editable editable) {
             if (!TextUtils.isEmpty(editable)) {
-                int value = Integer.parseInt(editable.toString());
+                int value;
+                try {
+                    value = Integer.parseInt(editable.toString());
+                } catch (NumberFormatException e) {
+                    value = Integer.MAX_VALUE;
+                }
                 if (value > 10) {
                     // Setting text here re-enters afterTextChanged. This ends only because "10"
                     // fails the value > 10 check.
@@ -123,8 +128,8 @@ public class SimpleBettingFragment extends BaseFragment {
         public void afterTextChanged(Editable editable) {
             if (listener != null) {
                 // Only the input filter below bounds the text. A string of digits that does not
-                // fit in an int would throw here.
-                listener.onTrackMultiChanged(TextUtils.isEmpty(editable) ? 0 : Integer.parseInt(editable.toString()));
+                // fit in an int is reported as 1, as getSlipCount returns.
+                listener.onTrackMultiChanged(TextUtils.isEmpty(editable) ? 0 : getSlipCount());
             }
         }
     };
@@ -147,7 +152,7 @@ public class SimpleBettingFragment extends BaseFragment {
         @Override
         public void afterTextChanged(Editable editable) {
             if (listener != null) {
-                listener.onSingleBetChanged(TextUtils.isEmpty(editable) ? 0 : Integer.parseInt(editable.toString()));
+                listener.onSingleBetChanged(TextUtils.isEmpty(editable) ? 0 : getBetCount());
             }
         }
     };
