@@ -458,7 +458,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
         dialog.setContentView(contentView);
         dialog.setPositiveButton(R.string.update_immediately, new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(final View v) {
                 if (force) {
                     final String savePath = AppConstants.downloadPath;
                     progressBar.setVisibility(View.VISIBLE);
@@ -492,7 +492,8 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
                                 @Override
                                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                                 protected void error(BaseDownloadTask task, Throwable e) {
-
+                                    progressBar.setProgress(0);
+                                    v.setVisibility(View.VISIBLE);
                                 }
 
                                 @Override
