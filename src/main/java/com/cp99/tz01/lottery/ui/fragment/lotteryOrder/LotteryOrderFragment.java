@@ -354,9 +354,8 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        // This reassigns the shown date to today, after the builder was given the passed date as
-        // its default.
-        pv.setDate(Calendar.getInstance());
+        // This sets the shown date to the passed date, the same default the builder was given.
+        pv.setDate(date);
         pv.show();
     }
 
