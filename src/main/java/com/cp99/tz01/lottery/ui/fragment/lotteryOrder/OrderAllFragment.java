@@ -176,6 +176,7 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
         }
 
         page = firstPage;
+        noMoreData = false;
         refreshing = true;
         presenter.queryOrders(status, beginTime, endTime, lotteryId, page, 20, false);
     }
@@ -213,8 +214,7 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
             if (orders.size() < 20) {
                 noMoreData = true;
                 if (loadMore) {//请求的时候page会增加，回来没东西就减回来
-                    // Example: page goes 2 to 3, 7 rows return, page is set back to 2, so the
-                    // reload after a detail screen re-queries page 2.
+                    // Example: page goes 2 to 3, 7 rows return, page is set back to 2.
                     page--;
                 }
             }
@@ -231,7 +231,7 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
                         orderAdapter.replaceItems(orders);
                     }
                 }
-            } else {
+            } else if (!loadMore) {
                 ViewUtils.setVisible(mRecyclerView, false);
                 ViewUtils.setVisible(emptyLayout, true);
             }
@@ -282,9 +282,9 @@ public class OrderAllFragment extends BaseFragment2 implements OnScrollOffsetLis
         }
 
         if(requestCode == 1){
-            // The reload uses the current page with loadMore false, so it replaces the whole list
-            // with just that page.
-            presenter.queryOrders(status, beginTime, endTime, lotteryId, page, 20, false);
+            // The reload restarts from the first page, so the list stays in page order and
+            // later pages load again on reaching the bottom.
+            refresh();
         }
     }
 
