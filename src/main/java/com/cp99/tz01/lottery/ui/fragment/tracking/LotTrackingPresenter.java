@@ -159,25 +159,26 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
 
     @Override
     public void refreshTracking(final List<LotTrackingEntity> list) {
-        // Reset before each run; overlapping refreshes share this field and would add into one
-        // total.
+        // Each refresh keeps its own running sum, so refreshes running together do not mix.
         totalAmount = 0;
         Observable.create(new ObservableOnSubscribe<Double>() {
             @Override
             public void subscribe(ObservableEmitter<Double> emitter) throws Exception {
                 for (LotTrackingEntity e: list) {
                     // Example: 2.0 × 3 gives 6.00; 0.005 × 1 rounds up to 0.01 before it is added.
-                    amount = new BigDecimal(e.getSlipsAmount() * e.getMultiple());
-                    emitter.onNext(amount.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                    BigDecimal value = new BigDecimal(e.getSlipsAmount() * e.getMultiple());
+                    emitter.onNext(value.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 }
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
+                    private double sum;
+
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -186,7 +187,7 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
                     }
 
                     public void accumulate(Double item) {
-                        totalAmount += item;
+                        sum += item;
                     }
 
                     @Override
@@ -196,6 +197,7 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
 
                     @Override
                     public void onComplete() {
+                        totalAmount = sum;
                         // The summed doubles are rounded again so float drift such as 6.0000000001
                         // shows as 6.00.
                         amount = new BigDecimal(totalAmount);
@@ -224,7 +226,7 @@ public class LotTrackingPresenter implements TrackingContract.TrackingPresenter 
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
