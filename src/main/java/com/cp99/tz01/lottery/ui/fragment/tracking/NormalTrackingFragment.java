@@ -92,10 +92,10 @@ public class NormalTrackingFragment extends BaseFragment implements OnRangeChang
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
                 }
-                // Once the field already holds more than five characters every further insertion
-                // is dropped, so at most six digits reach parseInt and the value stays within int
+                // Any insertion that would leave more than six characters in the field is
+                // dropped, so at most six digits reach parseInt and the value stays within int
                 // range.
-                if (dest.toString().length() > 5) {
+                if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 }
                 return null;
@@ -138,7 +138,7 @@ public class NormalTrackingFragment extends BaseFragment implements OnRangeChang
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
                 }
-                if (dest.toString().length() > 5) {
+                if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 }
                 return null;
