@@ -160,23 +160,25 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
 
     @Override
     public void refreshTracking(final List<LotTrackingEntity> list) {
-        // Shared field; two refreshes running together would mix their sums.
+        // Each refresh keeps its own running sum, so refreshes running together do not mix.
         totalAmount = 0;
         Observable.create(new ObservableOnSubscribe<Double>() {
             @Override
             public void subscribe(ObservableEmitter<Double> emitter) throws Exception {
                 for (LotTrackingEntity e: list) {
-                    amount = new BigDecimal(e.getSlipsAmount() * e.getMultiple());
-                    emitter.onNext(amount.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                    BigDecimal value = new BigDecimal(e.getSlipsAmount() * e.getMultiple());
+                    emitter.onNext(value.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                 }
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
+                    private double sum;
+
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -185,7 +187,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
                     }
 
                     public void accumulate(Double item) {
-                        totalAmount += item;
+                        sum += item;
                     }
 
                     @Override
@@ -195,6 +197,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
 
                     @Override
                     public void onComplete() {
+                        totalAmount = sum;
                         amount = new BigDecimal(totalAmount);
                         view.showTotal(list == null ? 0 : list.size(), amount.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                     }
@@ -222,7 +225,7 @@ public class ProgressiveTrackingPresenter implements TrackingContract2.Presenter
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        disposables.add(disposable);
                     }
 
                     @Override
