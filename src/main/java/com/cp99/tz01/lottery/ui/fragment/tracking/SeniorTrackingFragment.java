@@ -100,7 +100,7 @@ public class SeniorTrackingFragment extends BaseFragment implements OnRangeChang
                     return "1";
                 }
                 // Limits the field to six digits so parseInt cannot overflow.
-                if (dest.toString().length() > 5) {
+                if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 }
                 return null;
@@ -144,7 +144,7 @@ public class SeniorTrackingFragment extends BaseFragment implements OnRangeChang
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
                 }
-                if (dest.toString().length() > 5) {
+                if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 }
                 return null;
@@ -185,7 +185,7 @@ public class SeniorTrackingFragment extends BaseFragment implements OnRangeChang
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
                 }
-                if (dest.toString().length() > 5) {
+                if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 }
                 return null;
@@ -224,7 +224,7 @@ public class SeniorTrackingFragment extends BaseFragment implements OnRangeChang
                 if (source.equals("0") && dest.toString().length() == 0) {
                     return "1";
                 }
-                if (dest.toString().length() > 5) {
+                if (dest.length() - (dend - dstart) + (end - start) > 6) {
                     return "";
                 }
                 return null;
