@@ -22,6 +22,9 @@ import com.cp99.tz01.lottery.ui.activity.MainActivity;
  */
 public class NotificationHelper {
 
+    /** Counts the notifications posted, so two in the same millisecond still get their own request codes. */
+    private static int requestCount;
+
     private Context context;
 
     public NotificationHelper(Context context) {
@@ -71,9 +74,9 @@ public class NotificationHelper {
         if (bundle != null)
             activityIntent.putExtras(bundle);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means each new notification replaces the extras
-        // of earlier pending intents.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A distinct request code per notification keeps the extras of earlier pending intents
+        // from being replaced.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis() + requestCount++, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         postNotification(title, text, notificationManager, pendingIntent);
 
@@ -105,7 +108,7 @@ public class NotificationHelper {
         intents[1] = activityIntent;
 
 
-        PendingIntent pendingIntent = PendingIntent.getActivities(context, 0,intents, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivities(context, (int) System.currentTimeMillis() + requestCount++,intents, PendingIntent.FLAG_UPDATE_CURRENT);
 
         postNotification(title, text, notificationManager, pendingIntent);
 
