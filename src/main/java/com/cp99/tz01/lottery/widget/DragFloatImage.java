@@ -91,9 +91,9 @@ public class DragFloatImage extends AppCompatImageView {
 					} else if (x > parentWidth - getWidth()) {
 						x = parentWidth - getWidth();
 					}
-					if (this.getY() < 0) {
+					if (y < 0) {
 						y = 0;
-					} else if (this.getY() + getHeight() > parentHeight) {
+					} else if (y + getHeight() > parentHeight) {
 						y = parentHeight - getHeight();
 					}
 					// 真正移动图片
