@@ -99,9 +99,9 @@ public class DragFloatLinearLayout extends FrameLayout {
 					} else if (x > parentWidth - getWidth()) {
 						x = parentWidth - getWidth();
 					}
-					if (this.getY() < edgeMargin) {
+					if (y < edgeMargin) {
 						y = edgeMargin;
-					} else if (this.getY() + getHeight() > parentHeight - edgeMargin) {
+					} else if (y + getHeight() > parentHeight - edgeMargin) {
 						y = parentHeight - getHeight() - edgeMargin;
 					}
 					// 真正移动图片
@@ -148,9 +148,9 @@ public class DragFloatLinearLayout extends FrameLayout {
 			x = parentWidth - getWidth();
 		}
 		// Same margins as during a drag, so the release position respects them too.
-		if (this.getY() < edgeMargin) {
+		if (y < edgeMargin) {
 			y = edgeMargin;
-		} else if (this.getY() + getHeight() > parentHeight - edgeMargin) {
+		} else if (y + getHeight() > parentHeight - edgeMargin) {
 			y = parentHeight - getHeight() - edgeMargin;
 		}
 		// 真正移动图片
