@@ -145,8 +145,10 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
 
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-		// If the text fits, it stays unlimited and the stored heights keep their old values.
+		// If the text fits, it stays unlimited and both stored heights take its full height.
 		if (contentView.getLineCount() <= maxLines) {
+			fullHeight = measureTextHeight(contentView);
+			collapsedHeight = getMeasuredHeight();
 			return;
 		}
 
