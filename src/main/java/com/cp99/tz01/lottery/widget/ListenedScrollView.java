@@ -55,12 +55,12 @@ public class ListenedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 isTouching = false;
-                // Record the position at release. The check posted 5 ms later reports idle only if
-                // the view has not moved since.
+                // Record the position at release. The check posted after the scroll default delay
+                // reports idle only if the view has not moved since.
                 settledScrollY = getScrollY();
                 // Drop any pending check so only the latest one runs.
                 handler.removeMessages(0);
-                handler.sendEmptyMessageDelayed(0, 5);
+                handler.sendEmptyMessageDelayed(0, ViewConfiguration.getScrollDefaultDelay());
                 break;
             }
         }
@@ -78,11 +78,11 @@ public class ListenedScrollView extends NestedScrollView {
         } else {
             if (t != oldt) {
                 scrollListener.onScrollStateChanged(this, 2);
-                // Each step after release restarts the 5 ms check with the new position. Idle is
-                // therefore reported only after 5 ms without movement.
+                // Each step after release restarts the delayed check with the new position. Idle is
+                // therefore reported only after the scroll default delay without movement.
                 settledScrollY = t;
                 handler.removeMessages(0);
-                handler.sendEmptyMessageDelayed(0, 5);
+                handler.sendEmptyMessageDelayed(0, ViewConfiguration.getScrollDefaultDelay());
             }
         }
         scrollListener.onScrollChanged2(l, t, oldl, oldt);
