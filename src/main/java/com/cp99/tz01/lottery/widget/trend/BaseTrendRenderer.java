@@ -380,11 +380,11 @@ public abstract class BaseTrendRenderer implements TrendRenderer2 {
         }
         // Only the text size is copied into the shared textPaint that the layout uses.
         this.textPaint.setTextSize(textPaint.getTextSize());
-        StaticLayout staticLayout = new StaticLayout(text, this.textPaint,
-                targetRect.width() - 10, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Centres on the width of at most the first 8 characters.
         float xPos = targetRect.centerX() - textPaint.measureText(text, 0, text.length() > 8 ? 8 : text.length()) / 2;
+        StaticLayout staticLayout = new StaticLayout(text, this.textPaint,
+                (int) (targetRect.right - xPos) - 5, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
         // This is the top of the layout box, which puts a single line in the vertical middle of
         // the rect.
         float yPos = (float) (targetRect.top +
