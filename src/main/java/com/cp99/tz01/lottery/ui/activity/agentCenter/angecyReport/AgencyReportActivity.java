@@ -405,7 +405,7 @@ public class AgencyReportActivity extends BaseActivity implements AgencyReportCo
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        pvTime.setDate(Calendar.getInstance());
+        pvTime.setDate(date);
         pvTime.show();
     }
 }
