@@ -148,9 +148,8 @@ public class CashRecordFragment extends BaseFragment implements DictContract.Dic
                 .isCenterLabel(true)
                 .isDialog(false)
                 .build();
-        // This sets the picker's date again to the current time, after the builder was given the
-        // passed-in date.
-        pvTime.setDate(Calendar.getInstance());
+        // The picker opens on the passed-in date given to the builder.
+        pvTime.setDate(calendar);
         pvTime.show();
     }
 
