@@ -137,8 +137,8 @@ public class ScreenFragment extends BaseFragment implements DictContract.DictVie
                 .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
                         getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
                 .isCenterLabel(true).isDialog(false).build();
-        // This sets the current time after the builder got the passed date, which may override it.
-        pvTime.setDate(Calendar.getInstance());
+        // The picker opens on the passed date given to the builder.
+        pvTime.setDate(currentDateCal);
         pvTime.show();
     }
 
