@@ -140,9 +140,8 @@ public class RechargeRecordFragment extends BaseFragment implements DictContract
                 .setLabel(getString(R.string.unit_year), getString(R.string.unit_month), getString(R.string.unit_day),
                         getString(R.string.unit_hour), getString(R.string.unit_minute), getString(R.string.unit_second))
                 .isCenterLabel(true).isDialog(false).build();
-        // This later call gets the current time, which may override the date passed to the builder
-        // above.
-        pvTime.setDate(Calendar.getInstance());
+        // The picker opens on the passed date given to the builder above.
+        pvTime.setDate(currentDateCal);
         pvTime.show();
     }
 
