@@ -152,6 +152,10 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
     }
 
     private void setupRecycler(List<BettingSlipsEntity> slips) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
