@@ -142,10 +142,14 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
     }
 
     /**
-     * This is called again after every add and remove. Each call builds a new adapter and adds
-     * another divider decoration on top of the earlier ones.
+     * This is called again after every add and remove. Only the first call builds the adapter and
+     * adds the divider decoration; later calls just refresh the existing adapter.
      */
     private void setupRecycler(List<BettingSlipsEntity> slips) {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         mRecyclerView.setHasFixedSize(true);
 
         // use the LinearLayout manager
@@ -249,7 +253,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
         // The guard skips removal when the list is already empty.
         if (adapter.getItemCount() > 0) {
             adapter.removeItem(position);
-            // A new adapter is built from the remaining items, replacing the one that was shown.
+            // The shown adapter is refreshed with the remaining items.
             setupRecycler(adapter.getItems());
             updateSlips(adapter.getItems());
         }
