@@ -118,6 +118,7 @@ public class PromotionActivity extends BaseActivity implements OnScrollOffsetLis
     private void refresh() {
         if (!refreshing) {
             currentPage = 1;
+            noMoreData = false;
             refreshing = true;
             presenter.loadPromotions(currentPage, 20, false);
         }
