@@ -68,6 +68,7 @@ public class ChargeOnlineActivity extends BaseActivity {
      */
     private String type;
     private LoadingDialog loadingDialog;
+    private Disposable saveDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -140,6 +141,14 @@ public class ChargeOnlineActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loading order: a remote picture first, and only without one is a code encoded from
      * qrcodeUrl. When both are empty the image view is left as the layout has it.
@@ -154,8 +163,8 @@ public class ChargeOnlineActivity extends BaseActivity {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                     // Encoding runs off the main thread at 280dp converted to pixels, and only the
-                    // finished bitmap is set on the main thread. No error consumer is passed, so
-                    // an encoding failure reaches RxJava's global error handler.
+                    // finished bitmap is set on the main thread. An encoding failure leaves the
+                    // image blank.
                     e.onNext(QRCodeEncoder.syncEncodeQRCode(
                             qrcodeUrl, (int) ViewUtils.dpToPx(280, ChargeOnlineActivity.this)));
                 }
@@ -165,6 +174,11 @@ public class ChargeOnlineActivity extends BaseActivity {
                         @Override
                         public void accept(Bitmap bitmap) throws Exception {
                             imageQrcode.setImageBitmap(bitmap);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // The QR image stays blank when encoding fails.
                         }
                     });
         }
@@ -196,7 +210,7 @@ public class ChargeOnlineActivity extends BaseActivity {
                         .subscribe(new Observer<Boolean>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                saveDisposable = d;
                             }
 
                             @Override
