@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -539,6 +540,14 @@ public class AgentBetRecordActivity extends BaseActivity implements AgentBetReco
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page is reused without getItem, so the list takes the shown fragment.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, (BettingRecordFragment) fragment);
+            return fragment;
         }
     }
 }
