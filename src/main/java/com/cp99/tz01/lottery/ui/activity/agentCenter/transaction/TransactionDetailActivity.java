@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -453,6 +454,14 @@ public class TransactionDetailActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page is reused without getItem, so the list takes the shown fragment.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, (TransactionDetailFragment) fragment);
+            return fragment;
         }
     }
 }
