@@ -409,5 +409,13 @@ public class LotteryOrderFragment extends BaseFragment implements AllLotteryCont
         public Fragment getItem(int position) {
             return tabFragments.get(position);
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // A restored page is reused without getItem, so the list takes the shown fragment.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            tabFragments.set(position, (OrderAllFragment) fragment);
+            return fragment;
+        }
     }
 }
