@@ -16,6 +16,8 @@ import com.cp99.tz01.lottery.AppTestBase;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,6 +65,21 @@ public class SplashActivityTest extends AppTestBase {
         }
         // the home page's hot lotteries, from the backend
         waitUntil("hot lotteries", () -> showsText(screen, "一分时时彩") && showsText(screen, "极速赛车"));
+    }
+
+    @Test
+    public void leavingDuringTheWaitOpensTheTabsOnReturn() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = controller.get();
+        answer(splash, PackageManager.PERMISSION_GRANTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        startNext(splash, MainActivity.class);
     }
 
     @Test
