@@ -36,10 +36,13 @@ public class ChargeBankActivityTest extends AppTestBase {
         View submit = bank.findViewById(R.id.btn_charge_bank_submit);
         click(submit);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) bank.findViewById(R.id.edit_charge_bank_money)).setText("300");
+        ((EditText) bank.findViewById(R.id.edit_charge_bank_money)).setText(".");
         click(submit);
         assertEquals(bank.getString(R.string.charge_bank_username_tip), ShadowToast.getTextOfLatestToast());
         ((EditText) bank.findViewById(R.id.edit_charge_bank_username)).setText("张三");
+        click(submit);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast()); // a lone point is no amount
+        ((EditText) bank.findViewById(R.id.edit_charge_bank_money)).setText("300");
         click(submit);
 
         waitUntil("success screen asked for", () -> shadowOf(bank).peekNextStartedActivity() != null);
