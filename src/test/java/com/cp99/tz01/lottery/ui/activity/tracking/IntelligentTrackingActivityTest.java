@@ -83,6 +83,27 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
         assertEquals(960.0, server.store().balance("player01"), 0.001);
     }
 
+    @Test
+    public void aProgressiveRowRaisedTwiceAtOnceIsCountedOnce() {
+        loginAs("player01", "abc12345");
+        IntelligentTrackingActivity tracking = openFromSlip();
+        View root = tracking.getWindow().getDecorView();
+        clickText(root, "翻倍追号");
+        ((EditText) root.findViewById(R.id.edit_senior_tracking_period_num)).setText("5");
+        waitUntil("five periods and their total", () -> rows(root, R.id.recycler_senior_tracking) == 5
+                && showsText(root, "10注 40元"));
+
+        RecyclerView list = root.findViewById(R.id.recycler_senior_tracking);
+        waitUntil("first row laid out", () -> list.getChildCount() > 0);
+        View add = list.getChildAt(0).findViewById(R.id.text_normal_tracking_item_add);
+        add.performClick();
+        add.performClick();
+        // Multiples 3, 1, 2, 2, 4 of the 4 yuan slip.
+        waitUntil("the raised total", () -> showsText(root, "10注 48元"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(showsText(root, "10注 48元"));
+    }
+
     /** The standard slip with one 2-bet line (4 yuan), then its chase button. */
     private IntelligentTrackingActivity openFromSlip() {
         awayFromClose(server, "3");
