@@ -35,7 +35,10 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
         View root = tracking.getWindow().getDecorView();
         waitUntil("ten periods", () -> rows(root, R.id.recycler_normal_tracking) == 10);
 
-        ((EditText) root.findViewById(R.id.edit_normal_tracking_period_num)).setText("3");
+        EditText periodCount = root.findViewById(R.id.edit_normal_tracking_period_num);
+        periodCount.getText().append("12345678901"); // a paste that would pass six digits is refused
+        assertEquals("10", periodCount.getText().toString());
+        periodCount.setText("3");
         waitUntil("three periods and their total", () -> rows(root, R.id.recycler_normal_tracking) == 3
                 && showsText(root, "6注 12元"));
         clickText(root, "确认投注");
