@@ -16,9 +16,11 @@ import com.cp99.tz01.lottery.ui.activity.orderItem.OrderItemActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -48,6 +50,9 @@ public class ImConnectionManagerTest extends AppTestBase {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderItemActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("30001", opened.getStringExtra("id"));
+
+        // a plain chat text, with no extra, is passed over
+        RongIMClient.getInstance().deliver(new Message(new TextMessage("{\"content\":\"你好\"}".getBytes(StandardCharsets.UTF_8))));
 
         // a balance change
         deliver("{\"type\":\"05\",\"balance\":1234.5}");
