@@ -40,13 +40,14 @@ public class ImConnectionManagerTest extends AppTestBase {
         View screen = main.getWindow().getDecorView();
         waitUntil("the IM connection", ImConnectionManager::isConnected);
 
-        // a win: a notification that opens the order
+        // two wins: each notification opens its own order
         deliver("{\"type\":\"04\",\"userBettingRecordId\":\"30001\",\"userId\":\"10002\",\"message\":\"恭喜中奖100元\"}");
+        deliver("{\"type\":\"04\",\"userBettingRecordId\":\"30002\",\"userId\":\"10002\",\"message\":\"恭喜中奖50元\"}");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("恭喜中奖100元", shadowOf(shown.get(0)).getContentText());
-        shown.get(0).contentIntent.send();
+        assertEquals(2, shown.size());
+        Notification first = shown.stream().filter(n -> "恭喜中奖100元".equals(shadowOf(n).getContentText())).findFirst().get();
+        first.contentIntent.send();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderItemActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("30001", opened.getStringExtra("id"));
