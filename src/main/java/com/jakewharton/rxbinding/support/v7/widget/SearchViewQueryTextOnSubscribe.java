@@ -1,4 +1,4 @@
-package com.d.a.b.a.search;
+package com.jakewharton.rxbinding.support.v7.widget;
 
 import android.support.v7.widget.SearchView;
 
