@@ -196,11 +196,10 @@ public class ExpandTextView extends LinearLayout implements View.OnClickListener
 
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-		// These indices are positions in R.styleable.ExpandableTextView; reordering its attributes
-		// breaks them. Defaults are 8 lines, 300 ms and alpha 0.7.
-		maxLines = typedArray.getInt(4, 8);
-		animDuration = typedArray.getInt(1, 300);
-		animAlpha = typedArray.getFloat(0, 0.7f);
+		// Defaults are 8 lines, 300 ms and alpha 0.7.
+		maxLines = typedArray.getInt(R.styleable.ExpandableTextView_etvMaxCollapsedLines, 8);
+		animDuration = typedArray.getInt(R.styleable.ExpandableTextView_etvAnimDuration, 300);
+		animAlpha = typedArray.getFloat(R.styleable.ExpandableTextView_etvAnimAlphaStart, 0.7f);
 		typedArray.recycle();
 		setOrientation(LinearLayout.VERTICAL);
 		setVisibility(View.GONE);

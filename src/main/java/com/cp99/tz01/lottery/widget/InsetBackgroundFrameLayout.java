@@ -54,7 +54,7 @@ public class InsetBackgroundFrameLayout extends FrameLayout {
 
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InsetBackgroundFrameLayout, defStyleAttr, defStyleRes);
-        backgroundDrawable = a.getDrawable(0);
+        backgroundDrawable = a.getDrawable(R.styleable.InsetBackgroundFrameLayout_insetBackground);
         a.recycle();
 
         // Skip onDraw by default. Drawing is switched on only once non-empty insets and a drawable

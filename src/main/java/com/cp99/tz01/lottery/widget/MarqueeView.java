@@ -60,14 +60,14 @@ public class MarqueeView extends View {
         offset = 0;
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MarqueeView);
-        speed = a.getDimensionPixelSize(0, 50);
-        int textColor = a.getColor(1, 0xff000000);
-        int textSize = a.getDimensionPixelSize(3, 24);
-        int shadowColor = a.getColor(2, 0x00000000);
-        float shadowRadius = a.getFloat(6, 0.0f);
-        float shadowDx = a.getFloat(4, 0.0f);
-        float shadowDy = a.getFloat(5, 0.0f);
-        spacing = a.getDimensionPixelOffset(7, 10);
+        speed = a.getDimensionPixelSize(R.styleable.MarqueeView_mq_a_speed, 50);
+        int textColor = a.getColor(R.styleable.MarqueeView_mq_b_textColor, 0xff000000);
+        int textSize = a.getDimensionPixelSize(R.styleable.MarqueeView_mq_d_textSize, 24);
+        int shadowColor = a.getColor(R.styleable.MarqueeView_mq_c_shadowColor, 0x00000000);
+        float shadowRadius = a.getFloat(R.styleable.MarqueeView_mq_g_shadowRadius, 0.0f);
+        float shadowDx = a.getFloat(R.styleable.MarqueeView_mq_e_shadowDx, 0.0f);
+        float shadowDy = a.getFloat(R.styleable.MarqueeView_mq_f_shadowDy, 0.0f);
+        spacing = a.getDimensionPixelOffset(R.styleable.MarqueeView_mq_h_spacing, 10);
         a.recycle();
 
         textPaint.setTextSize(textSize);

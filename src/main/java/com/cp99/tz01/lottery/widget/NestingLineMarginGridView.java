@@ -46,10 +46,9 @@ public class NestingLineMarginGridView extends GridView {
 
   private void init(final Context context, final AttributeSet attrs, final int defStyle) {
     final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NestingLineMarginGridView, defStyle, 0);
-    // Both attributes are read by index, so they must stay first and second in the
-    // NestingLineMarginGridView styleable; the margin defaults to 0.5dp and the stroke width to 1.
-    lineMargin = (int) a.getDimension(0, ViewUtils.dpToPx(0.5f, getContext()));
-    lineWidth = a.getFloat(1, 1);
+    // The margin defaults to 0.5dp and the stroke width to 1.
+    lineMargin = (int) a.getDimension(R.styleable.NestingLineMarginGridView_nlgLineMargin, ViewUtils.dpToPx(0.5f, getContext()));
+    lineWidth = a.getFloat(R.styleable.NestingLineMarginGridView_nlgLineWidth, 1);
     a.recycle();
   }
 
