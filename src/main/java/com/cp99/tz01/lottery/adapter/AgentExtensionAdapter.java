@@ -73,7 +73,7 @@ public class AgentExtensionAdapter extends BaseListAdapter implements View.OnCli
         viewHolder.typeText.setText(extensionEntity.getTypeDesc());
         // The rebate percent is (bonus group − 1800) / 2000 × 100, for example 1900 gives 5%. The
         // raw group value follows in brackets, so the result reads like "…5.0…%(1900)".
-        viewHolder.rebateText.setText(String.format(context.getString(R.string.betting_rebate), (float) ((extensionEntity.getBonusGroupName() - 1800) / 2000f) * 100) + "%"
+        viewHolder.rebateText.setText(String.format(context.getString(R.string.betting_rebate), ((extensionEntity.getBonusGroupName() - 1800) / 2000f) * 100) + "%"
                 + '(' + extensionEntity.getBonusGroupName() + ')');
         viewHolder.statusText.setText(extensionEntity.getStatusDesc());
         viewHolder.modifyCard.setTag(index);

@@ -94,7 +94,7 @@ public class AgentManageAdapter extends BaseExpandableListAdapter {
         viewHolder.usernameText.setText(entity.getUserCode());
         viewHolder.typeText.setText(entity.getUserTypeText());
         // Same rebate formula as elsewhere: (group − 1800) / 2000 × 100, so 1956 gives 7.8%.
-        viewHolder.rebateText.setText(String.format(parent.getContext().getString(R.string.betting_rebate), (float) ((entity.getBonusGroupName() - 1800) / 2000f) * 100) + "%"
+        viewHolder.rebateText.setText(String.format(parent.getContext().getString(R.string.betting_rebate), ((entity.getBonusGroupName() - 1800) / 2000f) * 100) + "%"
                 + '(' + entity.getBonusGroupName() + ')');
         // The balance uses formatOdds, unlike the no-grouping formatter used elsewhere.
         viewHolder.balanceText.setText(LotteryHelper.formatOdds(entity.getBalance()));

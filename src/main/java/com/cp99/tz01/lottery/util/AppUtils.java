@@ -217,8 +217,7 @@ public class AppUtils {
 
         if (myClipboard != null) {
             ClipData myClip;
-            String text2 = text;
-            myClip = ClipData.newPlainText("text", text2);
+            myClip = ClipData.newPlainText("text", text);
             myClipboard.setPrimaryClip(myClip);
 
             if (showMsg)

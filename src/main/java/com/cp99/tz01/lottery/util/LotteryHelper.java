@@ -14,7 +14,6 @@ import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.entity.betting.BetBallEntity;
 import com.cp99.tz01.lottery.entity.betting.BetLayoutEntity;
 import com.cp99.tz01.lottery.entity.betting.BetLayoutRateEntity;
-import com.cp99.tz01.lottery.entity.betting.BetLayoutRowEntity;
 import com.cp99.tz01.lottery.entity.betting.BettingBallEntity;
 import com.cp99.tz01.lottery.entity.betting.BettingEntity;
 import com.cp99.tz01.lottery.entity.betting.LotteryDetailEntity;
@@ -576,7 +575,7 @@ public class LotteryHelper {
             StringBuilder chooseBallLine = new StringBuilder();
             boolean charAtOne = false;
             if (betLayoutEntity != null && betLayoutEntity.getLayout() != null && betLayoutEntity.getLayout().size() > 0) {
-                charAtOne = ((BetLayoutRowEntity) betLayoutEntity.getLayout().get(index)).isCharAtOne();
+                charAtOne = betLayoutEntity.getLayout().get(index).isCharAtOne();
             }
 
             // 59,36|14|25|47,48,49

@@ -107,7 +107,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior {
 			this.startSize = avatar.getHeight();
 		}
 		if (this.endSize == 0) {
-			this.endSize = (int) context.getResources().getDimensionPixelOffset(R.dimen.image_final_width);
+			this.endSize = context.getResources().getDimensionPixelOffset(R.dimen.image_final_width);
 		}
 		if (this.startCenterX == 0) {
 			this.startCenterX = (int) (avatar.getX() + (avatar.getWidth() / 2));

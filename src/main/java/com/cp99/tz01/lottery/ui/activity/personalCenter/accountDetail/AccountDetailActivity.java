@@ -251,11 +251,11 @@ public class AccountDetailActivity extends BaseActivity implements OnScrollOffse
 
                 }
             });
-            ((TextView)contentView.findViewById(R.id.text_account_detail_time)).setText(((AccountDetailEntity)adapter.getItem(offset)).getTradeTime());
-            ((TextView)contentView.findViewById(R.id.text_account_detail_type)).setText(((AccountDetailEntity)adapter.getItem(offset)).getTradeTypeDesc());
-            ((TextView)contentView.findViewById(R.id.text_account_detail_desc)).setText(((AccountDetailEntity)adapter.getItem(offset)).getTradeDesc());
-            ((TextView)contentView.findViewById(R.id.text_account_detail_income)).setText(String.format(getString(R.string.betting_money_format), LotteryHelper.formatOddsNoGrouping(((AccountDetailEntity)adapter.getItem(offset)).getAmount())));
-            ((TextView)contentView.findViewById(R.id.text_account_detail_balance)).setText(String.format(getString(R.string.betting_money_format), LotteryHelper.formatOddsNoGrouping(((AccountDetailEntity)adapter.getItem(offset)).getUserBalance())));
+            ((TextView)contentView.findViewById(R.id.text_account_detail_time)).setText(adapter.getItem(offset).getTradeTime());
+            ((TextView)contentView.findViewById(R.id.text_account_detail_type)).setText(adapter.getItem(offset).getTradeTypeDesc());
+            ((TextView)contentView.findViewById(R.id.text_account_detail_desc)).setText(adapter.getItem(offset).getTradeDesc());
+            ((TextView)contentView.findViewById(R.id.text_account_detail_income)).setText(String.format(getString(R.string.betting_money_format), LotteryHelper.formatOddsNoGrouping(adapter.getItem(offset).getAmount())));
+            ((TextView)contentView.findViewById(R.id.text_account_detail_balance)).setText(String.format(getString(R.string.betting_money_format), LotteryHelper.formatOddsNoGrouping(adapter.getItem(offset).getUserBalance())));
             dialog.show();
         }
 
