@@ -54,29 +54,29 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         if (data.has("type")){
             switch (data.getString("type")) {
                 case "02":
-                    String title2 = data.getString("title");
-                    String summary2 = data.getString("content");
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("type", "02");
-                    bundle2.putString("title", context.getResources().getString(R.string.marquee));
-                    notificationHelper.showNotificationWithText(title2, summary2, NoticeActivity.class, bundle2);
+                    String noticeTitle = data.getString("title");
+                    String noticeSummary = data.getString("content");
+                    Bundle noticeBundle = new Bundle();
+                    noticeBundle.putString("type", "02");
+                    noticeBundle.putString("title", context.getResources().getString(R.string.marquee));
+                    notificationHelper.showNotificationWithText(noticeTitle, noticeSummary, NoticeActivity.class, noticeBundle);
                     break;
                 case "03":
-                    String title3 = data.getString("title");
-                    String content3 = data.getString("content");
-                    String promotionId3 = data.getString("resourceId");
-                    Bundle bundle = new Bundle();
-                    bundle.putString("title", title3);
-                    bundle.putString("id", promotionId3);
-                    notificationHelper.showNotificationWithText(title3, content3, PromotionDetailActivity.class, bundle);
+                    String promotionTitle = data.getString("title");
+                    String promotionContent = data.getString("content");
+                    String promotionId = data.getString("resourceId");
+                    Bundle promotionBundle = new Bundle();
+                    promotionBundle.putString("title", promotionTitle);
+                    promotionBundle.putString("id", promotionId);
+                    notificationHelper.showNotificationWithText(promotionTitle, promotionContent, PromotionDetailActivity.class, promotionBundle);
                     break;
                 case "04":
                     if (PrefKeys.winningNotify.get(context)) {
                         IMLibMessageWinner messageWinner = new Gson().fromJson(extra, IMLibMessageWinner.class);
-                        Bundle bundle5 = new Bundle();
-                        bundle5.putString("id", messageWinner.getUserBettingRecordId());
-                        bundle5.putString("value", messageWinner.getUserId());
-                        notificationHelper.showNotification(messageWinner.getMessage(), OrderItemActivity.class, bundle5);
+                        Bundle orderBundle = new Bundle();
+                        orderBundle.putString("id", messageWinner.getUserBettingRecordId());
+                        orderBundle.putString("value", messageWinner.getUserId());
+                        notificationHelper.showNotification(messageWinner.getMessage(), OrderItemActivity.class, orderBundle);
                     }
                     break;
                 default:

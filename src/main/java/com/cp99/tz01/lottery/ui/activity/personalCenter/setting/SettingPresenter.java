@@ -21,9 +21,9 @@ public class SettingPresenter implements SettingContract.Presenter {
     private final Context context;
     private SettingContract.View2 view;
 
-    public SettingPresenter(Context context, @NonNull SettingContract.View2 view2) {
+    public SettingPresenter(Context context, @NonNull SettingContract.View2 view) {
         this.context = context;
-        this.view = view2;
+        this.view = view;
         disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
