@@ -22,7 +22,7 @@ import java.util.List;
 public class AgentManageAdapter extends BaseExpandableListAdapter {
 
     public interface OnAgentActionListener {
-        void onGroupExpanded2(int position);
+        void onGroupExpanded(int position);
 
         void onNextClick(int position);
 
@@ -209,7 +209,7 @@ public class AgentManageAdapter extends BaseExpandableListAdapter {
     public void onGroupExpanded(int groupPosition) {
         // The base onGroupExpanded is not called. The expansion is only reported to the listener.
         if (listener != null)
-            listener.onGroupExpanded2(groupPosition);
+            listener.onGroupExpanded(groupPosition);
         return;
     }
 

@@ -71,7 +71,7 @@ public class ImConnectionManager {
                 connectTime = System.currentTimeMillis();
 
                 if (!TextUtils.isEmpty(chatRoomId)) {
-                    ImConnectionManager.joinChatRoom2(chatRoomId);
+                    ImConnectionManager.joinChatRoom(chatRoomId);
                 }
             }
 
@@ -100,7 +100,7 @@ public class ImConnectionManager {
         listenConnectionStatus(context);
     }
 
-    private static void joinChatRoom2(final String chatRoomId) {
+    private static void joinChatRoom(final String chatRoomId) {
         RongIMClient.getInstance().joinChatRoom(chatRoomId, -1, new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
@@ -114,7 +114,7 @@ public class ImConnectionManager {
                 chatRoomJoined = false;
                 Logger.logInfo("joinChatRoom failed,code:" + errorCode.getMessage());
                 if (joinRetryCount < 3) {
-                    joinChatRoom2(chatRoomId);
+                    joinChatRoom(chatRoomId);
                 }
                 joinRetryCount++;
             }
@@ -192,11 +192,11 @@ public class ImConnectionManager {
     public static void setChatRoomId(String chatRoomId) {
         ImConnectionManager.chatRoomId = chatRoomId;
         if (!chatRoomJoined && connected && !TextUtils.isEmpty(chatRoomId)) {
-            joinChatRoom2(chatRoomId);
+            joinChatRoom(chatRoomId);
         }
     }
 
-    public static void logout2() {
+    public static void logout() {
         connected = false;
         chatRoomJoined = false;
         if (disposables != null) {
@@ -206,7 +206,7 @@ public class ImConnectionManager {
         RongIMClient.getInstance().logout();
     }
 
-    public static void disconnect2() {
+    public static void disconnect() {
         connected = false;
         chatRoomJoined = false;
         if (disposables != null) {

@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
             // are 1500 ms apart and close the app.
             if (lastBackPressTime != 0 && System.currentTimeMillis() - lastBackPressTime <= 2000) {
                 //退出应用
-                ImConnectionManager.disconnect2();
+                ImConnectionManager.disconnect();
                 finish();
                 return super.onKeyDown(keyCode, event);
             } else {

@@ -613,7 +613,7 @@ public class HomePageFragment extends BaseFragment implements NestedScrollView.O
         ViewUtils.setVisible(loginLayout, true);
         ViewUtils.setVisible(registerLayout, true);
         ViewUtils.setVisible(balanceText, false);
-        ImConnectionManager.logout2();
+        ImConnectionManager.logout();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

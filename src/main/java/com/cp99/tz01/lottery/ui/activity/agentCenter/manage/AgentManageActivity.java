@@ -191,7 +191,7 @@ public class AgentManageActivity extends BaseActivity
         mExpandableListView.setAdapter(agentAdapter);
         agentAdapter.setListener(new AgentManageAdapter.OnAgentActionListener() {
             @Override
-            public void onGroupExpanded2(int position) {
+            public void onGroupExpanded(int position) {
                 // 展开新的分组项时折叠其他已经展开的分组项
                 AgentManageActivity.this.collapseOtherGroups(position);
             }
@@ -244,7 +244,7 @@ public class AgentManageActivity extends BaseActivity
             @Override
             public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
                 // Returning false leaves the default expand and collapse handling in place;
-                // onGroupExpanded2 then closes the other open groups.
+                // onGroupExpanded then closes the other open groups.
                 return false;
             }
         });
