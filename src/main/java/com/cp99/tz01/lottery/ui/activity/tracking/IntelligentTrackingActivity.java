@@ -251,7 +251,7 @@ public class IntelligentTrackingActivity extends BaseActivity implements Trackin
    * give 15 bets; the amount is used as given.
    */
   @Override
-  public void onRatioChanged2(int number, double amount) {
+  public void onNormalTotalsChanged(int number, double amount) {
     if (selectedTab == 0) {
       totalBets = multiple * number;
       totalAmount = amount;
@@ -260,7 +260,7 @@ public class IntelligentTrackingActivity extends BaseActivity implements Trackin
   }
 
   @Override
-  public void onRatioChanged(int number, double amount) {
+  public void onSeniorTotalsChanged(int number, double amount) {
     if (selectedTab == 1) {
       totalBets = multiple * number;
       totalAmount = amount;

@@ -233,9 +233,9 @@ public class NormalTrackingFragment extends BaseFragment implements OnRangeChang
     }
 
     @Override
-    public void onTrackingUpdated(int amount, double ratio) {
+    public void onTrackingUpdated(int number, double amount) {
         if (null != listener)
-            listener.onRatioChanged2(amount, ratio);
+            listener.onNormalTotalsChanged(number, amount);
     }
 
     public List<LotTrackingEntity> getTrackingList() {
@@ -253,9 +253,9 @@ public class NormalTrackingFragment extends BaseFragment implements OnRangeChang
     }
 
     /**
-     * Receives the total amount and ratio after each recalculation.
+     * Receives the period count and the total amount after each recalculation.
      */
     public interface NormalTrackingListener {
-        void onRatioChanged2(int amount, double ratio);
+        void onNormalTotalsChanged(int number, double amount);
     }
 }

@@ -323,9 +323,9 @@ public class SeniorTrackingFragment extends BaseFragment implements OnRangeChang
     }
 
     @Override
-    public void showTotal(int amount, double ratio) {
+    public void showTotal(int number, double amount) {
         if (null != listener)
-            listener.onRatioChanged(amount, ratio);
+            listener.onSeniorTotalsChanged(number, amount);
     }
 
     public List<LotTrackingEntity> getTrackingList() {
@@ -348,6 +348,6 @@ public class SeniorTrackingFragment extends BaseFragment implements OnRangeChang
     }
 
     public interface SeniorTrackingListener {
-        void onRatioChanged(int amount, double ratio);
+        void onSeniorTotalsChanged(int number, double amount);
     }
 }

@@ -14,7 +14,7 @@ public interface TrackingContract {
 
     void notifyListChanged();
 
-    void onTrackingUpdated(int amount, double ratio);
+    void onTrackingUpdated(int number, double amount);
 
     void showTrackingList(List<LotTrackingEntity> list);
 
