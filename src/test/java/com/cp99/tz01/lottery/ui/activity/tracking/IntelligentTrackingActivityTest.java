@@ -92,6 +92,7 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
         IntelligentTrackingActivity tracking = openFromSlip();
         View root = tracking.getWindow().getDecorView();
         clickText(root, "翻倍追号");
+        waitUntil("ten periods", () -> rows(root, R.id.recycler_senior_tracking) == 10);
         ((EditText) root.findViewById(R.id.edit_senior_tracking_period_num)).setText("5");
         waitUntil("five periods and their total", () -> rows(root, R.id.recycler_senior_tracking) == 5
                 && showsText(root, "10注 40元"));
