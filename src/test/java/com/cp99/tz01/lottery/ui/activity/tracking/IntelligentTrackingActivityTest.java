@@ -61,15 +61,8 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
     @Test
     public void progressivePlanDoublesEveryTwoPeriodsAndStopsOnWin() {
         loginAs("player01", "abc12345");
-        IntelligentTrackingActivity tracking = openFromSlip();
+        IntelligentTrackingActivity tracking = progressivePlanOfFivePeriods();
         View root = tracking.getWindow().getDecorView();
-        clickText(root, "翻倍追号");
-        waitUntil("ten periods", () -> rows(root, R.id.recycler_senior_tracking) == 10);
-
-        ((EditText) root.findViewById(R.id.edit_senior_tracking_period_num)).setText("5");
-        // Multiples 1, 1, 2, 2, 4 of a 4 yuan slip of 2 bets.
-        waitUntil("five periods and their total", () -> rows(root, R.id.recycler_senior_tracking) == 5
-                && showsText(root, "10注 40元"));
         ((SwitchButton) root.findViewById(R.id.btn_intelligent_tracking_switch)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         clickText(root, "确认投注");
@@ -89,14 +82,7 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
     @Test
     public void aProgressiveRowRaisedTwiceAtOnceIsCountedOnce() {
         loginAs("player01", "abc12345");
-        IntelligentTrackingActivity tracking = openFromSlip();
-        View root = tracking.getWindow().getDecorView();
-        clickText(root, "翻倍追号");
-        waitUntil("ten periods", () -> rows(root, R.id.recycler_senior_tracking) == 10);
-        ((EditText) root.findViewById(R.id.edit_senior_tracking_period_num)).setText("5");
-        waitUntil("five periods and their total", () -> rows(root, R.id.recycler_senior_tracking) == 5
-                && showsText(root, "10注 40元"));
-
+        View root = progressivePlanOfFivePeriods().getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.recycler_senior_tracking);
         waitUntil("first row laid out", () -> list.getChildCount() > 0);
         View add = list.getChildAt(0).findViewById(R.id.text_normal_tracking_item_add);
@@ -106,6 +92,19 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
         waitUntil("the raised total", () -> showsText(root, "10注 48元"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(showsText(root, "10注 48元"));
+    }
+
+    /** The chase screen from the standard slip, on its progressive tab, planned over five periods. */
+    private IntelligentTrackingActivity progressivePlanOfFivePeriods() {
+        IntelligentTrackingActivity tracking = openFromSlip();
+        View root = tracking.getWindow().getDecorView();
+        clickText(root, "翻倍追号");
+        waitUntil("ten periods", () -> rows(root, R.id.recycler_senior_tracking) == 10);
+        ((EditText) root.findViewById(R.id.edit_senior_tracking_period_num)).setText("5");
+        // Multiples 1, 1, 2, 2, 4 of a 4 yuan slip of 2 bets.
+        waitUntil("five periods and their total", () -> rows(root, R.id.recycler_senior_tracking) == 5
+                && showsText(root, "10注 40元"));
+        return tracking;
     }
 
     /** The standard slip with one 2-bet line (4 yuan), then its chase button. */
