@@ -264,7 +264,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         fragmentManager = getSupportFragmentManager();
         presenter = new BettingPresenter(this, this);
         lotteryCode = getIntent().getStringExtra("code");
-        presenter.showMessage(lotteryCode);
+        presenter.setLotteryCode(lotteryCode);
         presenter.onCreate(savedInstanceState);
         loggedIn = !TextUtils.isEmpty(PrefKeys.userId.get(this));
         playGuideShown = PrefKeys.bettingShowGuide.get(this);
@@ -696,7 +696,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                         if (lotteryChanged) {
                             lotteryChanged = false;
                             resetBetState();
-                            presenter.showMessage(lotteryCode);
+                            presenter.setLotteryCode(lotteryCode);
                             presenter.showOrderId(lotteryCode);
                             presenter.setPeriod(lotteryId);
                             presenter.showResultDialog(true, lotteryId, 1, false, false);

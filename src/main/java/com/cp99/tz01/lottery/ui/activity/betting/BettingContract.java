@@ -145,7 +145,7 @@ public interface BettingContract {
      * What the betting screen calls on its presenter.
      */
     interface Presenter extends BasePresenter {
-        void showMessage(String code);
+        void setLotteryCode(String code);
 
         void showOrderId(String code);
 

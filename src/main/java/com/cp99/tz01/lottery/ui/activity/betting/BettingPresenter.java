@@ -190,13 +190,13 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void showMessage(String code) {
+    public void setLotteryCode(String code) {
         lotteryCode = code;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The code saved by showMessage must already be set at this point, because the mode and
+        // The code saved by setLotteryCode must already be set at this point, because the mode and
         // the view setup both depend on it.
         showOrderId(lotteryCode);
         updateAmount(0, 0);
