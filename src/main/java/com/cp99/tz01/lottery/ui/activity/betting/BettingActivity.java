@@ -697,7 +697,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                             lotteryChanged = false;
                             resetBetState();
                             presenter.setLotteryCode(lotteryCode);
-                            presenter.showOrderId(lotteryCode);
+                            presenter.applyBetMode(lotteryCode);
                             presenter.setPeriod(lotteryId);
                             presenter.showResultDialog(true, lotteryId, 1, false, false);
                         }

@@ -147,7 +147,7 @@ public interface BettingContract {
     interface Presenter extends BasePresenter {
         void setLotteryCode(String code);
 
-        void showOrderId(String code);
+        void applyBetMode(String code);
 
         void showProgress();
 

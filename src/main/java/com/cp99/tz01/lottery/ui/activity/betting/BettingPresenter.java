@@ -114,7 +114,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     /**
      * True when a confirmation dialog is used instead of the simple bet cart. This happens when
      * senior betting is on or the lottery is not supported by LotteryHelper, as decided in
-     * showOrderId.
+     * applyBetMode.
      */
     private boolean isConfirmMode;
     /**
@@ -198,12 +198,12 @@ public class BettingPresenter implements BettingContract.BettingView {
     public void onCreate(Bundle savedInstanceState) {
         // The code saved by setLotteryCode must already be set at this point, because the mode and
         // the view setup both depend on it.
-        showOrderId(lotteryCode);
+        applyBetMode(lotteryCode);
         updateAmount(0, 0);
     }
 
     @Override
-    public void showOrderId(String code) {
+    public void applyBetMode(String code) {
         // Simple (non-confirm) mode needs both senior betting to be off and the lottery to be
         // supported. If either condition fails, the confirm-dialog flow is used.
         if (!isFixedBet && LotteryHelper.isSupportedLottery(code)) {
