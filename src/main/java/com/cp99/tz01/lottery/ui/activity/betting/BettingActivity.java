@@ -2048,7 +2048,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         if (count > 0) {
             presenter.showLotteryInfo(lotteryId, count);
         } else {
-            presenter.showProgress();
+            presenter.clearTrackingRecords();
         }
     }
 

@@ -149,7 +149,7 @@ public interface BettingContract {
 
         void applyBetMode(String code);
 
-        void showProgress();
+        void clearTrackingRecords();
 
         void hideProgress();
 

@@ -236,7 +236,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void showProgress() {
+    public void clearTrackingRecords() {
         if (trackingRecords != null) {
             trackingRecords.clear();
         }
@@ -1802,7 +1802,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         clearSelection();
                         view.loadBettingData();
                         ToastUtils.showCenteredToastResId(R.string.betting_success, context);
-                        showProgress();
+                        clearTrackingRecords();
                         if (slips != null) {
                             slips.clear();
                         }
@@ -1884,7 +1884,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                             clearSelection();
                             view.loadBettingData();
                         }
-                        showProgress();
+                        clearTrackingRecords();
                         if (slips != null) {
                             slips.clear();
                         }
@@ -1909,7 +1909,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         clearSelection();
                         view.loadBettingData();
                     }
-                    showProgress();
+                    clearTrackingRecords();
                     if (slips != null) {
                         slips.clear();
                     }
@@ -2047,7 +2047,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             clearSelection();
             view.loadBettingData();
         }
-        showProgress();
+        clearTrackingRecords();
         if (slips != null) {
             slips.clear();
         }
