@@ -285,11 +285,11 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 presenter.showResultDialog(false, lotteryId, 1, false, true);
             }
         });
-        // Refreshes the balance once a second for as long as the countdown runs.
+        // Advances the presenter's time offset once a second for as long as the countdown runs.
         countdownView.setOnCountdownIntervalListener(1000L, new CountdownView.OnCountdownIntervalListener() {
             @Override
             public void onInterval(CountdownView cv, long remainTime) {
-                presenter.refreshBalance();
+                presenter.tickTimeOffset();
             }
         });
         lotteryId = getIntent().getStringExtra("id");

@@ -179,7 +179,7 @@ public interface BettingContract {
 
         void showLotteryInfo(String lotteryId, int periodCount);
 
-        void refreshBalance();
+        void tickTimeOffset();
 
         boolean isTracking();
 

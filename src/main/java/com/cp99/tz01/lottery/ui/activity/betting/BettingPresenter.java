@@ -152,7 +152,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     private SimpleBetCartAdapter slipsAdapter;
     /**
      * Milliseconds added to the server sysDate when checking whether the period has started.
-     * refreshBalance adds 1000 per call, so it behaves like a ticking clock offset, and it is
+     * tickTimeOffset adds 1000 per call, so it behaves like a ticking clock offset, and it is
      * reset to 0 when a fresh record arrives.
      */
     private long timeOffset;
@@ -2055,7 +2055,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void refreshBalance() {
+    public void tickTimeOffset() {
         // Called once a second, which keeps the start-time check in validateBet in line with
         // server time.
         timeOffset += 1000;
