@@ -123,7 +123,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Hosts the betting screen. It swaps the grid, list and simple betting fragments, runs the
  * countdown for the current period, loads a play script into a WebView, and resets bets on a shake
- * while tracking is on.
+ * in confirm mode.
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class BettingActivity extends BaseActivity implements BettingContract.View,
@@ -274,12 +274,12 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         menuAnimator = new AnimatorSet();
         setupWebView();
         setupUnitFilter();
-        // When a period ends, the tracking panel is closed if the presenter is no longer tracking.
+        // When a period ends in simple mode, the tracking panel is closed if it is open.
         // The result dialog then asks for the new period.
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
-                if (!presenter.isTracking() && simpleFragment != null && simpleFragment.isTrackingShown()) {
+                if (!presenter.isConfirmMode() && simpleFragment != null && simpleFragment.isTrackingShown()) {
                     simpleFragment.toggleTracking();
                 }
                 presenter.showResultDialog(false, lotteryId, 1, false, true);
@@ -816,9 +816,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             }
         });
         View view5;
-        // The fifth item becomes the order action while tracking or for Six HC. Otherwise it opens
+        // The fifth item becomes the order action in confirm mode or for Six HC. Otherwise it opens
         // intelligent tracking.
-        if (presenter.isTracking() || LotteryHelper.isSixHc(lotteryCode)) {
+        if (presenter.isConfirmMode() || LotteryHelper.isSixHc(lotteryCode)) {
             view5 = LotteryHelper.buildIconTextView(this, R.mipmap.ic_betting_menu_shopping, R.string.lottery_order);
         } else {
             view5 = LotteryHelper.buildIconTextView(this, R.mipmap.ic_betting_menu_shopping, R.string.intelligent_tracking_number);
@@ -830,7 +830,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 if (floatingMenu != null && floatingMenu.isOpen()) {
                     floatingMenu.close(true);
                 }
-                if (presenter.isTracking()) {
+                if (presenter.isConfirmMode()) {
                     // An empty slip list shows a toast instead of opening a slip page.
                     if (presenter.getSlips() == null || presenter.getSlips().size() <= 0) {
                         ToastUtils.showCenteredToastResId(R.string.betting_no_selected_record, BettingActivity.this);
@@ -1100,7 +1100,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                         }
                         // After the play guide, the random-number guide is shown once. The pref
                         // stops it from showing again later.
-                        if (presenter.isTracking() && !randomGuideShown) {
+                        if (presenter.isConfirmMode() && !randomGuideShown) {
                             randomGuideShown = true;
                             PrefKeys.bettingRandomShowGuide.put(true, BettingActivity.this);
                             showRandomGuide();
@@ -1134,7 +1134,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     presenter.resetBets();
                     // Tapping the random target makes a random pick, then chains to the one-time
                     // confirm guide.
-                    if (presenter.isTracking() && !confirmGuideShown) {
+                    if (presenter.isConfirmMode() && !confirmGuideShown) {
                         confirmGuideShown = true;
                         PrefKeys.bettingConfirmShowGuide.put(true, BettingActivity.this);
                         showConfirmGuide();
@@ -1483,8 +1483,8 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
 
     @Override
     public void onSensorChanged(SensorEvent event) {
-        // Shakes count only while tracking.
-        if (!presenter.isTracking())
+        // Shakes count only in confirm mode.
+        if (!presenter.isConfirmMode())
             return;
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
             long nowTime = System.currentTimeMillis();
@@ -1542,7 +1542,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         }
         // Six HC and PCDD show the total in the tip line, which is visible only when something is
         // selected. Other lotteries use the bet count text.
-        if (presenter.isTracking()) {
+        if (presenter.isConfirmMode()) {
             if (presenter.getLotteryEntity() != null &&
                     (LotteryHelper.isSixHc(presenter.getLotteryEntity().getCode()) ||
                             LotteryHelper.isPcdd(presenter.getLotteryEntity().getCode()))) {
@@ -1574,7 +1574,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         }
         nameText.setText(id);
-        if (presenter.isTracking() && !playGuideShown) {
+        if (presenter.isConfirmMode() && !playGuideShown) {
             playGuideShown = true;
             PrefKeys.bettingShowGuide.put(true, this);
             // Posted so the guide measures playLayout after it has been laid out.
@@ -1630,7 +1630,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             lotteryListShowing = false;
             lotteryListPopup.dismiss();
         } else {
-            if (presenter.isTracking()) {
+            if (presenter.isConfirmMode()) {
                 final ArrayList<BettingSlipsEntity> list = presenter.getSlips();
                 if (list != null && list.size() > 0) {
                     final ConfirmDialog dialog = new ConfirmDialog(this);
@@ -1723,7 +1723,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
 
     @Override
     public void onScrollStateChanged(ListenedScrollView v, int scrollY) {
-        if (presenter.isTracking()) {
+        if (presenter.isConfirmMode()) {
             if (scrollY == 0) {
                 // scrollState holds the last scroll state seen, so the animation runs only when it
                 // changes. Idle (0) scales the help menu back to full size, and any other state
@@ -1801,10 +1801,10 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     private void updateBottomLayout() {
-        // Six HC uses the unit-amount bar only while tracking. PCDD always uses it, and the rest
+        // Six HC uses the unit-amount bar only in confirm mode. PCDD always uses it, and the rest
         // show the balance.
         if (LotteryHelper.isSixHc(lotteryCode)) {
-            if (presenter.isTracking()) {
+            if (presenter.isConfirmMode()) {
                 showPcddBottomLayout();
             } else {
                 showAmountLayout();

@@ -181,7 +181,7 @@ public interface BettingContract {
 
         void tickTimeOffset();
 
-        boolean isTracking();
+        boolean isConfirmMode();
 
         int getSlipCount();
 

@@ -2062,7 +2062,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public boolean isTracking() {
+    public boolean isConfirmMode() {
         return isConfirmMode;
     }
 
