@@ -1654,7 +1654,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     finish();
                 }
             } else {
-                if (presenter.getSlipCount() > 0) {
+                if (presenter.getBetCount() > 0) {
                     final ConfirmDialog dialog = new ConfirmDialog(this);
                     dialog.setMessage(R.string.betting_back_tip);
                     dialog.setPositiveButton(R.string.confirm, new View.OnClickListener() {

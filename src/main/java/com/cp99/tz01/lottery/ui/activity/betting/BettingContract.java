@@ -183,7 +183,7 @@ public interface BettingContract {
 
         boolean isConfirmMode();
 
-        int getSlipCount();
+        int getBetCount();
 
         void showEmptyState();
 

@@ -2067,7 +2067,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public int getSlipCount() {
+    public int getBetCount() {
         return betCount;
     }
 
