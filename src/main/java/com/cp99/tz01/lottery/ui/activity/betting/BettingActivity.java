@@ -649,7 +649,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     public void resetBetting() {
         com.orhanobut.dialogplus.GridHolder config = new com.orhanobut.dialogplus.GridHolder(3);
         LotteryGridAdapter adapter = new LotteryGridAdapter(this);
-        adapter.setSelectedIndex(presenter.getTimes());
+        adapter.setSelectedIndex(presenter.getSelectedLotteryIndex());
         adapter.setEntities(presenter.getAllLotteries());
         lotteryListPopup = DialogPlus.newDialog(this)
                 .setContentHolder(config)
@@ -668,7 +668,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                         // The switch itself happens in onDismiss. This flag tells the dismiss
                         // handler that the lottery changed.
                         lotteryChanged = true;
-                        presenter.setRateName(position);
+                        presenter.setSelectedLotteryIndex(position);
                         lotteryId = presenter.getAllLotteries().get(position).getLotteryId();
                         lotteryCode = presenter.getAllLotteries().get(position).getCode();
                         ImageUtils.loadCircleImage(avatarImage,

@@ -189,9 +189,9 @@ public interface BettingContract {
 
         void setStatus(int id);
 
-        void setRateName(int pos);
+        void setSelectedLotteryIndex(int pos);
 
-        int getTimes();
+        int getSelectedLotteryIndex();
 
         List<AllLotteryEntity> getAllLotteries();
 

@@ -2107,12 +2107,12 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void setRateName(int pos) {
+    public void setSelectedLotteryIndex(int pos) {
         selectedLotteryIndex = pos;
     }
 
     @Override
-    public int getTimes() {
+    public int getSelectedLotteryIndex() {
         return selectedLotteryIndex;
     }
 
