@@ -1184,17 +1184,17 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 NestingGridView gridView = (NestingGridView) view.findViewById(R.id.grid_betting_play_first);
                 final BettingPcddGridAdapter adapter = new BettingPcddGridAdapter(this);
                 adapter.setEntities(presenter.getLotteryDetails());
-                adapter.setSelected(presenter.getPeriod());
+                adapter.setSelected(presenter.getRowIndex());
                 gridView.setAdapter(adapter);
                 RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recycler_betting_play_second);
                 LinearLayoutManager manager = new LinearLayoutManager(this);
                 recyclerView.setLayoutManager(manager);
                 final BettingPlay2Adapter play2Adapter = new BettingPlay2Adapter();
                 // The second-level list starts on the currently selected first-level tab.
-                play2Adapter.replaceItems(presenter.getLotteryDetails().get(presenter.getPeriod()).getLotteryPlayList());
-                play2Adapter.setParentPosition(presenter.getPeriod());
-                play2Adapter.setSelectedPosition(presenter.getBetType());
-                play2Adapter.setSelectedItem(presenter.getStatus());
+                play2Adapter.replaceItems(presenter.getLotteryDetails().get(presenter.getRowIndex()).getLotteryPlayList());
+                play2Adapter.setParentPosition(presenter.getRowIndex());
+                play2Adapter.setSelectedPosition(presenter.getGroupIndex());
+                play2Adapter.setSelectedItem(presenter.getItemIndex());
                 recyclerView.setAdapter(play2Adapter);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
@@ -1210,9 +1210,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                             play2Adapter.setParentPosition(position);
                             // The saved play is highlighted only when going back to the tab it
                             // belongs to. Other tabs start with nothing selected (-1).
-                            if (presenter.getPeriod() == position) {
-                                play2Adapter.setSelectedPosition(presenter.getBetType());
-                                play2Adapter.setSelectedItem(presenter.getStatus());
+                            if (presenter.getRowIndex() == position) {
+                                play2Adapter.setSelectedPosition(presenter.getGroupIndex());
+                                play2Adapter.setSelectedItem(presenter.getItemIndex());
                             } else {
                                 play2Adapter.setSelectedPosition(-1);
                                 play2Adapter.setSelectedItem(-1);
@@ -1226,9 +1226,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                                     && presenter.getLotteryDetails().get(position).getLotteryPlayList().get(0).getLotteryPlayList() != null
                                     && presenter.getLotteryDetails().get(position).getLotteryPlayList().get(0).getLotteryPlayList().size() == 1) {
                                 needsRefresh = true;
-                                presenter.setTabIndex(position);
-                                presenter.setPlayIndex(0);
-                                presenter.setBetType(0);
+                                presenter.setRowIndex(position);
+                                presenter.setGroupIndex(0);
+                                presenter.setItemIndex(0);
                                 if (playPopupShowing && playPopup != null) {
                                     playPopupShowing = false;
                                     playPopup.dismiss();
@@ -1241,9 +1241,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     @Override
                     public void onItemChosen(int index, int id, int position) {
                         needsRefresh = true;
-                        presenter.setTabIndex(index);
-                        presenter.setPlayIndex(id);
-                        presenter.setBetType(position);
+                        presenter.setRowIndex(index);
+                        presenter.setGroupIndex(id);
+                        presenter.setItemIndex(position);
                         if (playPopupShowing && playPopup != null) {
                             playPopupShowing = false;
                             playPopup.dismiss();
@@ -1272,7 +1272,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             com.orhanobut.dialogplus.GridHolder config = new com.orhanobut.dialogplus.GridHolder(3);
             final BettingPcddGridAdapter adapter = new BettingPcddGridAdapter(this);
             adapter.setUsePadding(true);
-            adapter.setSelected(presenter.getPeriod());
+            adapter.setSelected(presenter.getRowIndex());
             adapter.setEntities(presenter.getLotteryDetails());
             playPopup = DialogPlus.newDialog(this)
                     .setContentHolder(config)
@@ -1283,7 +1283,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                         public void onItemClick(DialogPlus popup, Object item, View view, int position) {
                             needsRefresh = true;
                             playPopupShowing = false;
-                            presenter.setTabIndex(position);
+                            presenter.setRowIndex(position);
                             playPopup.dismiss();
                         }
                     })

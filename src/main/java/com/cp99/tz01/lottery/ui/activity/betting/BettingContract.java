@@ -207,17 +207,17 @@ public interface BettingContract {
 
         String getPlayExample();
 
-        int getPeriod();
+        int getRowIndex();
 
-        void setTabIndex(int index);
+        void setRowIndex(int index);
 
-        int getBetType();
+        int getGroupIndex();
 
-        void setPlayIndex(int index);
+        void setGroupIndex(int index);
 
-        int getStatus();
+        int getItemIndex();
 
-        void setBetType(int index);
+        void setItemIndex(int index);
 
         void refreshPlay(String lotteryId);
 

@@ -2359,32 +2359,32 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public int getPeriod() {
+    public int getRowIndex() {
         return rowIndex;
     }
 
     @Override
-    public void setTabIndex(int index) {
+    public void setRowIndex(int index) {
         rowIndex = index;
     }
 
     @Override
-    public int getBetType() {
+    public int getGroupIndex() {
         return groupIndex;
     }
 
     @Override
-    public void setPlayIndex(int index) {
+    public void setGroupIndex(int index) {
         groupIndex = index;
     }
 
     @Override
-    public int getStatus() {
+    public int getItemIndex() {
         return itemIndex;
     }
 
     @Override
-    public void setBetType(int index) {
+    public void setItemIndex(int index) {
         itemIndex = index;
     }
 
