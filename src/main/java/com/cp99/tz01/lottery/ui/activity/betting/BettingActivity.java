@@ -1326,9 +1326,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
      */
     private class JsBridge {
         @JavascriptInterface
-        public void showBettingAmount(int index) {
-            Logger.logInfo("callback:" + index);
-            presenter.setRateIndex(index);
+        public void showBettingAmount(int count) {
+            Logger.logInfo("callback:" + count);
+            presenter.setBetCount(count);
         }
 
         @JavascriptInterface

@@ -197,7 +197,7 @@ public interface BettingContract {
 
         List<LotteryDetailEntity> getLotteryDetails();
 
-        void setRateIndex(int index);
+        void setBetCount(int count);
 
         void setTitle(String ball);
 

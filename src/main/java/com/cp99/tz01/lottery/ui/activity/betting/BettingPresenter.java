@@ -134,7 +134,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     private ConfirmDialog betDialog;
     /**
      * The bet count for the current selection. It is reset to 0 whenever the layout changes or the
-     * selection is cleared, and setRateIndex writes it back from the web-side calculation.
+     * selection is cleared, and setBetCount writes it back from the web-side calculation.
      */
     private int betCount = 0;
     private boolean isInitialized;
@@ -441,7 +441,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     /**
      * The bet count is not computed locally. The selection string goes to a JavaScript
      * bettingAmount function in the view's web page, and the result comes back through
-     * setRateIndex.
+     * setBetCount.
      */
     private void updateBettingAmount(String str) {
         //通知web端计算注数
@@ -2134,9 +2134,9 @@ public class BettingPresenter implements BettingContract.BettingView {
      * thread through a throwaway Observable.
      */
     @Override
-    public void setRateIndex(int index) {
-        Logger.logInfo("betCount:" + index);
-        betCount = index;
+    public void setBetCount(int count) {
+        Logger.logInfo("betCount:" + count);
+        betCount = count;
         if (!isSingleLevelPlay) {
             Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
@@ -2150,7 +2150,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer item) {
-                            updateAmount(index, betLayout.getCostAmount());
+                            updateAmount(count, betLayout.getCostAmount());
                         }
                     });
         } else {
@@ -2174,7 +2174,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     .subscribe(new Consumer<Double>() {
                         @Override
                         public void accept(Double value) {
-                            updateAmount(index, betLayout.getCostAmount());
+                            updateAmount(count, betLayout.getCostAmount());
                         }
                     });
 
