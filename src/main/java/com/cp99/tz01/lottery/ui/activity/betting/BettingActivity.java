@@ -1350,7 +1350,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             gridFragment.setItems(list);
         } else {
             // On first use the grid is built from the first entity's balls only.
-            showGridFragment(presenter.getPlayName2(), list.get(0).getBallEntityList());
+            showGridFragment(presenter.getLotteryPlayId(), list.get(0).getBallEntityList());
         }
     }
 
@@ -1360,7 +1360,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
             switchFragment(gridFragment);
             gridFragment.updateItems(list, i, j);
         } else {
-            showGridFragment(presenter.getPlayName2(), list.get(0).getBallEntityList());
+            showGridFragment(presenter.getLotteryPlayId(), list.get(0).getBallEntityList());
         }
     }
 
@@ -1917,7 +1917,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", list);
         bundle.putString("id", lotteryId);
-        bundle.putString("url", presenter.getPlayName2());
+        bundle.putString("url", presenter.getLotteryPlayId());
         bundle.putString("balls", presenter.getLotteryName());
         LotteryRecordEntity entity = presenter.getRecord();
         if (entity != null)
@@ -1931,7 +1931,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", list);
         bundle.putString("id", lotteryId);
-        bundle.putString("url", presenter.getPlayName2());
+        bundle.putString("url", presenter.getLotteryPlayId());
         bundle.putString("balls", presenter.getLotteryName());
         LotteryRecordEntity entity = presenter.getRecord();
         if (entity != null)
@@ -1948,7 +1948,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("data", list);
         bundle.putString("id", lotteryId);
-        bundle.putString("url", presenter.getPlayName2());
+        bundle.putString("url", presenter.getLotteryPlayId());
         bundle.putString("balls", presenter.getLotteryName());
         LotteryRecordEntity entity = presenter.getRecord();
         if (entity != null)

@@ -225,7 +225,7 @@ public interface BettingContract {
 
         void showSlips(ArrayList<BettingSlipsEntity> slips);
 
-        String getPlayName2();
+        String getLotteryPlayId();
 
         String getLotteryName();
 

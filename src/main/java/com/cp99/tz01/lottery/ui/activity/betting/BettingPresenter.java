@@ -325,7 +325,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 unitAmount = 0;
             }
             SpannableStringBuilder str = new SpannableStringBuilder();
-            if (LotteryHelper.isPlay706(getPlayName2())) {//如果选择的是组合投注
+            if (LotteryHelper.isPlay706(getLotteryPlayId())) {//如果选择的是组合投注
                 String text = context.getResources().getString(R.string.betting_tip_combination_format);
                 if (!TextUtils.isEmpty(period)) {
                     str.append(String.format(text, selectedLine, count, count * unitAmount));
@@ -334,7 +334,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 }
             } else {
                 String unit;
-                if (LotteryHelper.isPlayCodeInRange(getPlayName2())) {
+                if (LotteryHelper.isPlayCodeInRange(getLotteryPlayId())) {
                     unit = context.getResources().getString(R.string.betting_tip_combination_format2);
                 } else {
                     unit = context.getResources().getString(R.string.betting_tip_format);
@@ -671,7 +671,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         if ("1".equals(betLayout.getRateType()) || (betLayout.getRates() != null && betLayout.getRates().size() > 1)) {//多个奖金组，有多个赔率
             // Plays 708/709 produce one slip whose number is every checked ball joined by commas,
             // with one rate per ball kept in the same order.
-            if (LotteryHelper.isPlay708Or709(getPlayName2())) {
+            if (LotteryHelper.isPlay708Or709(getLotteryPlayId())) {
                 rates = new ArrayList();
                 String ballText = "";
                 Iterator<BettingEntity> iterator = bettingRows.iterator();
@@ -698,7 +698,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             } else if ("2".equals(betLayout.getBettingFormat())) {
                 rates = new ArrayList();
                 String ballText = "";
-                if (LotteryHelper.isPlay706(getPlayName2())) {
+                if (LotteryHelper.isPlay706(getLotteryPlayId())) {
                     int count = 0;
                     for (BettingEntity entity : bettingRows) {
                         for (BettingBallEntity ball : entity.getBallEntityList()) {
@@ -1115,7 +1115,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     // Plays 7013 to 7015 are treated as zodiac plays even when the layout does not
                     // say so.
                     if (!isZodiac) {
-                        isZodiac = LotteryHelper.isPlay7013To7015(getPlayName2());
+                        isZodiac = LotteryHelper.isPlay7013To7015(getLotteryPlayId());
                     }
                     betLayout.setZodiac(isZodiac);
                     Logger.logInfo("isZodiac:" + isZodiac);
@@ -1170,7 +1170,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                             zodiacNumMap = LotteryHelper.buildNumberLineMap(betLayout.getLayout().get(0).getBalls().split("\\|"));
                         } else {
                             //生肖对照表
-                            zodiacNumMap = LotteryHelper.buildZodiacNumberMap(getPlayName2());
+                            zodiacNumMap = LotteryHelper.buildZodiacNumberMap(getLotteryPlayId());
                         }
                     }
 
@@ -2443,7 +2443,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         if (count > 0) {
             if (betLayout.getRates() != null) {
                 if (betLayout.getRates().size() > 1) {
-                    if (LotteryHelper.isPlay706(getPlayName2())) {
+                    if (LotteryHelper.isPlay706(getLotteryPlayId())) {
                         Observable.create(new ObservableOnSubscribe<List<BetLayoutRateEntity>>() {
                             @Override
                             public void subscribe(ObservableEmitter<List<BetLayoutRateEntity>> emitter) throws Exception {
@@ -2764,7 +2764,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public String getPlayName2() {
+    public String getLotteryPlayId() {
         if (lotteryPlays != null) {
             if (!isSingleLevelPlay) {
                 return lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).getLotteryPlayId();
