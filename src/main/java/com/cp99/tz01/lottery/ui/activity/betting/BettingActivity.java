@@ -1918,7 +1918,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         bundle.putParcelableArrayList("data", list);
         bundle.putString("id", lotteryId);
         bundle.putString("url", presenter.getLotteryPlayId());
-        bundle.putString("balls", presenter.getLotteryName());
+        bundle.putString("balls", presenter.getLayoutBalls());
         LotteryRecordEntity entity = presenter.getRecord();
         if (entity != null)
             entity.setEndTime(entity.getSysDate() + countdownView.getRemainTime() - 1000);
@@ -1932,7 +1932,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         bundle.putParcelableArrayList("data", list);
         bundle.putString("id", lotteryId);
         bundle.putString("url", presenter.getLotteryPlayId());
-        bundle.putString("balls", presenter.getLotteryName());
+        bundle.putString("balls", presenter.getLayoutBalls());
         LotteryRecordEntity entity = presenter.getRecord();
         if (entity != null)
             entity.setEndTime(entity.getSysDate() + countdownView.getRemainTime() - 1000);
@@ -1949,7 +1949,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         bundle.putParcelableArrayList("data", list);
         bundle.putString("id", lotteryId);
         bundle.putString("url", presenter.getLotteryPlayId());
-        bundle.putString("balls", presenter.getLotteryName());
+        bundle.putString("balls", presenter.getLayoutBalls());
         LotteryRecordEntity entity = presenter.getRecord();
         if (entity != null)
             entity.setEndTime(entity.getSysDate() + countdownView.getRemainTime() - 1000);

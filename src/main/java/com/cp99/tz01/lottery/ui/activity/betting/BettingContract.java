@@ -227,7 +227,7 @@ public interface BettingContract {
 
         String getLotteryPlayId();
 
-        String getLotteryName();
+        String getLayoutBalls();
 
         List<LotteryHistotryEntity> getRecentLotteries();
 

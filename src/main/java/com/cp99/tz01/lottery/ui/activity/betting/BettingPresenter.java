@@ -2775,7 +2775,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public String getLotteryName() {
+    public String getLayoutBalls() {
         // This throws when the layout has an empty row list.
         return betLayout != null ? betLayout.getLayout() != null ? betLayout.getLayout().get(0).getBalls() : betLayout.getBalls() : "";
     }
