@@ -839,7 +839,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     if (LotteryHelper.isSixHc(lotteryCode)) {
                         replaceSlips(presenter.getSlips());
                     } else {
-                        if (!presenter.isQuickBet()) {
+                        if (!presenter.isSingleLevelPlay()) {
                             openBettingSlipsPage(presenter.getSlips());
                         } else {
                             confirmSlips(presenter.getSlips());
@@ -1178,7 +1178,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         // Set early so the arrow animation sees the popup as open. It is set again below, once the
         // popup actually exists.
         playPopupShowing = true;
-        if (!presenter.isQuickBet()) {
+        if (!presenter.isSingleLevelPlay()) {
             if (presenter.getLotteryDetails() != null) {
                 View view = LayoutInflater.from(this).inflate(R.layout.activity_betting_play_way2, null);
                 NestingGridView gridView = (NestingGridView) view.findViewById(R.id.grid_betting_play_first);
@@ -1267,7 +1267,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                         .create();
             }
         } else {
-            // Quick-bet lotteries have a single level. Picking a tab applies it and closes the
+            // A single-level play list has no second level. Picking a tab applies it and closes the
             // popup.
             com.orhanobut.dialogplus.GridHolder config = new com.orhanobut.dialogplus.GridHolder(3);
             final BettingPcddGridAdapter adapter = new BettingPcddGridAdapter(this);
@@ -1411,9 +1411,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
 
     @Override
     public void setBettingList(List<BettingEntity> list) {
-        if (!presenter.isQuickBet()) {
+        if (!presenter.isSingleLevelPlay()) {
             // In normal mode, the grid is used while the tracking panel is open and the list
-            // otherwise. Quick-bet lotteries always use the grid.
+            // otherwise. Single-level plays always use the grid.
             if (presenter.isRandomModeOn()) {
                 showBettingEntities(list);
             } else {
@@ -1426,7 +1426,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
 
     @Override
     public void appendBettingList(List<BettingEntity> list, int position, int length) {
-        if (!presenter.isQuickBet()) {
+        if (!presenter.isSingleLevelPlay()) {
             if (presenter.isRandomModeOn()) {
                 updateBettingList(list, position, length);
             } else {
@@ -1439,7 +1439,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
 
     @Override
     public void updateBetting(int index, BettingEntity entity) {
-        if (!presenter.isQuickBet()) {
+        if (!presenter.isSingleLevelPlay()) {
             if (!presenter.isRandomModeOn()) {
                 if (recyclerFragment != null) {
                     switchFragment(recyclerFragment);
@@ -1451,7 +1451,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
 
     @Override
     public void setLayout(boolean isHc, List<BettingEntity> list, List<BetLayoutBtnEntity> buttons) {
-        if (!presenter.isQuickBet()) {
+        if (!presenter.isSingleLevelPlay()) {
             if (presenter.isRandomModeOn()) {
                 showBettingEntities(list);
             } else {

@@ -235,7 +235,7 @@ public interface BettingContract {
 
         LotteryRecordEntity getRecord();
 
-        boolean isQuickBet();
+        boolean isSingleLevelPlay();
 
         List<BetLayoutRateEntity> getRateList();
 

@@ -2796,7 +2796,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public boolean isQuickBet() {
+    public boolean isSingleLevelPlay() {
         return isSingleLevelPlay;
     }
 
