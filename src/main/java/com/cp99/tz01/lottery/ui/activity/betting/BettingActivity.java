@@ -1412,9 +1412,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public void setBettingList(List<BettingEntity> list) {
         if (!presenter.isSingleLevelPlay()) {
-            // In normal mode, the grid is used while the tracking panel is open and the list
-            // otherwise. Single-level plays always use the grid.
-            if (presenter.isRandomModeOn()) {
+            // For multi-level plays the grid is used for zodiac layouts and the list otherwise.
+            // Single-level plays always use the grid.
+            if (presenter.isZodiac()) {
                 showBettingEntities(list);
             } else {
                 showRecyclerEntities(list);
@@ -1427,7 +1427,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public void appendBettingList(List<BettingEntity> list, int position, int length) {
         if (!presenter.isSingleLevelPlay()) {
-            if (presenter.isRandomModeOn()) {
+            if (presenter.isZodiac()) {
                 updateBettingList(list, position, length);
             } else {
                 updateRecyclerEntities(list, position, length);
@@ -1440,7 +1440,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public void updateBetting(int index, BettingEntity entity) {
         if (!presenter.isSingleLevelPlay()) {
-            if (!presenter.isRandomModeOn()) {
+            if (!presenter.isZodiac()) {
                 if (recyclerFragment != null) {
                     switchFragment(recyclerFragment);
                     recyclerFragment.updateItem(index, entity);
@@ -1452,7 +1452,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public void setLayout(boolean isHc, List<BettingEntity> list, List<BetLayoutBtnEntity> buttons) {
         if (!presenter.isSingleLevelPlay()) {
-            if (presenter.isRandomModeOn()) {
+            if (presenter.isZodiac()) {
                 showBettingEntities(list);
             } else {
                 if (recyclerFragment != null) {

@@ -245,7 +245,7 @@ public interface BettingContract {
 
         String getPlayType();
 
-        boolean isRandomModeOn();
+        boolean isZodiac();
 
         void onInputChanged(Editable ed);
     }

@@ -1260,7 +1260,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         if (!isConfirmMode && isShowRate) {
                             // Multi-rate layouts in simple mode are marked as zodiac so that they
                             // go through the same list view as real zodiac plays. This also makes
-                            // isRandomMode return true for them.
+                            // isZodiac return true for them.
                             betLayout.setZodiac(true);
                             view.updateBettingList(bettingRows, 0, 0);
                         } else {
@@ -2828,7 +2828,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public boolean isRandomModeOn() {
+    public boolean isZodiac() {
         if (betLayout != null && betLayout.isZodiac()) {
             return true;
         }
