@@ -1762,14 +1762,14 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         PlayRuleDialog playRuleDialog = new PlayRuleDialog(this);
         playRuleDialog.setCancelable(true);
         playRuleDialog.show();
-        if (!TextUtils.isEmpty(presenter.getSelectedBalls())) {
-            playRuleDialog.setPlayDesc(presenter.getSelectedBalls());
+        if (!TextUtils.isEmpty(presenter.getPlayDesc())) {
+            playRuleDialog.setPlayDesc(presenter.getPlayDesc());
         }
         if (!TextUtils.isEmpty(presenter.getPlayExample())) {
             playRuleDialog.setPlayExample(presenter.getPlayExample());
         }
-        if (!TextUtils.isEmpty(presenter.getPlayTip())) {
-            playRuleDialog.setPlayTip(presenter.getPlayTip());
+        if (!TextUtils.isEmpty(presenter.getPrizeDesc())) {
+            playRuleDialog.setPlayTip(presenter.getPrizeDesc());
         }
     }
 

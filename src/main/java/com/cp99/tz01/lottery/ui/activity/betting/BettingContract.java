@@ -201,9 +201,9 @@ public interface BettingContract {
 
         void setTitle(String ball);
 
-        String getSelectedBalls();
+        String getPlayDesc();
 
-        String getPlayTip();
+        String getPrizeDesc();
 
         String getPlayExample();
 

@@ -1132,16 +1132,16 @@ public class BettingPresenter implements BettingContract.BettingView {
                             if (view.isPeriodEnded()) {
                                 // The text is HTML-escaped markup that the view renders, so the
                                 // entities must stay escaped.
-                                view.setPlayDesc(getSelectedBalls() + "&lt;span style=&quot;color: #ff7a21;&quot;&gt;" + String.format(context.getString(R.string.betting_slips_bet_max_odds), LotteryHelper.formatMaxOdds(betLayout.getRates())) + "&lt;/span&gt;");
+                                view.setPlayDesc(getPlayDesc() + "&lt;span style=&quot;color: #ff7a21;&quot;&gt;" + String.format(context.getString(R.string.betting_slips_bet_max_odds), LotteryHelper.formatMaxOdds(betLayout.getRates())) + "&lt;/span&gt;");
                             } else {
-                                view.setPlayDesc(getSelectedBalls());
+                                view.setPlayDesc(getPlayDesc());
                             }
                         } else {
                             view.setChecked(true);
                             if (view.isPeriodEnded()) {
-                                view.setPlayDesc(getSelectedBalls() + "&lt;span style=&quot;color: #ff7a21;&quot;&gt;【" + context.getString(R.string.betting_slips_bet_odds) + LotteryHelper.formatOdds(betLayout.getRates().get(0).getMaxOdds()) + context.getString(R.string.betting_bei) + "】&lt;/span&gt;");
+                                view.setPlayDesc(getPlayDesc() + "&lt;span style=&quot;color: #ff7a21;&quot;&gt;【" + context.getString(R.string.betting_slips_bet_odds) + LotteryHelper.formatOdds(betLayout.getRates().get(0).getMaxOdds()) + context.getString(R.string.betting_bei) + "】&lt;/span&gt;");
                             } else {
-                                view.setPlayDesc(getSelectedBalls());
+                                view.setPlayDesc(getPlayDesc());
                             }
                         }
                     }
@@ -2303,7 +2303,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public String getSelectedBalls() {
+    public String getPlayDesc() {
         if (!isSingleLevelPlay) {
             if (!hasValidPlay()) {
                 return "";
@@ -2314,7 +2314,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public String getPlayTip() {
+    public String getPrizeDesc() {
         if (!isSingleLevelPlay) {
             if (!hasValidPlay()) {
                 return "";
