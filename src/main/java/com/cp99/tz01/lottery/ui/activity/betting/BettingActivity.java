@@ -2265,7 +2265,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(EmptyBean event) {
         if (presenter != null)
-            presenter.showEmptyState();
+            presenter.dismissBetDialog();
     }
 
     private void setAmountText(String balance, SpannableStringBuilder str) {

@@ -185,7 +185,7 @@ public interface BettingContract {
 
         int getBetCount();
 
-        void showEmptyState();
+        void dismissBetDialog();
 
         void setStatus(int id);
 

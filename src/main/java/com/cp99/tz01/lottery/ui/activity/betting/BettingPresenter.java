@@ -2079,7 +2079,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void dismissBetDialog() {
         if (betDialog != null && ConfirmDialog.isShowing) {
             betDialog.dismiss();
         }
