@@ -722,7 +722,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     private void resetBetState() {
-        presenter.hideSlips();
+        presenter.clearPendingRequests();
         if (presenter.getSlips() != null)
             presenter.getSlips().clear();
         // Resets the countdown to zero so the old period's time is not shown.

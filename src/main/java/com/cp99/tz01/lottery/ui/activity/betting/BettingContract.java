@@ -165,7 +165,7 @@ public interface BettingContract {
 
         void submitBet();
 
-        void hideSlips();
+        void clearPendingRequests();
 
         void resetBets();
 

@@ -2072,7 +2072,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void hideSlips() {
+    public void clearPendingRequests() {
         // Cancels the pending draw and period requests; later requests can still be added.
         prizeDisposable.clear();
         trackDisposable.clear();
