@@ -1340,7 +1340,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         @JavascriptInterface
         public void callBetLimitCount(int count) {
             Logger.logInfo("callback:" + count);
-            presenter.setStatus(count);
+            presenter.applySelectLimit(count);
         }
     }
 

@@ -187,7 +187,7 @@ public interface BettingContract {
 
         void dismissBetDialog();
 
-        void setStatus(int id);
+        void applySelectLimit(int limit);
 
         void setSelectedLotteryIndex(int pos);
 

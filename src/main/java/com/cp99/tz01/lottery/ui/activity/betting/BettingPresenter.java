@@ -2086,7 +2086,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void setStatus(int id) {
+    public void applySelectLimit(int limit) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) {
@@ -2099,9 +2099,9 @@ public class BettingPresenter implements BettingContract.BettingView {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String str) {
-                        // The tab index is passed as an absolute value, so negative ids select the
-                        // same tab as positive ones.
-                        view.selectTab(Math.abs(id));
+                        // The limit is passed as an absolute value, so a negative count sets the
+                        // same limit as a positive one.
+                        view.selectTab(Math.abs(limit));
                     }
                 });
     }
