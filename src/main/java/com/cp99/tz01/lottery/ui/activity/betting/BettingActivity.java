@@ -368,7 +368,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void placeBet(boolean liuhe, boolean alternating, String attribute, List<String> list, long date) {
+    public void showLastDraw(boolean liuhe, boolean alternating, String attribute, List<String> list, long date) {
         // The recent results strip is display only, so touches on it are turned off.
         mRecentLotteryGridView.setClickable(false);
         mRecentLotteryGridView.setPressed(false);

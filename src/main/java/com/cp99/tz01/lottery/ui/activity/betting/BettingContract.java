@@ -28,7 +28,7 @@ public interface BettingContract {
      * What the presenter calls on the betting screen.
      */
     interface BettingViewCallback {
-        void placeBet(boolean liuhe, boolean alternating, String attribute, List<String> list, long date);
+        void showLastDraw(boolean liuhe, boolean alternating, String attribute, List<String> list, long date);
 
         void clearSlips();
 

@@ -997,18 +997,18 @@ public class BettingPresenter implements BettingContract.BettingView {
      */
     private void showPrizeResult(String lotteryCode, String lotteryNumber, long endTime) {
         if (LotteryHelper.isSixHc(lotteryCode)) {
-            view.placeBet(true, false, "", LotteryHelper.splitPlusExpression(lotteryNumber), endTime);
+            view.showLastDraw(true, false, "", LotteryHelper.splitPlusExpression(lotteryNumber), endTime);
         } else if (LotteryHelper.isPcdd(lotteryCode)) {
             List<String> numbers = LotteryHelper.splitCommaList(lotteryNumber);
-            view.placeBet(false, false, LotteryHelper.formatSumWithSizeUnit(context, numbers), numbers, endTime);
+            view.showLastDraw(false, false, LotteryHelper.formatSumWithSizeUnit(context, numbers), numbers, endTime);
         } else if (LotteryHelper.isKsan(lotteryCode)) {
             List<String> numbers = LotteryHelper.splitCommaList(lotteryNumber);
-            view.placeBet(false, false, LotteryHelper.formatSizeParityAndUnit(context, numbers), numbers, endTime);
+            view.showLastDraw(false, false, LotteryHelper.formatSizeParityAndUnit(context, numbers), numbers, endTime);
         } else if (LotteryHelper.isSsc(lotteryCode)) {
             List<String> numbers = LotteryHelper.splitCommaList(lotteryNumber);
-            view.placeBet(false, false, LotteryHelper.formatSumSummary(context, numbers), numbers, endTime);
+            view.showLastDraw(false, false, LotteryHelper.formatSumSummary(context, numbers), numbers, endTime);
         } else {
-            view.placeBet(false, false, "", LotteryHelper.splitCommaList(lotteryNumber), endTime);
+            view.showLastDraw(false, false, "", LotteryHelper.splitCommaList(lotteryNumber), endTime);
         }
     }
 
@@ -1016,7 +1016,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         if (!TextUtils.isEmpty(lotteryNumber)) {
             showPrizeResult(lotteryCode, lotteryNumber, endTime);
         } else {
-            view.placeBet(false, false, "", null, endTime);
+            view.showLastDraw(false, false, "", null, endTime);
         }
 
     }
