@@ -236,7 +236,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     private Vibrator vibrator;
     /**
      * Guards the loop over sensorSamples. The list and the lock are created together in
-     * clearSlips, so shake handling needs that call first.
+     * initShakeSensor, so shake handling needs that call first.
      */
     private Object sensorLock;
     List<float[]> sensorSamples;
@@ -333,8 +333,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         // catches it, but only after a countdown has actually started.
         if (countdownView.getRemainTime() == 0 && periodStarted)
             presenter.showResultDialog(false, lotteryId, 1, false, true);
-        // The sensors exist only after clearSlips has run, so the listener is registered only when
-        // they are present. It is unregistered in onPause so shakes are not handled off screen.
+        // The sensors exist only after initShakeSensor has run, so the listener is registered only
+        // when they are present. It is unregistered in onPause so shakes are not handled off
+        // screen.
         if (sensorManager != null && accelerometer != null)
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME);
     }
@@ -544,7 +545,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void clearSlips() {
+    public void initShakeSensor() {
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -553,7 +554,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void clearCache() {
+    public void focusShakeButton() {
         // Moves focus to the shake button so no edit field keeps focus.
         shakeLayout.setFocusable(true);
         shakeLayout.setFocusableInTouchMode(true);

@@ -30,9 +30,9 @@ public interface BettingContract {
     interface BettingViewCallback {
         void showLastDraw(boolean liuhe, boolean alternating, String attribute, List<String> list, long date);
 
-        void clearSlips();
+        void initShakeSensor();
 
-        void clearCache();
+        void focusShakeButton();
 
         void resetBetting();
 

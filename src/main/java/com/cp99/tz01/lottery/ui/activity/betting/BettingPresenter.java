@@ -217,16 +217,16 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     /**
-     * In confirm mode the slips and cache are cleared only the first time this runs, guarded by
-     * isInitialized. Later refreshes keep whatever slips already exist.
+     * In confirm mode the shake sensor is set up and the shake button focused only the first time
+     * this runs, guarded by isInitialized.
      */
     private void refreshView(String code) {
         if (isConfirmMode) {
             view.hideLoading();
             if (!isInitialized) {
                 isInitialized = true;
-                view.clearSlips();
-                view.clearCache();
+                view.initShakeSensor();
+                view.focusShakeButton();
             }
         } else {
             view.setSimpleFragment(code);
