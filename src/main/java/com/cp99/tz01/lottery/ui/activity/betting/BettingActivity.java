@@ -647,7 +647,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void resetBetting() {
+    public void showLotteryPicker() {
         com.orhanobut.dialogplus.GridHolder config = new com.orhanobut.dialogplus.GridHolder(3);
         LotteryGridAdapter adapter = new LotteryGridAdapter(this);
         adapter.setSelectedIndex(presenter.getSelectedLotteryIndex());

@@ -34,7 +34,7 @@ public interface BettingContract {
 
         void focusShakeButton();
 
-        void resetBetting();
+        void showLotteryPicker();
 
         void refresh();
 

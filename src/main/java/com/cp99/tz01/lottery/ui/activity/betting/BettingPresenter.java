@@ -1532,10 +1532,10 @@ public class BettingPresenter implements BettingContract.BettingView {
 
     @Override
     public void onBetSuccess() {
-        // The full lottery list is downloaded once. After that, later calls only reset the betting
-        // view.
+        // The full lottery list is downloaded once. After that, later calls only show the lottery
+        // picker.
         if (allLotteries != null && allLotteries.size() > 0) {
-            view.resetBetting();
+            view.showLotteryPicker();
         } else {
             AllLotteryReq req = new AllLotteryReq();
             ApiClient.getInstance().getApi()
@@ -1565,7 +1565,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                             index++;
                                         }
                                     }
-                                    view.resetBetting();
+                                    view.showLotteryPicker();
                                 } else {
                                     ToastUtils.showCenteredToastResId(R.string.no_data_respond, context);
                                 }
