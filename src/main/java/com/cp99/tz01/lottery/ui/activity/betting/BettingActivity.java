@@ -745,7 +745,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void refresh() {
+    public void buildFloatingMenu() {
         // One builder is reused for all five items. Only the content view changes between builds.
         SubActionButton.Builder itemBuilder = new SubActionButton.Builder(this);
         itemBuilder.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_circle_red_ff3857));

@@ -36,7 +36,7 @@ public interface BettingContract {
 
         void showLotteryPicker();
 
-        void refresh();
+        void buildFloatingMenu();
 
         void cancel();
 

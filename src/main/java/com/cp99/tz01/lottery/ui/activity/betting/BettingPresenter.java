@@ -232,7 +232,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             view.setSimpleFragment(code);
         }
         view.setVisible(isConfirmMode);
-        view.refresh();
+        view.buildFloatingMenu();
     }
 
     @Override
