@@ -1016,8 +1016,8 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     public void onDismiss(DialogPlus popup) {
                         recentPopupShowing = false;
                         rotateRecentArrow();
-                        // The adapter is dropped on dismiss, so cancel() only refreshes an open
-                        // dropdown.
+                        // The adapter is dropped on dismiss, so refreshRecentDraws() only updates
+                        // an open dropdown.
                         recentAdapter = null;
                     }
                 })
@@ -1029,7 +1029,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void cancel() {
+    public void refreshRecentDraws() {
         // Updates the recent results only while the dropdown is open and its adapter is still
         // around.
         if (recentPopupShowing && recentAdapter != null) {

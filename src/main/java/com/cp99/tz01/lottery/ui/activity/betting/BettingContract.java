@@ -38,7 +38,7 @@ public interface BettingContract {
 
         void buildFloatingMenu();
 
-        void cancel();
+        void refreshRecentDraws();
 
         void updateBettingList(List<BettingEntity> list, int i, int j);
 

@@ -1064,7 +1064,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                                     }
                                                 }
                                             }
-                                            view.cancel();
+                                            view.refreshRecentDraws();
                                         } else {
                                             // Otherwise every listed undrawn period is fetched by
                                             // its number.
@@ -1372,7 +1372,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                             }
                             prizeHistory = entity.getPrizeHistoryList();
                             if (!isRandomModeOn) {
-                                view.cancel();
+                                view.refreshRecentDraws();
                             }
                         } else {
                             showResultDialog(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
@@ -1470,7 +1470,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                             if (!TextUtils.isEmpty(prizeHistory.get(0).getLotteryNumber())) {
                                 showPrizeResult(BettingPresenter.this.lotteryCode, prizeHistory.get(0).getLotteryNumber(), prizeHistory.get(0).getPrizeTime());
                             }
-                            view.cancel();
+                            view.refreshRecentDraws();
                         }
                     }
                 });
