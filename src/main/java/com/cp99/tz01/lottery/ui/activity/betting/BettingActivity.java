@@ -1567,14 +1567,14 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setLotteryId(String id) {
+    public void setPlayName(String name) {
         // Names longer than 8 characters drop to 15 sp.
-        if (!TextUtils.isEmpty(id) && id.length() > 8) {
+        if (!TextUtils.isEmpty(name) && name.length() > 8) {
             nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
         } else {
             nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
         }
-        nameText.setText(id);
+        nameText.setText(name);
         if (presenter.isConfirmMode() && !playGuideShown) {
             playGuideShown = true;
             PrefKeys.bettingShowGuide.put(true, this);

@@ -58,7 +58,7 @@ public interface BettingContract {
 
         void setBalanceText(int size, SpannableStringBuilder str);
 
-        void setLotteryId(String id);
+        void setPlayName(String name);
 
         void setPeriodText(String text);
 

@@ -964,7 +964,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                             if (isSingleLevelPlay) {
                                 lotteryPlays = entity.getLotteryPlayList();
                                 if (lotteryPlays != null && lotteryPlays.size() > 0) {
-                                    view.setLotteryId(lotteryPlays.get(rowIndex).getPlayName());
+                                    view.setPlayName(lotteryPlays.get(rowIndex).getPlayName());
                                     applyLayout(lotteryPlays.get(rowIndex).getLayout());
                                 }
                             } else {
@@ -1084,7 +1084,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     private void setLotteryPlays(List<LotteryDetailEntity> lotteryPlays) {
         this.lotteryPlays = lotteryPlays;
         if (hasValidPlay()) {
-            view.setLotteryId(lotteryPlays.get(rowIndex).getPlayName() + "-" + lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).getPlayName());
+            view.setPlayName(lotteryPlays.get(rowIndex).getPlayName() + "-" + lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).getPlayName());
             applyLayout(lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).getLayout());
         }
     }
@@ -1503,13 +1503,13 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).setPlayDesc(entity.getPlayDesc());
                                 lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).setPrizeDesc(entity.getPrizeDesc());
                                 lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).setBettingExample(entity.getBettingExample());
-                                view.setLotteryId(lotteryPlays.get(rowIndex).getPlayName() + "-" + lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).getPlayName());
+                                view.setPlayName(lotteryPlays.get(rowIndex).getPlayName() + "-" + lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).getPlayName());
                             } else {
                                 lotteryPlays.get(rowIndex).setLotteryBettingId(entity.getLotteryBettingId());
                                 lotteryPlays.get(rowIndex).setPlayDesc(entity.getPlayDesc());
                                 lotteryPlays.get(rowIndex).setPrizeDesc(entity.getPrizeDesc());
                                 lotteryPlays.get(rowIndex).setBettingExample(entity.getBettingExample());
-                                view.setLotteryId(lotteryPlays.get(rowIndex).getPlayName());
+                                view.setPlayName(lotteryPlays.get(rowIndex).getPlayName());
                             }
                             applyLayout(entity.getLayout());
                         }
