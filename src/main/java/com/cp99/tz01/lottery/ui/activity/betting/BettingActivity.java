@@ -1681,8 +1681,8 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setPeriodText(String text) {
-        Logger.logInfo("jsName:" + text);
+    public void loadPlayScript(String playId) {
+        Logger.logInfo("jsName:" + playId);
         // The bridge is removed before it is added, so each reload has a single "LotteryBet"
         // object. The script name is HTML-escaped before it goes into the src attribute.
         bettingWebView.removeJavascriptInterface("LotteryBet");
@@ -1693,7 +1693,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 "<meta charset=\"utf-8\" />" +
                 "</head>" +
                 "<body>" +
-                "<script src=\"file:///android_asset/libs/" + TextUtils.htmlEncode(text) + ".js\"></script>" +
+                "<script src=\"file:///android_asset/libs/" + TextUtils.htmlEncode(playId) + ".js\"></script>" +
                 "</body>" +
                 "</html>";
         bettingWebView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
@@ -1703,7 +1703,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     public void setOrderId(String text) {
         Logger.logInfo("jsUrl:" + text);
         final String url = text;
-        // Posted so the URL loads on the UI thread after the page set in setPeriodText.
+        // Posted so the URL loads on the UI thread after the page set in loadPlayScript.
         bettingWebView.post(new Runnable() {
             @Override
             public void run() {

@@ -60,7 +60,7 @@ public interface BettingContract {
 
         void setPlayName(String name);
 
-        void setPeriodText(String text);
+        void loadPlayScript(String playId);
 
         void setOrderId(String text);
 

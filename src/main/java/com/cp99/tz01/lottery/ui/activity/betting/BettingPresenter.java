@@ -1279,13 +1279,13 @@ public class BettingPresenter implements BettingContract.BettingView {
                     }
                 }
                 if (!isSingleLevelPlay) {
-                    view.setPeriodText(lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).getLotteryPlayId());
+                    view.loadPlayScript(lotteryPlays.get(rowIndex).getLotteryPlayList().get(groupIndex).getLotteryPlayList().get(itemIndex).getLotteryPlayId());
 
                     if (LotteryHelper.isSixHc(lottery.getCode()) && isConfirmMode) {
                         view.setAmount(betLayout.getCostAmount());
                     }
                 } else {
-                    view.setPeriodText(lotteryPlays.get(rowIndex).getLotteryPlayId());
+                    view.loadPlayScript(lotteryPlays.get(rowIndex).getLotteryPlayId());
 
                     if (isConfirmMode) {
                         view.setAmount(betLayout.getCostAmount());
