@@ -1700,9 +1700,8 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setOrderId(String text) {
-        Logger.logInfo("jsUrl:" + text);
-        final String url = text;
+    public void loadScriptUrl(final String url) {
+        Logger.logInfo("jsUrl:" + url);
         // Posted so the URL loads on the UI thread after the page set in loadPlayScript.
         bettingWebView.post(new Runnable() {
             @Override

@@ -62,7 +62,7 @@ public interface BettingContract {
 
         void loadPlayScript(String playId);
 
-        void setOrderId(String text);
+        void loadScriptUrl(String url);
 
         void setSimpleFragment(String code);
 

@@ -445,7 +445,7 @@ public class BettingPresenter implements BettingContract.BettingView {
      */
     private void updateBettingAmount(String str) {
         //通知web端计算注数
-        view.setOrderId("javascript:bettingAmount('','" + str + "')");
+        view.loadScriptUrl("javascript:bettingAmount('','" + str + "')");
     }
 
     @Override
@@ -894,7 +894,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             } else {
                 str = betLayout.getBalls();
             }
-            view.setOrderId("javascript:randomBalls('" + str + "')");
+            view.loadScriptUrl("javascript:randomBalls('" + str + "')");
         }
     }
 
