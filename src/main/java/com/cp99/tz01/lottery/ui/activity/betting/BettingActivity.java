@@ -1901,7 +1901,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public String getPeriod() {
+    public String getUnitAmountText() {
         return pcddUnitEdit.getText().toString();
     }
 

@@ -70,7 +70,7 @@ public interface BettingContract {
 
         void setAmount(double amount);
 
-        String getPeriod();
+        String getUnitAmountText();
 
         void setSlips(ArrayList<BettingSlipsEntity> list);
 

@@ -303,7 +303,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     private SpannableStringBuilder buildTipText(int count, double money) {
         // The plain "count + money" text is used unless the screen is in confirm mode with a
         // lottery loaded and the code is Six HC or PC Dandan. Those cases instead multiply the
-        // count by the amount typed into the period field.
+        // count by the amount typed into the unit amount field.
         if (!isConfirmMode || lottery == null || !(LotteryHelper.isSixHc(lotteryCode) || LotteryHelper.isPcdd(lotteryCode))) {
             String[] textArr = new String[]{String.format(context.getResources().getString(R.string.betting_number_format), count), "  ", String.format(context.getResources().getString(R.string.betting_money_format), LotteryHelper.formatOddsNoGrouping(money))};
             int[] resArr = new int[]{R.color.white, R.color.transparent, R.color.yellow_f0af15};
@@ -316,18 +316,18 @@ public class BettingPresenter implements BettingContract.BettingView {
             }
             return RichTextBuilder.buildRichText(richTextList, context);
         } else {
-            String period = view.getPeriod();
+            String unitText = view.getUnitAmountText();
             // A partial amount such as "2." or "." counts as its whole part, or 0.
             int unitAmount;
             try {
-                unitAmount = (int) Double.parseDouble(period);
+                unitAmount = (int) Double.parseDouble(unitText);
             } catch (NumberFormatException e) {
                 unitAmount = 0;
             }
             SpannableStringBuilder str = new SpannableStringBuilder();
             if (LotteryHelper.isPlay706(getLotteryPlayId())) {//如果选择的是组合投注
                 String text = context.getResources().getString(R.string.betting_tip_combination_format);
-                if (!TextUtils.isEmpty(period)) {
+                if (!TextUtils.isEmpty(unitText)) {
                     str.append(String.format(text, selectedLine, count, count * unitAmount));
                 } else {
                     str.append(String.format(text, selectedLine, count, 0));
@@ -340,7 +340,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     unit = context.getResources().getString(R.string.betting_tip_format);
                 }
 
-                if (!TextUtils.isEmpty(period)) {
+                if (!TextUtils.isEmpty(unitText)) {
                     str.append(String.format(unit, count, count * unitAmount));
                 } else {
                     str.append(String.format(unit, count, 0));
@@ -620,28 +620,28 @@ public class BettingPresenter implements BettingContract.BettingView {
                 showBetCartDialog(view.isRandomModeOn(), view.getSlipCount(), view.getMultiple(), view.isTracking());
             } else {//确认框模式，点击确认直接生成投注记录
                 if (LotteryHelper.isSixHc(lotteryCode)) {
-                    if (TextUtils.isEmpty(view.getPeriod())) {
+                    if (TextUtils.isEmpty(view.getUnitAmountText())) {
                         ToastUtils.showCenteredToastResId(R.string.betting_slips_input_money, context);
                         return;
                     }
                     // Double.parseDouble will throw on text that is not a number. Only emptiness
                     // is checked before this point.
-                    if (Double.parseDouble(view.getPeriod()) <= 0) {
+                    if (Double.parseDouble(view.getUnitAmountText()) <= 0) {
                         ToastUtils.showCenteredToastResId(R.string.betting_slips_input_right_money, context);
                         return;
                     }
                     // isAppend is true, so buildSlips calls clearSelection before building. The
                     // balls are only unchecked asynchronously, so the loops below still see the
                     // current checks.
-                    buildSlips(Double.parseDouble(view.getPeriod()), true);
+                    buildSlips(Double.parseDouble(view.getUnitAmountText()), true);
                     view.replaceSlips(slips);
                 } else {
                     if (!isSingleLevelPlay) {
                         showRateDialog(betCount);
                     } else {
-                        // Single-level play was already validated, so the period text here is
+                        // Single-level play was already validated, so the unit amount text here is
                         // non-empty and positive.
-                        buildSlips(Double.parseDouble(view.getPeriod()), true);
+                        buildSlips(Double.parseDouble(view.getUnitAmountText()), true);
                         view.confirmSlips(slips);
                     }
                 }
@@ -827,7 +827,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         // instead of the play's own name. Both branches format the same text.
         if (LotteryHelper.isPlay706(item.getLotteryPlayId())) {
             String unit = context.getResources().getString(R.string.betting_tip_combination_format3);
-            if (!TextUtils.isEmpty(view.getPeriod())) {
+            if (!TextUtils.isEmpty(view.getUnitAmountText())) {
                 item.setPlayChildName(String.format(unit, selectedLine, betCount));
             } else {
                 item.setPlayChildName(String.format(unit, selectedLine, betCount));
@@ -865,12 +865,12 @@ public class BettingPresenter implements BettingContract.BettingView {
             return false;
         }
         if (isSingleLevelPlay) {
-            if (TextUtils.isEmpty(view.getPeriod())) {
+            if (TextUtils.isEmpty(view.getUnitAmountText())) {
                 ToastUtils.showCenteredToastResId(R.string.betting_please_input_money, context);
                 return false;
             }
             try {
-                if (Double.parseDouble(view.getPeriod()) <= 0) {
+                if (Double.parseDouble(view.getUnitAmountText()) <= 0) {
                     ToastUtils.showCenteredToastResId(R.string.betting_please_input_correct_money, context);
                     return false;
                 }
@@ -2157,9 +2157,9 @@ public class BettingPresenter implements BettingContract.BettingView {
             Observable.create(new ObservableOnSubscribe<Double>() {
                 @Override
                 public void subscribe(ObservableEmitter<Double> emitter) {
-                    if (!TextUtils.isEmpty(view.getPeriod())) {
+                    if (!TextUtils.isEmpty(view.getUnitAmountText())) {
                         try {
-                            emitter.onNext(Double.parseDouble(view.getPeriod()));
+                            emitter.onNext(Double.parseDouble(view.getUnitAmountText()));
                         } catch (NumberFormatException e) {
                             emitter.onNext(0.0);
                         }
