@@ -2006,7 +2006,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void deleteSlip(int index) {
+    public void selectColumn(int index) {
         if (recyclerFragment != null) {
             recyclerFragment.selectColumn(index);
         } else if (gridFragment != null) {

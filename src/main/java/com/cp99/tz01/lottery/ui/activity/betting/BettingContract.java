@@ -82,7 +82,7 @@ public interface BettingContract {
 
         void onSubmitResult(boolean show, String tip);
 
-        void deleteSlip(int index);
+        void selectColumn(int index);
 
         void selectTab(int limit);
 

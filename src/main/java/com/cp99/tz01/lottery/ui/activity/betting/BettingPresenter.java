@@ -2278,7 +2278,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     int count = ((Integer) obj).intValue();
                     if (count > 0) {
                         // Only segments that checked at least one ball report a count to the view.
-                        view.deleteSlip(count);
+                        view.selectColumn(count);
                     }
                 }
 
