@@ -2015,7 +2015,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void selectTab(int limit) {
+    public void setSelectLimit(int limit) {
         if (recyclerFragment != null) {
             recyclerFragment.setSelectLimit(limit);
         } else if (gridFragment != null) {

@@ -84,7 +84,7 @@ public interface BettingContract {
 
         void selectColumn(int index);
 
-        void selectTab(int limit);
+        void setSelectLimit(int limit);
 
         void setRandomMode(boolean show);
 

@@ -2101,7 +2101,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     public void accept(String str) {
                         // The limit is passed as an absolute value, so a negative count sets the
                         // same limit as a positive one.
-                        view.selectTab(Math.abs(limit));
+                        view.setSelectLimit(Math.abs(limit));
                     }
                 });
     }
