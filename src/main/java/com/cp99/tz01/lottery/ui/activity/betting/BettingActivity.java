@@ -2024,11 +2024,11 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setRandomMode(boolean multiSelect) {
+    public void showPlayNetworkError(boolean show) {
         if (recyclerFragment != null) {
-            recyclerFragment.showNetworkError(multiSelect);
+            recyclerFragment.showNetworkError(show);
         } else if (gridFragment != null) {
-            gridFragment.showNetworkError(multiSelect);
+            gridFragment.showNetworkError(show);
         }
     }
 

@@ -86,7 +86,7 @@ public interface BettingContract {
 
         void setSelectLimit(int limit);
 
-        void setRandomMode(boolean show);
+        void showPlayNetworkError(boolean show);
 
         void setTracking(boolean show);
 

@@ -1518,7 +1518,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     @Override
                     public void onFailure(String message) {
                         dismissProgress();
-                        view.setRandomMode(true);
+                        view.showPlayNetworkError(true);
                         clearSelection();
                         betLayout = null;
                     }
