@@ -2033,7 +2033,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setTracking(boolean show) {
+    public void showNetworkError(boolean show) {
         ViewUtils.setVisible(networkErrorLayout, show);
         ViewUtils.setVisible(containerLayout, !show);
     }

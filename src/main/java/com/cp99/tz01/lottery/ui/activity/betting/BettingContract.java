@@ -88,7 +88,7 @@ public interface BettingContract {
 
         void showPlayNetworkError(boolean show);
 
-        void setTracking(boolean show);
+        void showNetworkError(boolean show);
 
         void setPageIndex(int index);
 

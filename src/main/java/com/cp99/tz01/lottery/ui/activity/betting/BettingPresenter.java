@@ -958,7 +958,7 @@ public class BettingPresenter implements BettingContract.BettingView {
 
                     @Override
                     public void onSuccess(LotteryDetailPEntity entity) {
-                        view.setTracking(false);
+                        view.showNetworkError(false);
                         if (entity != null && entity.getLotteryPlayList() != null) {
                             lottery = entity.getLottery();
                             if (isSingleLevelPlay) {
@@ -977,9 +977,9 @@ public class BettingPresenter implements BettingContract.BettingView {
 
                     @Override
                     public void onFailure(String message) {
-                        // On failure the tracking flag is turned on. This is the opposite of the
-                        // false set at the start of onSuccess.
-                        view.setTracking(true);
+                        // On failure the network error is shown. onSuccess hides it again first
+                        // thing.
+                        view.showNetworkError(true);
                         dismissProgress();
                     }
 
