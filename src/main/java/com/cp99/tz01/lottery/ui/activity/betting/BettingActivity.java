@@ -2064,7 +2064,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setBetType(String tip) {
+    public void setOddsTip(String tip) {
         if (simpleFragment != null)
             simpleFragment.setTipText(tip);
     }

@@ -92,7 +92,7 @@ public interface BettingContract {
 
         void setPageIndex(int index);
 
-        void setBetType(String tip);
+        void setOddsTip(String tip);
 
         void setLoading(boolean isVisible);
 

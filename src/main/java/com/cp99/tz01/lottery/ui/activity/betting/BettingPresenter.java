@@ -259,7 +259,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             if (view.isPeriodEnded()) {
                 // The shown prize potential is selectedMaxOdds scaled by the count argument. For
                 // example, odds of 9.8 with a count of 2 shows 19.6.
-                view.setBetType(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * count));
+                view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * count));
             }
             if (view.isRandomModeOn() && trackingRecords != null) {
                 view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount *
@@ -2486,7 +2486,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                     @Override
                                     public void run() throws Exception {
                                         if (view != null && view.isPeriodEnded()) {
-                                            view.setBetType(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
+                                            view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
                                         }
                                     }
                                 });
@@ -2517,7 +2517,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                     @Override
                                     public void run() throws Exception {
                                         if (view != null && view.isPeriodEnded()) {
-                                            view.setBetType(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
+                                            view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
                                         }
                                     }
                                 });
@@ -2527,12 +2527,12 @@ public class BettingPresenter implements BettingContract.BettingView {
                     // asynchronously here.
                     selectedMaxOdds = betLayout.getRates().get(0).getMaxOdds();
                     if (view.isPeriodEnded()) {
-                        view.setBetType(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
+                        view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
                     }
                 }
             }
         } else if (view.isPeriodEnded()) {
-            view.setBetType(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
+            view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
         }
     }
 
