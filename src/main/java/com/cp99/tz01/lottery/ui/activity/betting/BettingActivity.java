@@ -2135,7 +2135,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setMultiple(int resId) {
+    public void setConfirmText(int resId) {
         confirmText.setText(resId);
     }
 

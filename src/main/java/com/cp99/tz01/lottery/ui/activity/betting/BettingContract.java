@@ -112,7 +112,7 @@ public interface BettingContract {
 
         boolean isRandomModeOn();
 
-        void setMultiple(int resId);
+        void setConfirmText(int resId);
 
         boolean isEnabled();
 

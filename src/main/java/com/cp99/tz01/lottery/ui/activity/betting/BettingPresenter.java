@@ -208,10 +208,10 @@ public class BettingPresenter implements BettingContract.BettingView {
         // supported. If either condition fails, the confirm-dialog flow is used.
         if (!isFixedBet && LotteryHelper.isSupportedLottery(code)) {
             isConfirmMode = false;
-            view.setMultiple(R.string.betting);
+            view.setConfirmText(R.string.betting);
         } else {
             isConfirmMode = true;
-            view.setMultiple(R.string.confirm);
+            view.setConfirmText(R.string.confirm);
         }
         refreshView(code);
     }
