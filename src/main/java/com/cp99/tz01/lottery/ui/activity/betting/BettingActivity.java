@@ -2142,9 +2142,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public boolean isEnabled() {
         if (recyclerFragment != null)
-            return recyclerFragment.hasSelection();
+            return recyclerFragment.isNetworkErrorShown();
         else if (gridFragment != null)
-            return gridFragment.hasSelection();
+            return gridFragment.isNetworkErrorShown();
         return false;
     }
 

@@ -145,7 +145,7 @@ public class BettingGridFragment extends BaseFragment2 implements OnScrollOffset
         ViewUtils.setVisible(mBettingGridView, !visibility);
     }
 
-    public boolean hasSelection() {
+    public boolean isNetworkErrorShown() {
         return ViewUtils.isVisible(networkErrorLayout);
     }
 

@@ -191,7 +191,7 @@ public class BettingRecyclerViewFragment extends BaseFragment2 implements Bettin
         ViewUtils.setVisible(mRecyclerView, !visibility);
     }
 
-    public boolean hasSelection() {
+    public boolean isNetworkErrorShown() {
         return ViewUtils.isVisible(networkErrorLayout);
     }
 
