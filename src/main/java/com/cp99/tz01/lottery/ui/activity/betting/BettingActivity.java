@@ -2140,7 +2140,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isPlayNetworkErrorShown() {
         if (recyclerFragment != null)
             return recyclerFragment.isNetworkErrorShown();
         else if (gridFragment != null)

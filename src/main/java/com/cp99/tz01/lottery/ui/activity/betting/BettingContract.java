@@ -114,7 +114,7 @@ public interface BettingContract {
 
         void setConfirmText(int resId);
 
-        boolean isEnabled();
+        boolean isPlayNetworkErrorShown();
 
         String getLotteryIdText();
 

@@ -530,7 +530,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         public void run() throws Exception {
                             betCount = 0;
                             updateAmount(betCount, betLayout == null ? 0 : betLayout.getCostAmount());
-                            if (!view.isEnabled()) {
+                            if (!view.isPlayNetworkErrorShown()) {
                                 view.appendBettingList(bettingRows, 0, 0);
                             }
                         }
@@ -556,7 +556,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                if (!view.isEnabled()) {
+                                if (!view.isPlayNetworkErrorShown()) {
                                     view.showLoading();
                                 }
                             }
