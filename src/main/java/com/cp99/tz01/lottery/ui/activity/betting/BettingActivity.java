@@ -2182,7 +2182,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setVisible(boolean show) {
+    public void setShakeTipVisible(boolean show) {
         ViewUtils.setVisible(shakeTipLayout, show);
         if (show) {
             ViewUtils.setVisible(shakeLayout, true);

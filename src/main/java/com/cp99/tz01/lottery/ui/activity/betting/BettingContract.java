@@ -120,7 +120,7 @@ public interface BettingContract {
 
         void setPlayDesc(String tip);
 
-        void setVisible(boolean show);
+        void setShakeTipVisible(boolean show);
 
         void setChecked(boolean isVisible);
 

@@ -231,7 +231,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         } else {
             view.setSimpleFragment(code);
         }
-        view.setVisible(isConfirmMode);
+        view.setShakeTipVisible(isConfirmMode);
         view.buildFloatingMenu();
     }
 
