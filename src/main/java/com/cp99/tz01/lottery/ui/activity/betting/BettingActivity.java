@@ -309,7 +309,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     int width = (int) p.measureText(simpleTipText.getText().toString());
                     if (width > simpleTipText.getWidth() * 2) {
                         ViewUtils.setVisible(shakeTipLayout, true);
-                        setChecked(false);
+                        setPlayTipVisible(false);
                         ViewUtils.setVisible(shakeLayout, false);
                     }
                 }
@@ -2154,7 +2154,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         } else if (gridFragment != null) {
             gridFragment.clearSelection();
         }
-        setChecked(false);
+        setPlayTipVisible(false);
         ViewUtils.setVisible(pcddBottomLayout, false);
         ViewUtils.setVisible(amountLayout, false);
         ViewUtils.setVisible(numberTipText, false);
@@ -2190,7 +2190,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setChecked(boolean isVisible) {
+    public void setPlayTipVisible(boolean isVisible) {
         ViewUtils.setVisible(simpleTipText, isVisible);
         if (isVisible) {
             if (ViewUtils.isVisible(shakeTipLayout))

@@ -122,7 +122,7 @@ public interface BettingContract {
 
         void setShakeTipVisible(boolean show);
 
-        void setChecked(boolean isVisible);
+        void setPlayTipVisible(boolean isVisible);
 
         boolean isPeriodEnded();
 

@@ -1122,13 +1122,13 @@ public class BettingPresenter implements BettingContract.BettingView {
                     // Odds are hidden in confirm mode or when the layout has no rates. With
                     // several rates they are shown per ball, except for Six HC.
                     if (!(betLayout.getRates() != null && betLayout.getRates().size() > 0) || isConfirmMode) {
-                        view.setChecked(false);
+                        view.setPlayTipVisible(false);
                     } else {
                         if (betLayout.getRates().size() > 1) {
                             if (!LotteryHelper.isSixHc(lotteryCode)) {
                                 isShowRate = true;
                             }
-                            view.setChecked(true);
+                            view.setPlayTipVisible(true);
                             if (view.isPeriodEnded()) {
                                 // The text is HTML-escaped markup that the view renders, so the
                                 // entities must stay escaped.
@@ -1137,7 +1137,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 view.setPlayDesc(getPlayDesc());
                             }
                         } else {
-                            view.setChecked(true);
+                            view.setPlayTipVisible(true);
                             if (view.isPeriodEnded()) {
                                 view.setPlayDesc(getPlayDesc() + "&lt;span style=&quot;color: #ff7a21;&quot;&gt;【" + context.getString(R.string.betting_slips_bet_odds) + LotteryHelper.formatOdds(betLayout.getRates().get(0).getMaxOdds()) + context.getString(R.string.betting_bei) + "】&lt;/span&gt;");
                             } else {
