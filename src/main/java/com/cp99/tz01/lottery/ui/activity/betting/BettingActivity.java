@@ -2199,8 +2199,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public boolean isPeriodEnded() {
-        // Returns the login flag.
+    public boolean isLoggedIn() {
         return loggedIn;
     }
 

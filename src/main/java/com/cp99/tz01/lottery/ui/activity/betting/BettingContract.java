@@ -124,7 +124,7 @@ public interface BettingContract {
 
         void setPlayTipVisible(boolean isVisible);
 
-        boolean isPeriodEnded();
+        boolean isLoggedIn();
 
         void unsubscribe();
 

@@ -256,7 +256,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     @Override
     public void setSingleBetIndex(int count) {
         if (view != null) {
-            if (view.isPeriodEnded()) {
+            if (view.isLoggedIn()) {
                 // The shown prize potential is selectedMaxOdds scaled by the count argument. For
                 // example, odds of 9.8 with a count of 2 shows 19.6.
                 view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * count));
@@ -1129,7 +1129,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 isShowRate = true;
                             }
                             view.setPlayTipVisible(true);
-                            if (view.isPeriodEnded()) {
+                            if (view.isLoggedIn()) {
                                 // The text is HTML-escaped markup that the view renders, so the
                                 // entities must stay escaped.
                                 view.setPlayDesc(getPlayDesc() + "&lt;span style=&quot;color: #ff7a21;&quot;&gt;" + String.format(context.getString(R.string.betting_slips_bet_max_odds), LotteryHelper.formatMaxOdds(betLayout.getRates())) + "&lt;/span&gt;");
@@ -1138,7 +1138,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                             }
                         } else {
                             view.setPlayTipVisible(true);
-                            if (view.isPeriodEnded()) {
+                            if (view.isLoggedIn()) {
                                 view.setPlayDesc(getPlayDesc() + "&lt;span style=&quot;color: #ff7a21;&quot;&gt;【" + context.getString(R.string.betting_slips_bet_odds) + LotteryHelper.formatOdds(betLayout.getRates().get(0).getMaxOdds()) + context.getString(R.string.betting_bei) + "】&lt;/span&gt;");
                             } else {
                                 view.setPlayDesc(getPlayDesc());
@@ -1202,7 +1202,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 if (isZodiac) {
                                     bettingBallEntity.setNumbers(zodiacNumMap.get(ball));
                                 }
-                                if (view.isPeriodEnded()) {
+                                if (view.isLoggedIn()) {
                                     bettingBallEntity.setShowRate(true);
                                 } else {
                                     bettingBallEntity.setShowRate(false);
@@ -1219,7 +1219,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         // lottery must already be set, which setPeriod's onSuccess does before
                         // applying the layout.
                         if (LotteryHelper.isSixHc(lottery.getCode())) {
-                            if (view.isPeriodEnded()) {
+                            if (view.isLoggedIn()) {
                                 bettingEntity.setIsShowRate(true);
                             } else {
                                 bettingEntity.setIsShowRate(false);
@@ -1238,7 +1238,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         //多个奖金组时显示赔率
                         if (!isConfirmMode) {
                             if (!LotteryHelper.isSixHc(lottery.getCode()) && isShowRate ) {
-                                if (view.isPeriodEnded()) {
+                                if (view.isLoggedIn()) {
                                     bettingEntity.setIsShowRate(true);
                                 } else {
                                     bettingEntity.setIsShowRate(false);
@@ -1928,9 +1928,9 @@ public class BettingPresenter implements BettingContract.BettingView {
             dialogView.findViewById(R.id.btn_dialog_simple_confirm_bet).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Bets are submitted only while the view reports the period open. Otherwise
+                    // Bets are submitted only while the user is logged in. Otherwise
                     // the dialog closes and the view is told betting is unavailable.
-                    if (view.isPeriodEnded()) {
+                    if (view.isLoggedIn()) {
                         if (isRandomModeOn && trackingRecords != null && trackingRecords.size() > 0) {
                             // When tracking, the total charged is the cart total * multiple *
                             // period count; for example 4 * 2 * 5 = 40.
@@ -2485,7 +2485,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 }, new Action() {
                                     @Override
                                     public void run() throws Exception {
-                                        if (view != null && view.isPeriodEnded()) {
+                                        if (view != null && view.isLoggedIn()) {
                                             view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
                                         }
                                     }
@@ -2516,7 +2516,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 }, new Action() {
                                     @Override
                                     public void run() throws Exception {
-                                        if (view != null && view.isPeriodEnded()) {
+                                        if (view != null && view.isLoggedIn()) {
                                             view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
                                         }
                                     }
@@ -2526,12 +2526,12 @@ public class BettingPresenter implements BettingContract.BettingView {
                     // With a single rate the odds are known right away, so nothing runs
                     // asynchronously here.
                     selectedMaxOdds = betLayout.getRates().get(0).getMaxOdds();
-                    if (view.isPeriodEnded()) {
+                    if (view.isLoggedIn()) {
                         view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
                     }
                 }
             }
-        } else if (view.isPeriodEnded()) {
+        } else if (view.isLoggedIn()) {
             view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * multiple));
         }
     }
