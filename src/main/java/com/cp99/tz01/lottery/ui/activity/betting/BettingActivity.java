@@ -2204,7 +2204,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void unsubscribe() {
+    public void showMessageDialog() {
         final MessageDialog dialog = new MessageDialog(this);
         dialog.setOnConfirmListener(new View.OnClickListener() {
             @Override

@@ -126,7 +126,7 @@ public interface BettingContract {
 
         boolean isLoggedIn();
 
-        void unsubscribe();
+        void showMessageDialog();
 
         void onBetUnavailable();
 

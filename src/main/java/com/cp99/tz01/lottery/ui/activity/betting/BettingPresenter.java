@@ -2426,7 +2426,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             if (!hasShownTip && count > 0) {
                 hasShownTip = true;
                 PrefKeys.simpleBettingKsanShowGuide.put(true, context);
-                view.unsubscribe();
+                view.showMessageDialog();
             }
 
         } else {
