@@ -1356,10 +1356,10 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void updateBettingList(List<BettingEntity> list, int i, int j) {
+    public void updateBettingList(List<BettingEntity> list, int selectedCount, int limit) {
         if (gridFragment != null) {
             switchFragment(gridFragment);
-            gridFragment.updateItems(list, i, j);
+            gridFragment.updateItems(list, selectedCount, limit);
         } else {
             showGridFragment(presenter.getLotteryPlayId(), list.get(0).getBallEntityList());
         }

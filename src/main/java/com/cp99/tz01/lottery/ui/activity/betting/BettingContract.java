@@ -40,7 +40,7 @@ public interface BettingContract {
 
         void refreshRecentDraws();
 
-        void updateBettingList(List<BettingEntity> list, int i, int j);
+        void updateBettingList(List<BettingEntity> list, int selectedCount, int limit);
 
         void setBettingList(List<BettingEntity> list);
 
