@@ -2055,7 +2055,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public void setPageIndex(int index) {
         if (simpleFragment != null)
-            simpleFragment.setPageIndex(index);
+            simpleFragment.setTrackPeriod(index);
     }
 
     @Override
@@ -2084,7 +2084,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public int getSlipCount() {
         if (simpleFragment != null) {
-            return simpleFragment.getSlipCount();
+            return simpleFragment.getTrackMultiple();
         }
         return 0;
     }

@@ -128,8 +128,8 @@ public class SimpleBettingFragment extends BaseFragment {
         public void afterTextChanged(Editable editable) {
             if (listener != null) {
                 // Only the input filter below bounds the text. A string of digits that does not
-                // fit in an int is reported as 1, as getSlipCount returns.
-                listener.onTrackMultiChanged(TextUtils.isEmpty(editable) ? 0 : getSlipCount());
+                // fit in an int is reported as 1, as getTrackMultiple returns.
+                listener.onTrackMultiChanged(TextUtils.isEmpty(editable) ? 0 : getTrackMultiple());
             }
         }
     };
@@ -359,7 +359,7 @@ public class SimpleBettingFragment extends BaseFragment {
     }
 
     /**
-     * Empty or unparseable text gives 0. This differs from getSlipCount, which falls back to 1.
+     * Empty or unparseable text gives 0. This differs from getTrackMultiple, which falls back to 1.
      */
     public int getTrackPeriod() {
         if (TextUtils.isEmpty(trackPeriodEdit.getText())){
@@ -373,7 +373,7 @@ public class SimpleBettingFragment extends BaseFragment {
         }
     }
 
-    public int getSlipCount() {
+    public int getTrackMultiple() {
         if (trackMultiEdit != null && !TextUtils.isEmpty(trackMultiEdit.getText())) {
             try {
                 return Integer.parseInt(trackMultiEdit.getText().toString());
@@ -393,7 +393,7 @@ public class SimpleBettingFragment extends BaseFragment {
      * Ignored while the tracking panel is hidden. If a watcher is attached, values above 10 are
      * clamped back to 10.
      */
-    public void setPageIndex(int num) {
+    public void setTrackPeriod(int num) {
         if (isTrackingShown()) {
             trackPeriodEdit.setText(String.valueOf(num));
             trackPeriodEdit.setSelection(String.valueOf(num).length());
@@ -448,7 +448,7 @@ public class SimpleBettingFragment extends BaseFragment {
             trackPeriodEdit.addTextChangedListener(trackPeriodWatcher);
             //当打开追号的时候, 默认追号10期
             trackPeriodEdit.setText("10");
-            // The panel is shown only after the text is set, because setPageIndex would ignore a
+            // The panel is shown only after the text is set, because setTrackPeriod would ignore a
             // hidden panel.
             ViewUtils.setVisible(trackingLayout, true);
         }
