@@ -2053,9 +2053,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setPageIndex(int index) {
+    public void setTrackPeriod(int count) {
         if (simpleFragment != null)
-            simpleFragment.setTrackPeriod(index);
+            simpleFragment.setTrackPeriod(count);
     }
 
     @Override
@@ -2082,7 +2082,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public int getSlipCount() {
+    public int getTrackMultiple() {
         if (simpleFragment != null) {
             return simpleFragment.getTrackMultiple();
         }
@@ -2090,7 +2090,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public int getMultiple() {
+    public int getTrackPeriod() {
         if (simpleFragment != null) {
             return simpleFragment.getTrackPeriod();
         }

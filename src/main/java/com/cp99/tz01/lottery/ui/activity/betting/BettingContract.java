@@ -90,7 +90,7 @@ public interface BettingContract {
 
         void showNetworkError(boolean show);
 
-        void setPageIndex(int index);
+        void setTrackPeriod(int count);
 
         void setOddsTip(String tip);
 
@@ -98,9 +98,9 @@ public interface BettingContract {
 
         void setEnabledState(boolean isEnabled);
 
-        int getSlipCount();
+        int getTrackMultiple();
 
-        int getMultiple();
+        int getTrackPeriod();
 
         boolean isTracking();
 

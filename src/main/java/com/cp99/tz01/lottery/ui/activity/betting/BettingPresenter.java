@@ -263,7 +263,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             }
             if (view.isRandomModeOn() && trackingRecords != null) {
                 view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount *
-                        trackingRecords.size(), betCount * trackingRecords.size() * view.getSlipCount() * count));
+                        trackingRecords.size(), betCount * trackingRecords.size() * view.getTrackMultiple() * count));
             } else {
                 view.setBalanceText(betCount, buildTipText(betCount, betCount * count));
             }
@@ -617,7 +617,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         buildSlips(view.getBetCount(), false);
                     }
                 }
-                showBetCartDialog(view.isRandomModeOn(), view.getSlipCount(), view.getMultiple(), view.isTracking());
+                showBetCartDialog(view.isRandomModeOn(), view.getTrackMultiple(), view.getTrackPeriod(), view.isTracking());
             } else {//确认框模式，点击确认直接生成投注记录
                 if (LotteryHelper.isSixHc(lotteryCode)) {
                     if (TextUtils.isEmpty(view.getUnitAmountText())) {
@@ -1614,10 +1614,10 @@ public class BettingPresenter implements BettingContract.BettingView {
                                         // When the server returns fewer periods than were asked
                                         // for, the view's period count is reduced to match.
                                         if (trackingRecords.size() < periodCount) {
-                                            view.setPageIndex(trackingRecords.size());
+                                            view.setTrackPeriod(trackingRecords.size());
                                         }
                                         if (!isConfirmMode && view != null) {
-                                            view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount * trackingRecords.size(), betCount * trackingRecords.size() * view.getSlipCount() * view.getBetCount()));
+                                            view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount * trackingRecords.size(), betCount * trackingRecords.size() * view.getTrackMultiple() * view.getBetCount()));
                                         }
                                     }
                                     updateDialogAmount();
@@ -1649,7 +1649,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 TextView textView = (TextView) betDialog.getDialog().findViewById(R.id.text_dialog_simple_amount);
                 if (textView != null) {
                     if (view.isRandomModeOn() && trackingRecords != null && trackingRecords.size() > 0) {
-                        textView.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * view.getSlipCount() * trackingRecords.size())));
+                        textView.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * view.getTrackMultiple() * trackingRecords.size())));
                     } else {
                         textView.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
                     }
@@ -1657,7 +1657,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 textView = (TextView) betDialog.getDialog().findViewById(R.id.text_dialog_simple_track);
                 if (textView != null) {
                     String format = context.getString(R.string.betting_tou_format);
-                    textView.setText(String.format(format, view.getSlipCount(), view.getMultiple(), view.isTracking() ? context.getString(R.string.intelligent_stop_track_when_win) : context.getString(R.string.intelligent_keep_track_when_win)));
+                    textView.setText(String.format(format, view.getTrackMultiple(), view.getTrackPeriod(), view.isTracking() ? context.getString(R.string.intelligent_stop_track_when_win) : context.getString(R.string.intelligent_keep_track_when_win)));
                 }
             }
         }
@@ -1830,7 +1830,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     //投注车弹窗
-    private void showBetCartDialog(boolean isRandomModeOn, int slipCount, int multiple, boolean stopWhenWin) {
+    private void showBetCartDialog(boolean isRandomModeOn, int trackMultiple, int trackPeriod, boolean stopWhenWin) {
         if (slips != null && slips.size() > 0) {
             betDialog = new ConfirmDialog(context);
             View dialogView = View.inflate(context, R.layout.layout_dialog_simple_bet_cart, null);
@@ -1875,7 +1875,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         slipsAdapter.replaceItems(slips);
                         updateBetTotals(slips);
                         if (trackingRecords != null && trackingRecords.size() > 0) {
-                            amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * slipCount * trackingRecords.size())));
+                            amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * trackMultiple * trackingRecords.size())));
                         } else {
                             amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
                         }
@@ -1891,7 +1891,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         slipsAdapter.clearItems();
                         updateBetTotals(slips);
                         if (trackingRecords != null && trackingRecords.size() > 0) {
-                            amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * slipCount * trackingRecords.size())));
+                            amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * trackMultiple * trackingRecords.size())));
                         } else {
                             amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
                         }
@@ -1916,7 +1916,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     slipsAdapter.clearItems();
                     updateBetTotals(slips);
                     if (trackingRecords != null && trackingRecords.size() > 0) {
-                        amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * slipCount * trackingRecords.size())));
+                        amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * trackMultiple * trackingRecords.size())));
                     } else {
                         amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
                     }
@@ -1934,9 +1934,9 @@ public class BettingPresenter implements BettingContract.BettingView {
                         if (isRandomModeOn && trackingRecords != null && trackingRecords.size() > 0) {
                             // When tracking, the total charged is the cart total * multiple *
                             // period count; for example 4 * 2 * 5 = 40.
-                            submitSlips(costPerBet * slipCount * trackingRecords.size(), slipCount, trackingRecords, slips, stopWhenWin);
+                            submitSlips(costPerBet * trackMultiple * trackingRecords.size(), trackMultiple, trackingRecords, slips, stopWhenWin);
                         } else {
-                            submitSlips(costPerBet, slipCount, null, slips, stopWhenWin);
+                            submitSlips(costPerBet, trackMultiple, null, slips, stopWhenWin);
                         }
                         if (betDialog != null && ConfirmDialog.isShowing) {
                             betDialog.dismiss();
@@ -1951,14 +1951,14 @@ public class BettingPresenter implements BettingContract.BettingView {
             });
             updateBetTotals(slips);
             if (isRandomModeOn && trackingRecords != null && trackingRecords.size() > 0) {
-                amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * slipCount * trackingRecords.size())));
+                amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * trackMultiple * trackingRecords.size())));
             } else {
                 amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
             }
             ViewUtils.setVisible(trackText, isRandomModeOn);
             if (isRandomModeOn) {
                 String format = context.getString(R.string.betting_tou_format);
-                trackText.setText(String.format(format, slipCount, multiple, stopWhenWin ? context.getString(R.string.intelligent_stop_track_when_win) : context.getString(R.string.intelligent_keep_track_when_win)));
+                trackText.setText(String.format(format, trackMultiple, trackPeriod, stopWhenWin ? context.getString(R.string.intelligent_stop_track_when_win) : context.getString(R.string.intelligent_keep_track_when_win)));
             }
         } else {
             ToastUtils.showCenteredToastResId(R.string.betting_no_selected_number, context);
@@ -2418,7 +2418,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             view.setEnabledState(count > 0);
             loadOdds(count, view.getBetCount());
             if (view.isRandomModeOn() && trackingRecords != null) {
-                view.setBalanceText(trackingRecords.size() * count, buildTipText(trackingRecords.size() * count, trackingRecords.size() * count * view.getBetCount() * view.getSlipCount()));
+                view.setBalanceText(trackingRecords.size() * count, buildTipText(trackingRecords.size() * count, trackingRecords.size() * count * view.getBetCount() * view.getTrackMultiple()));
             } else {
                 view.setBalanceText(count, buildTipText(count, count * view.getBetCount()));
             }
