@@ -261,7 +261,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
                     // 每期的金额和注数取自投注单合计
                     Bundle bundle = new Bundle();
                     bundle.putString("id", periodId);
-                    bundle.putDouble("value", presenter.getBalance());
+                    bundle.putDouble("value", presenter.getTotalAmount());
                     bundle.putInt("count", presenter.getLotteryType());
                     bundle.putParcelableArrayList("data", new ArrayList<Parcelable>(adapter.getItems()));
                     bundle.putParcelable("record", presenter.getRecord());

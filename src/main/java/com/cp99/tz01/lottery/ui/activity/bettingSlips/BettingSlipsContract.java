@@ -49,7 +49,7 @@ public interface BettingSlipsContract {
 
         void submitSlips(List<BettingSlipsEntity> slips);
 
-        double getBalance();
+        double getTotalAmount();
 
         void refresh();
 

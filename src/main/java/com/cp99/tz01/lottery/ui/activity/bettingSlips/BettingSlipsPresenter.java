@@ -384,10 +384,10 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     }
 
     /**
-     * This returns the slip total from the last updateSlips, not the stored account balance.
+     * The slip total from the last updateSlips.
      */
     @Override
-    public double getBalance() {
+    public double getTotalAmount() {
         return totalAmount;
     }
 
