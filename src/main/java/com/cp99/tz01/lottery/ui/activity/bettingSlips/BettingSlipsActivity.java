@@ -262,7 +262,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
                     Bundle bundle = new Bundle();
                     bundle.putString("id", periodId);
                     bundle.putDouble("value", presenter.getTotalAmount());
-                    bundle.putInt("count", presenter.getLotteryType());
+                    bundle.putInt("count", presenter.getTotalBetCount());
                     bundle.putParcelableArrayList("data", new ArrayList<Parcelable>(adapter.getItems()));
                     bundle.putParcelable("record", presenter.getRecord());
                     startActivityForResult(IntelligentTrackingActivity.class, 1, bundle);

@@ -53,7 +53,7 @@ public interface BettingSlipsContract {
 
         void refresh();
 
-        int getLotteryType();
+        int getTotalBetCount();
 
         /**
          * The screens call this with lottery 1, no progress indicator, and the change tip on.

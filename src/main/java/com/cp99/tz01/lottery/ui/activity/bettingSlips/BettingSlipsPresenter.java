@@ -392,10 +392,10 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     }
 
     /**
-     * This returns the total bet count from the last updateSlips, not a lottery type.
+     * The total bet count from the last updateSlips.
      */
     @Override
-    public int getLotteryType() {
+    public int getTotalBetCount() {
         return totalBetCount;
     }
 
