@@ -98,7 +98,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
         presenter.fetchLayout(getIntent().getStringExtra("format"));
         presenter.setRates(rates);
 
-        presenter.addSlip(slips.get(0));
+        presenter.setBaseSlip(slips.get(0));
         setupRecycler(slips);
         updateSlips(slips);
         setupWebView(getIntent().getStringExtra("url"));

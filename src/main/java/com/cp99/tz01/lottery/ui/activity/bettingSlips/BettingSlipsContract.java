@@ -37,7 +37,7 @@ public interface BettingSlipsContract {
 
         void setPeriodId(String periodId);
 
-        void addSlip(BettingSlipsEntity slip);
+        void setBaseSlip(BettingSlipsEntity slip);
 
         void removeSlip(int position);
 

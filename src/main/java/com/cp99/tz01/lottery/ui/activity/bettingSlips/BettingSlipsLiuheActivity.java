@@ -82,7 +82,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
         // "data" must hold at least one slip, because get(0) throws on an empty list and a missing
         // extra gives a null pointer exception here. Only the first slip is passed to the
         // presenter.
-        presenter.addSlip(slips.get(0));
+        presenter.setBaseSlip(slips.get(0));
         setupRecycler(slips);
         updateSlips(slips);
         // When the countdown ends, ask for the next period with a change tip. The tip is only

@@ -80,7 +80,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
         // "data" must hold at least one slip, because get(0) throws on an empty list and a missing
         // extra gives a null pointer exception here. Only the first slip is passed to the
         // presenter.
-        presenter.addSlip(slips.get(0));
+        presenter.setBaseSlip(slips.get(0));
         setupRecycler(slips);
         updateSlips(slips);
 

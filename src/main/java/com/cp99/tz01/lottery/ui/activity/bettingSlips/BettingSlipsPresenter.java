@@ -95,7 +95,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     }
 
     @Override
-    public void addSlip(BettingSlipsEntity entity) {
+    public void setBaseSlip(BettingSlipsEntity entity) {
         // baseSlip supplies the ids, rebate, names and unit cost. It must be set before
         // setPeriodId or removeSlip is used.
         baseSlip = entity;
