@@ -209,7 +209,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
         public void showRandomBalls(String js) {
             Logger.logInfo("callback:" + js);
             // 机选号码，再让脚本计算注数
-            presenter.setPeriodId(js);
+            presenter.buildRandomSlip(js);
             loadScript("javascript:bettingAmount('','" + js + "')");
         }
 

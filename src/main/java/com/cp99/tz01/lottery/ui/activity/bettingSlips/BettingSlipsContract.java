@@ -35,7 +35,7 @@ public interface BettingSlipsContract {
     interface BettingSlipsPresenter extends BasePresenter {
         void setRecord(LotteryRecordEntity record);
 
-        void setPeriodId(String periodId);
+        void buildRandomSlip(String balls);
 
         void setBaseSlip(BettingSlipsEntity slip);
 

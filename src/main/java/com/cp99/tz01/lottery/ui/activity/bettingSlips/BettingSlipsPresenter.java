@@ -97,7 +97,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     @Override
     public void setBaseSlip(BettingSlipsEntity entity) {
         // baseSlip supplies the ids, rebate, names and unit cost. It must be set before
-        // setPeriodId or removeSlip is used.
+        // buildRandomSlip or removeSlip is used.
         baseSlip = entity;
     }
 
@@ -123,8 +123,8 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                     }
 
                     public void applyBetCount(Integer value) {
-                        // Before setPeriodId has built a current slip, the count is ignored, but
-                        // onComplete still passes the null slip to the view.
+                        // Before buildRandomSlip has built a current slip, the count is ignored,
+                        // but onComplete still passes the null slip to the view.
                         if (currentSlip != null) {
                             currentSlip.setBetCount(value);
                             // The amount is the bet count times the unit cost, rounded half-up to
@@ -146,11 +146,11 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     }
 
     @Override
-    public void setPeriodId(final String periodId) {
+    public void buildRandomSlip(final String balls) {
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                e.onNext(periodId);
+                e.onNext(balls);
                 e.onComplete();
             }
         })
@@ -162,11 +162,11 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
 
                     @Override
                     public void onNext(Object obj) {
-                        applyPeriodId((String) obj);
+                        applyBalls((String) obj);
                     }
 
-                    public void applyPeriodId(String obj) {
-                        // A fresh slip is built each time, so values from an earlier period do not
+                    public void applyBalls(String obj) {
+                        // A fresh slip is built each time, so values from an earlier pick do not
                         // carry over.
                         currentSlip = new BettingSlipsEntity();
                         currentSlip.setLotteryId(baseSlip.getLotteryId());
@@ -177,8 +177,8 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
 
                         // The odds are looked up by ball. If nothing matches, the first rate is
                         // used. If there are no rates, the odds list stays empty.
-                        if (oddsByBall != null && oddsByBall.get(periodId) != null) {
-                            list.add(oddsByBall.get(periodId));
+                        if (oddsByBall != null && oddsByBall.get(balls) != null) {
+                            list.add(oddsByBall.get(balls));
                         } else {
                             if (oddsList != null && oddsList.size() > 0) {
                                 list.add(oddsList.get(0));
@@ -186,7 +186,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                         }
 
                         currentSlip.setOddsList(list);
-                        currentSlip.setLotteryNumber(formatLotteryNumber(periodId, false));
+                        currentSlip.setLotteryNumber(formatLotteryNumber(balls, false));
 
                         currentSlip.setRebate(baseSlip.getRebate());
                         currentSlip.setPlayParentName(baseSlip.getPlayParentName());
