@@ -216,7 +216,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
         @JavascriptInterface
         public void showBettingAmount(int count) {
             Logger.logInfo("callback:" + count);
-            presenter.removeSlip(count);
+            presenter.addRandomSlip(count);
         }
     }
 

@@ -39,7 +39,7 @@ public interface BettingSlipsContract {
 
         void setBaseSlip(BettingSlipsEntity slip);
 
-        void removeSlip(int position);
+        void addRandomSlip(int betCount);
 
         void updateSlips(List<BettingSlipsEntity> slips);
 

@@ -97,16 +97,16 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     @Override
     public void setBaseSlip(BettingSlipsEntity entity) {
         // baseSlip supplies the ids, rebate, names and unit cost. It must be set before
-        // buildRandomSlip or removeSlip is used.
+        // buildRandomSlip or addRandomSlip is used.
         baseSlip = entity;
     }
 
     @Override
-    public void removeSlip(final int betNum) {
+    public void addRandomSlip(final int betCount) {
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
-                e.onNext(betNum);
+                e.onNext(betCount);
                 e.onComplete();
             }
         })
