@@ -95,7 +95,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
         ArrayList<BetLayoutRowEntity> rows = getIntent().getParcelableArrayListExtra("charAtOne");
         ArrayList<BetLayoutRateEntity> rates = getIntent().getParcelableArrayListExtra("rates");
         presenter.setLayoutRows(rows);
-        presenter.fetchLayout(getIntent().getStringExtra("format"));
+        presenter.setDisplayMode(getIntent().getStringExtra("format"));
         presenter.setRates(rates);
 
         presenter.setBaseSlip(slips.get(0));

@@ -43,7 +43,7 @@ public interface BettingSlipsContract {
 
         void updateSlips(List<BettingSlipsEntity> slips);
 
-        void fetchLayout(String layoutId);
+        void setDisplayMode(String format);
 
         LotteryRecordEntity getRecord();
 

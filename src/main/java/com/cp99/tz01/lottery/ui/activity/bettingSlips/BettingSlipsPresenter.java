@@ -731,7 +731,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     }
 
     @Override
-    public void fetchLayout(String zdisplayModel) {
-        displayMode = zdisplayModel;
+    public void setDisplayMode(String format) {
+        displayMode = format;
     }
 }
