@@ -56,9 +56,10 @@ public interface BettingSlipsContract {
         int getTotalBetCount();
 
         /**
-         * The screens call this with lottery 1, no progress indicator, and the change tip on.
+         * The screens call this for one period (num 1), with no progress indicator and the change
+         * tip on.
          */
-        void requestPeriod(String id, int lottery, boolean needProgress, boolean changeTip);
+        void requestPeriod(String id, int num, boolean needProgress, boolean changeTip);
 
         void setRates(List<BetLayoutRateEntity> rates);
 

@@ -560,7 +560,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
     }
 
     @Override
-    public void requestPeriod(String lotteryId, int type, boolean cancelable, final boolean isHk) {
+    public void requestPeriod(String lotteryId, int num, boolean needProgress, final boolean changeTip) {
 
         // The retry counters belong to the whole request, including the retries done inside
         // retryWhen. They are reset here so each new call, including the re-request made from
@@ -568,13 +568,13 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
         retryCount = 0;
         retryDelay = 0;
 
-        LotTrackingReq zdata = new LotTrackingReq();
-        zdata.setLotteryId(lotteryId);
-        zdata.setNum(type);
+        LotTrackingReq req = new LotTrackingReq();
+        req.setLotteryId(lotteryId);
+        req.setNum(num);
 
         ApiClient.getInstance()
                 .getApi()
-                .queryLotteryRecordList(RequestHeaders.buildBaseHeaders(context), zdata)
+                .queryLotteryRecordList(RequestHeaders.buildBaseHeaders(context), req)
                 .retryWhen(new io.reactivex.functions.Function<Observable<Throwable>, io.reactivex.ObservableSource<?>>() {
                     @Override
                     public io.reactivex.ObservableSource<?> apply(Observable<Throwable> attempts) throws Exception {
@@ -602,7 +602,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<LotTrackingPEntity>(context, false, cancelable) {
+                .subscribe(new ApiSubscriber<LotTrackingPEntity>(context, false, needProgress) {
                     @Override
                     public void onSubscribed(io.reactivex.disposables.Disposable s) {
                         disposables.add(s);
@@ -625,7 +625,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                             // has just closed. The period is then requested again instead of
                             // showing a zero countdown.
                             if (data.getRecordList().get(0).getEndTime() == data.getRecordList().get(0).getSysDate()) {
-                                requestPeriod(lotteryId, type, cancelable, isHk);
+                                requestPeriod(lotteryId, num, needProgress, changeTip);
 
                             } else {
                                 trackingRecord.setLotteryRecordId(data.getRecordList().get(0).getLotteryRecordId());
@@ -635,7 +635,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                                 trackingRecord.setEndTime(data.getRecordList().get(0).getEndTime());
                                 trackingRecord.setSysDate(data.getRecordList().get(0).getSysDate());
 
-                                view.showPeriod(trackingRecord.getPeriodNo(), trackingRecord.getEndTime() - trackingRecord.getSysDate(), isHk);
+                                view.showPeriod(trackingRecord.getPeriodNo(), trackingRecord.getEndTime() - trackingRecord.getSysDate(), changeTip);
                             }
                         }
                     }
