@@ -1973,8 +1973,8 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void onItemChanged(int a, int b) {
-        presenter.setColumnCount(a, b);
+    public void onItemChanged(int row, int col) {
+        presenter.setColumnCount(row, col);
     }
 
     @Override
