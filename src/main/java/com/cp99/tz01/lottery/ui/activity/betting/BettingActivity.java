@@ -1722,22 +1722,22 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void onScrollStateChanged(ListenedScrollView v, int scrollY) {
+    public void onScrollStateChanged(ListenedScrollView v, int newState) {
         if (presenter.isConfirmMode()) {
-            if (scrollY == 0) {
+            if (newState == 0) {
                 // scrollState holds the last scroll state seen, so the animation runs only when it
                 // changes. Idle (0) scales the help menu back to full size, and any other state
                 // shrinks it to 0.
-                if (scrollState != scrollY) {
-                    scrollState = scrollY;
+                if (scrollState != newState) {
+                    scrollState = newState;
                     if (!menuAnimator.isRunning()) {
                         menuAnimator.cancel();
                     }
                     animateMenuScale(1.0f);
                 }
             } else {
-                if (scrollState != scrollY) {
-                    scrollState = scrollY;
+                if (scrollState != newState) {
+                    scrollState = newState;
                     if (!menuAnimator.isRunning())
                         animateMenuScale(0f);
                 }
