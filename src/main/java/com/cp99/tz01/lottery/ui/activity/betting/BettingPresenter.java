@@ -899,9 +899,9 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void setPeriod(String examplePeriod) {
+    public void setPeriod(String lotteryId) {
         LotteryDetailReq req = new LotteryDetailReq();
-        req.setLotteryId(examplePeriod);
+        req.setLotteryId(lotteryId);
         // The default play is resolved off the main thread in doOnNext, so the indexes and the
         // single-level flag are already set when onSuccess runs on the main thread.
         ApiClient.getInstance().getApi().getLotteryDetail(RequestHeaders.buildHeadersWithUserIdNoKey(context), req)
