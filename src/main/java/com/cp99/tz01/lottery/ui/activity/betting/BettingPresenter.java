@@ -143,7 +143,7 @@ public class BettingPresenter implements BettingContract.BettingView {
      * with no entry fall back to rates.get(0) in most paths.
      */
     private Map<String, BetLayoutRateEntity> rateMap;
-    private boolean isFixedBet;
+    private boolean isSeniorBetting;
 
     //选择的彩票，初始化为-1
     private int selectedLotteryIndex = -1;
@@ -185,7 +185,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         isInitialized = false;
         // Both flags are read once here. Changing the preferences later has no effect on an
         // existing presenter.
-        isFixedBet = PrefKeys.seniorBetting.get(context);
+        isSeniorBetting = PrefKeys.seniorBetting.get(context);
         hasShownTip = PrefKeys.simpleBettingKsanShowGuide.get(context);
     }
 
@@ -206,7 +206,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     public void applyBetMode(String code) {
         // Simple (non-confirm) mode needs both senior betting to be off and the lottery to be
         // supported. If either condition fails, the confirm-dialog flow is used.
-        if (!isFixedBet && LotteryHelper.isSupportedLottery(code)) {
+        if (!isSeniorBetting && LotteryHelper.isSupportedLottery(code)) {
             isConfirmMode = false;
             view.setConfirmText(R.string.betting);
         } else {
