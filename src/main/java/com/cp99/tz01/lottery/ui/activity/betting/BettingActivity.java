@@ -50,6 +50,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -1968,7 +1969,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         // The period-change toast is shown only while in the foreground.
         if (hasChanged && resumed) {
             ToastUtils.showToastWithDuration(String.format(getResources().getString(R.string.betting_period_change_toast),
-                    time), 1, this);
+                    time), Toast.LENGTH_LONG, this);
         }
     }
 
