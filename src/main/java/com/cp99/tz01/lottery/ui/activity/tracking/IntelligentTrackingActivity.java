@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -314,7 +315,8 @@ public class IntelligentTrackingActivity extends BaseActivity implements Trackin
     // The period-change toast is shown only while the activity is in the foreground.
     if (showToast && resumed) {
       ToastUtils.showToastWithDuration(String
-          .format(getResources().getString(R.string.betting_period_change_toast), period), 1, this);
+          .format(getResources().getString(R.string.betting_period_change_toast), period),
+          Toast.LENGTH_LONG, this);
     }
   }
 
