@@ -692,7 +692,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     @Override
                     public void onDismiss(DialogPlus p) {
                         lotteryListShowing = false;
-                        allLotteryIcon.setState(0, true);
+                        allLotteryIcon.setState(ExpandIconView.MORE, true);
                         // After a new lottery is picked, the old bets and countdown are cleared
                         // before the new period and results are requested.
                         if (lotteryChanged) {
@@ -718,7 +718,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         }
         if (lotteryListPopup != null) {
             lotteryListShowing = true;
-            allLotteryIcon.setState(1, true);
+            allLotteryIcon.setState(ExpandIconView.LESS, true);
             lotteryListPopup.show();
         }
     }
