@@ -2099,7 +2099,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public boolean isTracking() {
+    public boolean isTrackStopWhenWin() {
         return simpleFragment != null && simpleFragment.isTracking();
     }
 

@@ -102,7 +102,7 @@ public interface BettingContract {
 
         int getTrackPeriod();
 
-        boolean isTracking();
+        boolean isTrackStopWhenWin();
 
         int getBetCount();
 

@@ -617,7 +617,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         buildSlips(view.getBetCount(), false);
                     }
                 }
-                showBetCartDialog(view.isRandomModeOn(), view.getTrackMultiple(), view.getTrackPeriod(), view.isTracking());
+                showBetCartDialog(view.isRandomModeOn(), view.getTrackMultiple(), view.getTrackPeriod(), view.isTrackStopWhenWin());
             } else {//确认框模式，点击确认直接生成投注记录
                 if (LotteryHelper.isSixHc(lotteryCode)) {
                     if (TextUtils.isEmpty(view.getUnitAmountText())) {
@@ -1657,7 +1657,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 textView = (TextView) betDialog.getDialog().findViewById(R.id.text_dialog_simple_track);
                 if (textView != null) {
                     String format = context.getString(R.string.betting_tou_format);
-                    textView.setText(String.format(format, view.getTrackMultiple(), view.getTrackPeriod(), view.isTracking() ? context.getString(R.string.intelligent_stop_track_when_win) : context.getString(R.string.intelligent_keep_track_when_win)));
+                    textView.setText(String.format(format, view.getTrackMultiple(), view.getTrackPeriod(), view.isTrackStopWhenWin() ? context.getString(R.string.intelligent_stop_track_when_win) : context.getString(R.string.intelligent_keep_track_when_win)));
                 }
             }
         }
