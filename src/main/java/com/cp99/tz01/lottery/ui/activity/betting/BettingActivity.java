@@ -2131,7 +2131,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public boolean isRandomModeOn() {
+    public boolean isTrackingShown() {
         return simpleFragment != null && simpleFragment.isTrackingShown();
     }
 

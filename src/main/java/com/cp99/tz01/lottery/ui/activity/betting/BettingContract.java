@@ -110,7 +110,7 @@ public interface BettingContract {
 
         void loadRates();
 
-        boolean isRandomModeOn();
+        boolean isTrackingShown();
 
         void setConfirmText(int resId);
 

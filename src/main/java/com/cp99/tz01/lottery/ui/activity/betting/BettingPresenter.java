@@ -261,7 +261,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 // example, odds of 9.8 with a count of 2 shows 19.6.
                 view.setOddsTip(LotteryHelper.formatOddsNoGrouping(selectedMaxOdds * count));
             }
-            if (view.isRandomModeOn() && trackingRecords != null) {
+            if (view.isTrackingShown() && trackingRecords != null) {
                 view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount *
                         trackingRecords.size(), betCount * trackingRecords.size() * view.getTrackMultiple() * count));
             } else {
@@ -617,7 +617,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         buildSlips(view.getBetCount(), false);
                     }
                 }
-                showBetCartDialog(view.isRandomModeOn(), view.getTrackMultiple(), view.getTrackPeriod(), view.isTrackStopWhenWin());
+                showBetCartDialog(view.isTrackingShown(), view.getTrackMultiple(), view.getTrackPeriod(), view.isTrackStopWhenWin());
             } else {//确认框模式，点击确认直接生成投注记录
                 if (LotteryHelper.isSixHc(lotteryCode)) {
                     if (TextUtils.isEmpty(view.getUnitAmountText())) {
@@ -1645,10 +1645,10 @@ public class BettingPresenter implements BettingContract.BettingView {
         // The cart totals are refreshed only while the cart dialog is showing and in random
         // (tracking) mode.
         if (betDialog != null && ConfirmDialog.isShowing && slipsAdapter != null) {
-            if (view.isRandomModeOn() && betDialog.getDialog() != null) {
+            if (view.isTrackingShown() && betDialog.getDialog() != null) {
                 TextView textView = (TextView) betDialog.getDialog().findViewById(R.id.text_dialog_simple_amount);
                 if (textView != null) {
-                    if (view.isRandomModeOn() && trackingRecords != null && trackingRecords.size() > 0) {
+                    if (view.isTrackingShown() && trackingRecords != null && trackingRecords.size() > 0) {
                         textView.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * view.getTrackMultiple() * trackingRecords.size())));
                     } else {
                         textView.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
@@ -2417,7 +2417,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             view.setLoading(count > 0);
             view.setEnabledState(count > 0);
             loadOdds(count, view.getBetCount());
-            if (view.isRandomModeOn() && trackingRecords != null) {
+            if (view.isTrackingShown() && trackingRecords != null) {
                 view.setBalanceText(trackingRecords.size() * count, buildTipText(trackingRecords.size() * count, trackingRecords.size() * count * view.getBetCount() * view.getTrackMultiple()));
             } else {
                 view.setBalanceText(count, buildTipText(count, count * view.getBetCount()));
