@@ -2104,7 +2104,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public int getBetCount() {
+    public int getSingleBetAmount() {
         if (simpleFragment != null) {
             return simpleFragment.getBetCount();
         }

@@ -104,7 +104,7 @@ public interface BettingContract {
 
         boolean isTrackStopWhenWin();
 
-        int getBetCount();
+        int getSingleBetAmount();
 
         void loadBettingData();
 

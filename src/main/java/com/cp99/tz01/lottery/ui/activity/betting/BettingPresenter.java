@@ -249,7 +249,7 @@ public class BettingPresenter implements BettingContract.BettingView {
             // number of tracked periods, and money is that count times multiple and the view's bet
             // unit; for example 3 bets over 5 periods at multiple 2 and unit 2 gives 15 bets and
             // 60.
-            view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount * trackingRecords.size(), betCount * trackingRecords.size() * multiple * view.getBetCount()));
+            view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount * trackingRecords.size(), betCount * trackingRecords.size() * multiple * view.getSingleBetAmount()));
         }
     }
 
@@ -583,7 +583,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     slips.clear();
                 }
                 if (LotteryHelper.isSixHc(lotteryCode)) {//六合彩直接生成投注记录
-                    buildSlips(view.getBetCount(), false);
+                    buildSlips(view.getSingleBetAmount(), false);
                 } else {
                     if (!isSingleLevelPlay) {
                         if (betLayout.getRates() != null && betLayout.getRates().size() > 1) {//多个奖金组，有多个赔率
@@ -593,7 +593,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                             if ("1".equals(betLayout.getRateType())) {
                                 // The arguments are: cost = the view's bet unit, count = betCount,
                                 // amount = betCount * unit, rebate 0, multi 1.
-                                addSlip(view.getBetCount(), betCount, betLayout.getRates(), betCount * view.getBetCount(), 0, 1);
+                                addSlip(view.getSingleBetAmount(), betCount, betLayout.getRates(), betCount * view.getSingleBetAmount(), 0, 1);
                             } else {
                                 List<BetLayoutRateEntity> rates = new ArrayList();
                                 Iterator<BettingEntity> iterator = bettingRows.iterator();
@@ -608,13 +608,13 @@ public class BettingPresenter implements BettingContract.BettingView {
                                         }
                                     }
                                 }
-                                addSlip(view.getBetCount(), betCount, rates, betCount * view.getBetCount(), 0, 1);
+                                addSlip(view.getSingleBetAmount(), betCount, rates, betCount * view.getSingleBetAmount(), 0, 1);
                             }
                         } else {
-                            addSlip(view.getBetCount(), betCount, betLayout.getRates(), betCount * view.getBetCount(), 0, 1);
+                            addSlip(view.getSingleBetAmount(), betCount, betLayout.getRates(), betCount * view.getSingleBetAmount(), 0, 1);
                         }
                     } else {
-                        buildSlips(view.getBetCount(), false);
+                        buildSlips(view.getSingleBetAmount(), false);
                     }
                 }
                 showBetCartDialog(view.isTrackingShown(), view.getTrackMultiple(), view.getTrackPeriod(), view.isTrackStopWhenWin());
@@ -1617,7 +1617,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                             view.setTrackPeriod(trackingRecords.size());
                                         }
                                         if (!isConfirmMode && view != null) {
-                                            view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount * trackingRecords.size(), betCount * trackingRecords.size() * view.getTrackMultiple() * view.getBetCount()));
+                                            view.setBalanceText(betCount * trackingRecords.size(), buildTipText(betCount * trackingRecords.size(), betCount * trackingRecords.size() * view.getTrackMultiple() * view.getSingleBetAmount()));
                                         }
                                     }
                                     updateDialogAmount();
@@ -2416,11 +2416,11 @@ public class BettingPresenter implements BettingContract.BettingView {
         if (!isConfirmMode) {
             view.setLoading(count > 0);
             view.setEnabledState(count > 0);
-            loadOdds(count, view.getBetCount());
+            loadOdds(count, view.getSingleBetAmount());
             if (view.isTrackingShown() && trackingRecords != null) {
-                view.setBalanceText(trackingRecords.size() * count, buildTipText(trackingRecords.size() * count, trackingRecords.size() * count * view.getBetCount() * view.getTrackMultiple()));
+                view.setBalanceText(trackingRecords.size() * count, buildTipText(trackingRecords.size() * count, trackingRecords.size() * count * view.getSingleBetAmount() * view.getTrackMultiple()));
             } else {
-                view.setBalanceText(count, buildTipText(count, count * view.getBetCount()));
+                view.setBalanceText(count, buildTipText(count, count * view.getSingleBetAmount()));
             }
 
             if (!hasShownTip && count > 0) {
@@ -2818,7 +2818,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     @Override
     public void setConfirmEnabled(boolean status) {
         if (!status) {
-            view.setBalanceText(betCount, buildTipText(betCount, betCount * view.getBetCount()));
+            view.setBalanceText(betCount, buildTipText(betCount, betCount * view.getSingleBetAmount()));
         }
     }
 
