@@ -1887,9 +1887,9 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setRateName(String rateName) {
+    public void showBetNumber(String betNumber) {
         if (simpleFragment != null) {
-            simpleFragment.showBetNumber(rateName);
+            simpleFragment.showBetNumber(betNumber);
         }
     }
 

@@ -66,7 +66,7 @@ public interface BettingContract {
 
         void setSimpleFragment(String code);
 
-        void setRateName(String rateName);
+        void showBetNumber(String betNumber);
 
         void setAmount(double amount);
 

@@ -462,7 +462,7 @@ public class BettingPresenter implements BettingContract.BettingView {
 
     private void updateWebNumber(String str) {
         if (!isConfirmMode) {
-            view.setRateName(str);
+            view.showBetNumber(str);
         }
     }
 
