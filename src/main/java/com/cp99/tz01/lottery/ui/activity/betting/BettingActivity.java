@@ -2071,7 +2071,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void setLoading(boolean isVisible) {
+    public void setSelNumberVisible(boolean isVisible) {
         if (simpleFragment != null)
             simpleFragment.setSelNumberVisible(isVisible);
     }
@@ -2112,13 +2112,13 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     }
 
     @Override
-    public void loadBettingData() {
+    public void resetSimpleFragment() {
         if (simpleFragment != null)
             simpleFragment.reset();
     }
 
     @Override
-    public void loadRates() {
+    public void clearBetList() {
         if (simpleFragment != null)
             simpleFragment.clearBetList();
     }

@@ -94,7 +94,7 @@ public interface BettingContract {
 
         void setOddsTip(String tip);
 
-        void setLoading(boolean isVisible);
+        void setSelNumberVisible(boolean isVisible);
 
         void setEnabledState(boolean isEnabled);
 
@@ -106,9 +106,9 @@ public interface BettingContract {
 
         int getSingleBetAmount();
 
-        void loadBettingData();
+        void resetSimpleFragment();
 
-        void loadRates();
+        void clearBetList();
 
         boolean isTrackingShown();
 

@@ -566,7 +566,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         // In simple mode the rates are reloaded on every clear, including clears triggered from
         // inside buildSlips and submitSlips.
         if (!isConfirmMode) {
-            view.loadRates();
+            view.clearBetList();
         }
     }
 
@@ -1800,7 +1800,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                         // After success the selection, the cart and the tracking periods are all
                         // cleared, and the new balance is stored and posted on the EventBus.
                         clearSelection();
-                        view.loadBettingData();
+                        view.resetSimpleFragment();
                         ToastUtils.showCenteredToastResId(R.string.betting_success, context);
                         clearTrackingRecords();
                         if (slips != null) {
@@ -1882,7 +1882,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     } else {
                         if (!isConfirmMode) {
                             clearSelection();
-                            view.loadBettingData();
+                            view.resetSimpleFragment();
                         }
                         clearTrackingRecords();
                         if (slips != null) {
@@ -1907,7 +1907,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 public void onClick(View v) {
                     if (!isConfirmMode) {
                         clearSelection();
-                        view.loadBettingData();
+                        view.resetSimpleFragment();
                     }
                     clearTrackingRecords();
                     if (slips != null) {
@@ -2045,7 +2045,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     public void hideProgress() {
         if (!isConfirmMode) {
             clearSelection();
-            view.loadBettingData();
+            view.resetSimpleFragment();
         }
         clearTrackingRecords();
         if (slips != null) {
@@ -2389,8 +2389,8 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     /**
-     * Loads the layout for the play the indexes now point at. In simple multi-level mode the odds
-     * shown are also reset and the view's data reloaded.
+     * Loads the layout for the play the indexes now point at. In simple multi-level mode the shown
+     * odds and the simple fragment are also reset.
      */
     @Override
     public void refreshPlay(String rateName) {
@@ -2401,7 +2401,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     .getLotteryPlayId());
             if (!isConfirmMode) {
                 selectedMaxOdds = 0;
-                view.loadBettingData();
+                view.resetSimpleFragment();
             }
         } else {
             loadPlayLayout(rateName, lotteryPlays.get(rowIndex).getLotteryPlayId());
@@ -2414,7 +2414,7 @@ public class BettingPresenter implements BettingContract.BettingView {
      */
     private void updateAmount(int count, double baseAmount) {
         if (!isConfirmMode) {
-            view.setLoading(count > 0);
+            view.setSelNumberVisible(count > 0);
             view.setEnabledState(count > 0);
             loadOdds(count, view.getSingleBetAmount());
             if (view.isTrackingShown() && trackingRecords != null) {
