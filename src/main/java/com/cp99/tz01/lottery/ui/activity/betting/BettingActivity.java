@@ -276,14 +276,14 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         setupWebView();
         setupUnitFilter();
         // When a period ends in simple mode, the tracking panel is closed if it is open.
-        // The result dialog then asks for the new period.
+        // loadPeriodRecord then asks for the new period.
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
                 if (!presenter.isConfirmMode() && simpleFragment != null && simpleFragment.isTrackingShown()) {
                     simpleFragment.toggleTracking();
                 }
-                presenter.showResultDialog(false, lotteryId, 1, false, true);
+                presenter.loadPeriodRecord(false, lotteryId, 1, false, true);
             }
         });
         // Advances the presenter's time offset once a second for as long as the countdown runs.
@@ -296,7 +296,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         lotteryId = getIntent().getStringExtra("id");
         final String pic = getIntent().getStringExtra("pic");
         presenter.setPeriod(lotteryId);
-        presenter.showResultDialog(true, lotteryId, 1, false, false);
+        presenter.loadPeriodRecord(true, lotteryId, 1, false, false);
         ImageUtils.loadCircleImage(avatarImage, pic, R.color.transparent, this);
         // If the tip text is more than twice the view's width when measured on one line (more than
         // about two lines), the compact shake tip is shown instead. The full tip and the shake
@@ -333,7 +333,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         // A period that ran out while paused gets no onEnd callback in the foreground. This
         // catches it, but only after a countdown has actually started.
         if (countdownView.getRemainTime() == 0 && periodStarted)
-            presenter.showResultDialog(false, lotteryId, 1, false, true);
+            presenter.loadPeriodRecord(false, lotteryId, 1, false, true);
         // The sensors exist only after initShakeSensor has run, so the listener is registered only
         // when they are present. It is unregistered in onPause so shakes are not handled off
         // screen.
@@ -701,7 +701,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                             presenter.setLotteryCode(lotteryCode);
                             presenter.applyBetMode(lotteryCode);
                             presenter.setPeriod(lotteryId);
-                            presenter.showResultDialog(true, lotteryId, 1, false, false);
+                            presenter.loadPeriodRecord(true, lotteryId, 1, false, false);
                         }
                     }
                 })

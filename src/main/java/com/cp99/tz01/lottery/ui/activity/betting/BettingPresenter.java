@@ -1304,7 +1304,7 @@ public class BettingPresenter implements BettingContract.BettingView {
      * is also re-entered from its own retry paths.
      */
     @Override
-    public void showResultDialog(boolean isRandomModeOn, String lotteryCode, int periodCount, boolean isTrackStopWhenWin, boolean isTracking) {
+    public void loadPeriodRecord(boolean isRandomModeOn, String lotteryCode, int periodCount, boolean isTrackStopWhenWin, boolean isTracking) {
         retryCount = 0;
         retryDelay = 0;
         LotTrackingReq req = new LotTrackingReq();
@@ -1346,7 +1346,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 // The first record has already closed at server time, so the
                                 // period is requested again at once. This retry has no limit.
                                 if (entity.getRecordList().get(0).getEndTime() <= entity.getRecordList().get(0).getSysDate()) {
-                                    showResultDialog(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
+                                    loadPeriodRecord(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
                                 } else {
                                     timeOffset = 0;
                                     // timeOffset is reset together with the record because the
@@ -1375,7 +1375,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 view.refreshRecentDraws();
                             }
                         } else {
-                            showResultDialog(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
+                            loadPeriodRecord(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
                         }
                     }
 
@@ -1399,7 +1399,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                             .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer item) {
-                                                    showResultDialog(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
+                                                    loadPeriodRecord(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
                                                 }
                                             })
                             );
