@@ -173,7 +173,7 @@ public interface BettingContract {
 
         void showDetail(RecordInfo info);
 
-        void loadPeriodRecord(boolean isRandomModeOn, String lotteryId, int periodCount, boolean isTrackStopWhenWin, boolean isTracking);
+        void loadPeriodRecord(boolean isRandomModeOn, String lotteryId, int periodCount, boolean needProgress, boolean isTracking);
 
         void onBetSuccess();
 

@@ -1304,7 +1304,7 @@ public class BettingPresenter implements BettingContract.BettingView {
      * is also re-entered from its own retry paths.
      */
     @Override
-    public void loadPeriodRecord(boolean isRandomModeOn, String lotteryCode, int periodCount, boolean isTrackStopWhenWin, boolean isTracking) {
+    public void loadPeriodRecord(boolean isRandomModeOn, String lotteryCode, int periodCount, boolean needProgress, boolean isTracking) {
         retryCount = 0;
         retryDelay = 0;
         LotTrackingReq req = new LotTrackingReq();
@@ -1333,7 +1333,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiSubscriber<LotteryRecordV2PEntity>(context, false, isTrackStopWhenWin) {
+                .subscribe(new ApiSubscriber<LotteryRecordV2PEntity>(context, false, needProgress) {
                     @Override
                     public void onSubscribed(Disposable d) {
                         trackDisposable.add(d);
@@ -1346,7 +1346,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 // The first record has already closed at server time, so the
                                 // period is requested again at once. This retry has no limit.
                                 if (entity.getRecordList().get(0).getEndTime() <= entity.getRecordList().get(0).getSysDate()) {
-                                    loadPeriodRecord(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
+                                    loadPeriodRecord(false, lotteryCode, periodCount, needProgress, isTracking);
                                 } else {
                                     timeOffset = 0;
                                     // timeOffset is reset together with the record because the
@@ -1375,7 +1375,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 view.refreshRecentDraws();
                             }
                         } else {
-                            loadPeriodRecord(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
+                            loadPeriodRecord(false, lotteryCode, periodCount, needProgress, isTracking);
                         }
                     }
 
@@ -1399,7 +1399,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                             .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer item) {
-                                                    loadPeriodRecord(false, lotteryCode, periodCount, isTrackStopWhenWin, isTracking);
+                                                    loadPeriodRecord(false, lotteryCode, periodCount, needProgress, isTracking);
                                                 }
                                             })
                             );
