@@ -2047,7 +2047,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
     @Override
     public void onTrackPeriodChanged(int count) {
         if (count > 0) {
-            presenter.showLotteryInfo(lotteryId, count);
+            presenter.loadTrackingPeriods(lotteryId, count);
         } else {
             presenter.clearTrackingRecords();
         }

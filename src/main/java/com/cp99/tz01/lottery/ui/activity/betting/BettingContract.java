@@ -177,7 +177,7 @@ public interface BettingContract {
 
         void onBetSuccess();
 
-        void showLotteryInfo(String lotteryId, int periodCount);
+        void loadTrackingPeriods(String lotteryId, int periodCount);
 
         void tickTimeOffset();
 

@@ -1586,7 +1586,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void showLotteryInfo(String lotteryId, int periodCount) {
+    public void loadTrackingPeriods(String lotteryId, int periodCount) {
         LotTrackingReq req = new LotTrackingReq();
         req.setLotteryId(lotteryId);
         req.setNum(periodCount);
@@ -1606,7 +1606,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                             // If the first tracking period has already closed, the request repeats
                             // immediately with no limit.
                             if (entity.getRecordList().size() > 0 && entity.getRecordList().get(0).getEndTime() <= entity.getRecordList().get(0).getSysDate()) {
-                                showLotteryInfo(lotteryId, periodCount);
+                                loadTrackingPeriods(lotteryId, periodCount);
                             } else {
                                 trackingRecords = entity.getRecordList();
                                 if (trackingRecords != null && trackingRecords.size() > 0) {
