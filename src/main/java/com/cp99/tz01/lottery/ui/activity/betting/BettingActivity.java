@@ -603,7 +603,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                     lotteryListShowing = false;
                     lotteryListPopup.dismiss();
                 } else {
-                    presenter.onBetSuccess();
+                    presenter.loadLotteriesAndShowPicker();
                 }
                 break;
             case R.id.layout_betting_recent_lottery:

@@ -175,7 +175,7 @@ public interface BettingContract {
 
         void loadPeriodRecord(boolean isRandomModeOn, String lotteryId, int periodCount, boolean needProgress, boolean isTracking);
 
-        void onBetSuccess();
+        void loadLotteriesAndShowPicker();
 
         void loadTrackingPeriods(String lotteryId, int periodCount);
 

@@ -1531,7 +1531,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void onBetSuccess() {
+    public void loadLotteriesAndShowPicker() {
         // The full lottery list is downloaded once. After that, later calls only show the lottery
         // picker.
         if (allLotteries != null && allLotteries.size() > 0) {
