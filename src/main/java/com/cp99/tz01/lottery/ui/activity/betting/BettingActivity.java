@@ -295,7 +295,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         });
         lotteryId = getIntent().getStringExtra("id");
         final String pic = getIntent().getStringExtra("pic");
-        presenter.setPeriod(lotteryId);
+        presenter.loadLotteryPlays(lotteryId);
         presenter.loadPeriodRecord(true, lotteryId, 1, false, false);
         ImageUtils.loadCircleImage(avatarImage, pic, R.color.transparent, this);
         // If the tip text is more than twice the view's width when measured on one line (more than
@@ -640,7 +640,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                 break;
             case R.id.layout_network_error:
                 // Retrying after a network error reloads the current lottery's period.
-                presenter.setPeriod(lotteryId);
+                presenter.loadLotteryPlays(lotteryId);
                 break;
             default:
                 break;
@@ -700,7 +700,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
                             resetBetState();
                             presenter.setLotteryCode(lotteryCode);
                             presenter.applyBetMode(lotteryCode);
-                            presenter.setPeriod(lotteryId);
+                            presenter.loadLotteryPlays(lotteryId);
                             presenter.loadPeriodRecord(true, lotteryId, 1, false, false);
                         }
                     }

@@ -169,7 +169,7 @@ public interface BettingContract {
 
         void resetBets();
 
-        void setPeriod(String lotteryId);
+        void loadLotteryPlays(String lotteryId);
 
         void showDetail(RecordInfo info);
 

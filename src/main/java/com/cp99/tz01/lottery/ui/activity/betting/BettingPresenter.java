@@ -899,7 +899,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void setPeriod(String lotteryId) {
+    public void loadLotteryPlays(String lotteryId) {
         LotteryDetailReq req = new LotteryDetailReq();
         req.setLotteryId(lotteryId);
         // The default play is resolved off the main thread in doOnNext, so the indexes and the
@@ -1216,8 +1216,8 @@ public class BettingPresenter implements BettingContract.BettingView {
                         if (betLayout.getToolbar() != null) {
                             bettingEntity.setBtnEntityList(betLayout.getToolbar().getBtns());
                         }
-                        // lottery must already be set, which setPeriod's onSuccess does before
-                        // applying the layout.
+                        // lottery must already be set, which loadLotteryPlays's onSuccess does
+                        // before applying the layout.
                         if (LotteryHelper.isSixHc(lottery.getCode())) {
                             if (view.isLoggedIn()) {
                                 bettingEntity.setIsShowRate(true);
