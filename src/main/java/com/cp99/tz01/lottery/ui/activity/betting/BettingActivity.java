@@ -1336,7 +1336,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         @JavascriptInterface
         public void showRandomBalls(String js) {
             Logger.logInfo("callback:" + js);
-            presenter.setTitle(js);
+            presenter.applyRandomBalls(js);
         }
 
         @JavascriptInterface

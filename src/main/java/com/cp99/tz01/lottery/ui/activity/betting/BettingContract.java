@@ -199,7 +199,7 @@ public interface BettingContract {
 
         void setBetCount(int count);
 
-        void setTitle(String ball);
+        void applyRandomBalls(String ball);
 
         String getPlayDesc();
 

@@ -883,8 +883,8 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     /**
-     * Asks the web page for a random pick. The answer comes back through setTitle. The ball list
-     * comes from the first layout row, or from the layout's own balls when there are no rows.
+     * Asks the web page for a random pick. The answer comes back through applyRandomBalls. The ball
+     * list comes from the first layout row, or from the layout's own balls when there are no rows.
      */
     private void requestRandomBalls() {
         String str;
@@ -2183,7 +2183,7 @@ public class BettingPresenter implements BettingContract.BettingView {
 
     //根据号码字符串勾选对应的号码
     @Override
-    public void setTitle(final String ball) {
+    public void applyRandomBalls(final String ball) {
 
         if (betLayout.getLayout() != null) {
             // The web answer is split into segments by "|". The spaces added first keep empty
