@@ -2232,7 +2232,7 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
         switch (requestCode) {
             case 2:
                 loggedIn = true;
-                presenter.hideProgress();
+                presenter.clearCart();
                 presenter.refreshPlay(lotteryId);
                 break;
             case 1:

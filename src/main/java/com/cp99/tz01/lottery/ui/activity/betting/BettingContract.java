@@ -151,7 +151,7 @@ public interface BettingContract {
 
         void clearTrackingRecords();
 
-        void hideProgress();
+        void clearCart();
 
         void setTrackMultiple(int multiple);
 

@@ -2042,7 +2042,7 @@ public class BettingPresenter implements BettingContract.BettingView {
     }
 
     @Override
-    public void hideProgress() {
+    public void clearCart() {
         if (!isConfirmMode) {
             clearSelection();
             view.resetSimpleFragment();
