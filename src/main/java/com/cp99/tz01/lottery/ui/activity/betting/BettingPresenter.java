@@ -2393,9 +2393,9 @@ public class BettingPresenter implements BettingContract.BettingView {
      * odds and the simple fragment are also reset.
      */
     @Override
-    public void refreshPlay(String rateName) {
+    public void refreshPlay(String lotteryId) {
         if (!isSingleLevelPlay) {
-            loadPlayLayout(rateName, lotteryPlays.get(rowIndex)
+            loadPlayLayout(lotteryId, lotteryPlays.get(rowIndex)
                     .getLotteryPlayList().get(groupIndex)
                     .getLotteryPlayList().get(itemIndex)
                     .getLotteryPlayId());
@@ -2404,7 +2404,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                 view.resetSimpleFragment();
             }
         } else {
-            loadPlayLayout(rateName, lotteryPlays.get(rowIndex).getLotteryPlayId());
+            loadPlayLayout(lotteryId, lotteryPlays.get(rowIndex).getLotteryPlayId());
         }
     }
 
