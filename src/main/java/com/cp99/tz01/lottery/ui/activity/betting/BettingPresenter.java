@@ -1304,11 +1304,11 @@ public class BettingPresenter implements BettingContract.BettingView {
      * is also re-entered from its own retry paths.
      */
     @Override
-    public void loadPeriodRecord(boolean isRandomModeOn, String lotteryCode, int periodCount, boolean needProgress, boolean isTracking) {
+    public void loadPeriodRecord(boolean isRandomModeOn, String lotteryId, int periodCount, boolean needProgress, boolean isTracking) {
         retryCount = 0;
         retryDelay = 0;
         LotTrackingReq req = new LotTrackingReq();
-        req.setLotteryId(lotteryCode);
+        req.setLotteryId(lotteryId);
         req.setNum(periodCount);
         ApiClient.getInstance().getApi().queryLotteryRecordListV2(RequestHeaders.buildBaseHeaders(context), req)
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
@@ -1346,7 +1346,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 // The first record has already closed at server time, so the
                                 // period is requested again at once. This retry has no limit.
                                 if (entity.getRecordList().get(0).getEndTime() <= entity.getRecordList().get(0).getSysDate()) {
-                                    loadPeriodRecord(false, lotteryCode, periodCount, needProgress, isTracking);
+                                    loadPeriodRecord(false, lotteryId, periodCount, needProgress, isTracking);
                                 } else {
                                     timeOffset = 0;
                                     // timeOffset is reset together with the record because the
@@ -1375,7 +1375,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                 view.refreshRecentDraws();
                             }
                         } else {
-                            loadPeriodRecord(false, lotteryCode, periodCount, needProgress, isTracking);
+                            loadPeriodRecord(false, lotteryId, periodCount, needProgress, isTracking);
                         }
                     }
 
@@ -1399,7 +1399,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                                             .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer item) {
-                                                    loadPeriodRecord(false, lotteryCode, periodCount, needProgress, isTracking);
+                                                    loadPeriodRecord(false, lotteryId, periodCount, needProgress, isTracking);
                                                 }
                                             })
                             );
@@ -1412,10 +1412,10 @@ public class BettingPresenter implements BettingContract.BettingView {
                 });
     }
 
-    private void loadPrizeHistory(String lotteryCode, List<String> history) {
+    private void loadPrizeHistory(String lotteryId, List<String> history) {
         hasPrizeNumbers = false;
         LotteryPrizeByNoReq req = new LotteryPrizeByNoReq();
-        req.setLotteryId(lotteryCode);
+        req.setLotteryId(lotteryId);
         req.setPeriodNo(history);
         ApiClient.getInstance().getApi()
                 .queryLotteryNumberByPeriod(RequestHeaders.buildBaseHeaders(context), req)
@@ -1466,7 +1466,7 @@ public class BettingPresenter implements BettingContract.BettingView {
                     @Override
                     public void onFinish() {
                         //只有彩种未发生变化，才需要更新开奖数据
-                        if (lotteryCode.equals(view.getLotteryIdText()) && hasPrizeNumbers && prizeHistory != null && prizeHistory.size() > 0) {
+                        if (lotteryId.equals(view.getLotteryIdText()) && hasPrizeNumbers && prizeHistory != null && prizeHistory.size() > 0) {
                             if (!TextUtils.isEmpty(prizeHistory.get(0).getLotteryNumber())) {
                                 showPrizeResult(BettingPresenter.this.lotteryCode, prizeHistory.get(0).getLotteryNumber(), prizeHistory.get(0).getPrizeTime());
                             }
@@ -1481,9 +1481,9 @@ public class BettingPresenter implements BettingContract.BettingView {
      * play node chosen by the current indexes, and the layout is applied. On failure the layout is
      * dropped and the selection cleared.
      */
-    private void loadPlayLayout(String lotteryCode, String lotteryPlayId) {
+    private void loadPlayLayout(String lotteryId, String lotteryPlayId) {
         PlayLayoutReq req = new PlayLayoutReq();
-        req.setLotteryId(lotteryCode);
+        req.setLotteryId(lotteryId);
         req.setLotteryPlayId(lotteryPlayId);
         ApiClient.getInstance().getApi()
                 .queryPlayLayoutByBettingId(RequestHeaders.buildHeadersWithUserIdNoKey(context), req)
