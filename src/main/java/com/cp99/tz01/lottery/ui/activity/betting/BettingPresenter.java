@@ -118,10 +118,10 @@ public class BettingPresenter implements BettingContract.BettingView {
      */
     private boolean isConfirmMode;
     /**
-     * Sum of betCount * costAmount * multi over all slips in the cart, as computed by
-     * updateBetTotals. Despite the name it is the cart's total amount, not the cost of one bet.
+     * Sum of betCount * costAmount * multi over all slips in the cart, that is the cart's
+     * total amount, as computed by updateBetTotals.
      */
-    private double costPerBet;
+    private double cartTotal;
     private int totalBetCount;
 
     private CompositeDisposable detailDisposable;
@@ -1649,9 +1649,9 @@ public class BettingPresenter implements BettingContract.BettingView {
                 TextView textView = (TextView) betDialog.getDialog().findViewById(R.id.text_dialog_simple_amount);
                 if (textView != null) {
                     if (view.isTrackingShown() && trackingRecords != null && trackingRecords.size() > 0) {
-                        textView.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * view.getTrackMultiple() * trackingRecords.size())));
+                        textView.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(cartTotal * view.getTrackMultiple() * trackingRecords.size())));
                     } else {
-                        textView.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
+                        textView.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(cartTotal)));
                     }
                 }
                 textView = (TextView) betDialog.getDialog().findViewById(R.id.text_dialog_simple_track);
@@ -1875,9 +1875,9 @@ public class BettingPresenter implements BettingContract.BettingView {
                         slipsAdapter.replaceItems(slips);
                         updateBetTotals(slips);
                         if (trackingRecords != null && trackingRecords.size() > 0) {
-                            amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * trackMultiple * trackingRecords.size())));
+                            amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(cartTotal * trackMultiple * trackingRecords.size())));
                         } else {
-                            amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
+                            amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(cartTotal)));
                         }
                     } else {
                         if (!isConfirmMode) {
@@ -1891,9 +1891,9 @@ public class BettingPresenter implements BettingContract.BettingView {
                         slipsAdapter.clearItems();
                         updateBetTotals(slips);
                         if (trackingRecords != null && trackingRecords.size() > 0) {
-                            amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * trackMultiple * trackingRecords.size())));
+                            amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(cartTotal * trackMultiple * trackingRecords.size())));
                         } else {
-                            amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
+                            amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(cartTotal)));
                         }
                         if (betDialog != null && ConfirmDialog.isShowing) {
                             betDialog.dismiss();
@@ -1916,9 +1916,9 @@ public class BettingPresenter implements BettingContract.BettingView {
                     slipsAdapter.clearItems();
                     updateBetTotals(slips);
                     if (trackingRecords != null && trackingRecords.size() > 0) {
-                        amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * trackMultiple * trackingRecords.size())));
+                        amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(cartTotal * trackMultiple * trackingRecords.size())));
                     } else {
-                        amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
+                        amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(cartTotal)));
                     }
                     if (betDialog != null && ConfirmDialog.isShowing) {
                         betDialog.dismiss();
@@ -1934,9 +1934,9 @@ public class BettingPresenter implements BettingContract.BettingView {
                         if (isRandomModeOn && trackingRecords != null && trackingRecords.size() > 0) {
                             // When tracking, the total charged is the cart total * multiple *
                             // period count; for example 4 * 2 * 5 = 40.
-                            submitSlips(costPerBet * trackMultiple * trackingRecords.size(), trackMultiple, trackingRecords, slips, stopWhenWin);
+                            submitSlips(cartTotal * trackMultiple * trackingRecords.size(), trackMultiple, trackingRecords, slips, stopWhenWin);
                         } else {
-                            submitSlips(costPerBet, trackMultiple, null, slips, stopWhenWin);
+                            submitSlips(cartTotal, trackMultiple, null, slips, stopWhenWin);
                         }
                         if (betDialog != null && ConfirmDialog.isShowing) {
                             betDialog.dismiss();
@@ -1951,9 +1951,9 @@ public class BettingPresenter implements BettingContract.BettingView {
             });
             updateBetTotals(slips);
             if (isRandomModeOn && trackingRecords != null && trackingRecords.size() > 0) {
-                amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(costPerBet * trackMultiple * trackingRecords.size())));
+                amountText.setText(buildCartTipText(totalBetCount * trackingRecords.size(), LotteryHelper.formatOddsNoGrouping(cartTotal * trackMultiple * trackingRecords.size())));
             } else {
-                amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(costPerBet)));
+                amountText.setText(buildCartTipText(totalBetCount, LotteryHelper.formatOddsNoGrouping(cartTotal)));
             }
             ViewUtils.setVisible(trackText, isRandomModeOn);
             if (isRandomModeOn) {
@@ -2032,11 +2032,11 @@ public class BettingPresenter implements BettingContract.BettingView {
      */
     private void updateBetTotals(List<BettingSlipsEntity> list) {
         totalBetCount = 0;
-        costPerBet = 0;
+        cartTotal = 0;
         if (list != null) {
             for (BettingSlipsEntity item : list) {
                 totalBetCount += item.getBetCount();
-                costPerBet += item.getBetCount() * item.getCostAmount() * item.getMulti();
+                cartTotal += item.getBetCount() * item.getCostAmount() * item.getMulti();
             }
         }
     }
