@@ -74,7 +74,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
     @BindView(R.id.webview_betting_slips)
     WebView slipsWebView;
 
-    private String periodId;
+    private String lotteryId;
     private String balls;
     private boolean resumed;
     private boolean periodEnded = false;
@@ -86,7 +86,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
         presenter = new BettingSlipsPresenter(this, this);
         presenter.onCreate(savedInstanceState);
 
-        periodId = getIntent().getStringExtra("id");
+        lotteryId = getIntent().getStringExtra("id");
         balls = getIntent().getStringExtra("balls");
         LotteryRecordEntity record = getIntent().getParcelableExtra("record");
         presenter.setRecord(record);
@@ -106,7 +106,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
-                presenter.requestPeriod(periodId, 1, false, true);
+                presenter.requestPeriod(lotteryId, 1, false, true);
             }
         });
 
@@ -125,7 +125,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
         super.onResume();
         resumed = true;
         if (countdownView.getRemainTime() == 0 && periodEnded) {
-            presenter.requestPeriod(periodId, 1, false, true);
+            presenter.requestPeriod(lotteryId, 1, false, true);
         }
         presenter.onResume();
     }
@@ -260,7 +260,7 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
                 if (adapter != null && adapter.getItems() != null && adapter.getItems().size() > 0) {
                     // 每期的金额和注数取自投注单合计
                     Bundle bundle = new Bundle();
-                    bundle.putString("id", periodId);
+                    bundle.putString("id", lotteryId);
                     bundle.putDouble("value", presenter.getTotalAmount());
                     bundle.putInt("count", presenter.getTotalBetCount());
                     bundle.putParcelableArrayList("data", new ArrayList<Parcelable>(adapter.getItems()));
@@ -367,8 +367,8 @@ public class BettingSlipsActivity extends BaseActivity implements OnScrollOffset
     }
 
     @Override
-    public String getPeriodId() {
-        return periodId;
+    public String getLotteryId() {
+        return lotteryId;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ public interface BettingSlipsContract {
          * are resumed.
          */
         void showPeriod(String period, long time, boolean withTip);
-        String getPeriodId();
+        String getLotteryId();
         /**
          * Both screens only record this; they re-request the period later in onResume.
          */

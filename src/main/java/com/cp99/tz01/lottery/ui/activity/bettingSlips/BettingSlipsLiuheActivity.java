@@ -59,7 +59,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
     @BindView(R.id.text_betting_slips_countdown)
     CountdownView countdownView;
 
-    private String periodId;
+    private String lotteryId;
     private boolean resumed;
     private boolean periodEnded = false;
 
@@ -70,7 +70,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
         presenter = new BettingSlipsPresenter(this, this);
         presenter.onCreate(savedInstanceState);
 
-        periodId = getIntent().getStringExtra("id");
+        lotteryId = getIntent().getStringExtra("id");
 
         LotteryRecordEntity record = getIntent().getParcelableExtra("record");
         presenter.setRecord(record);
@@ -90,7 +90,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
-                presenter.requestPeriod(periodId, 1, false, true);
+                presenter.requestPeriod(lotteryId, 1, false, true);
             }
         });
 
@@ -114,7 +114,7 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
         // A period that ended while the screen was paused has no live countdown to fire onEnd, so
         // the request is made again on return.
         if (countdownView.getRemainTime() == 0 && periodEnded) {
-            presenter.requestPeriod(periodId, 1, false, true);
+            presenter.requestPeriod(lotteryId, 1, false, true);
         }
         presenter.onResume();
     }
@@ -307,8 +307,8 @@ public class BettingSlipsLiuheActivity extends BaseActivity implements OnScrollO
     }
 
     @Override
-    public String getPeriodId() {
-        return periodId;
+    public String getLotteryId() {
+        return lotteryId;
     }
 
     /**

@@ -58,7 +58,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
     TextView periodEndText;
     @BindView(R.id.text_betting_slips_countdown)
     CountdownView countdownView;
-    private String periodId;
+    private String lotteryId;
     private boolean resumed;
     private boolean periodEnded = false;
 
@@ -69,7 +69,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
         presenter = new BettingSlipsPresenter(this, this);
         presenter.onCreate(savedInstanceState);
 
-        periodId = getIntent().getStringExtra("id");
+        lotteryId = getIntent().getStringExtra("id");
         LotteryRecordEntity record = getIntent().getParcelableExtra("record");
         presenter.setRecord(record);
 
@@ -89,7 +89,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
         countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
             @Override
             public void onEnd(CountdownView cv) {
-                presenter.requestPeriod(periodId, 1, false, true);
+                presenter.requestPeriod(lotteryId, 1, false, true);
             }
         });
 
@@ -113,7 +113,7 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
         // A period that ended while the screen was paused has no live countdown to fire onEnd, so
         // the request is made again on return.
         if (countdownView.getRemainTime() == 0 && periodEnded) {
-            presenter.requestPeriod(periodId, 1, false, true);
+            presenter.requestPeriod(lotteryId, 1, false, true);
         }
         presenter.onResume();
     }
@@ -303,8 +303,8 @@ public class BettingSlipsPcddActivity extends BaseActivity implements OnScrollOf
     }
 
     @Override
-    public String getPeriodId() {
-        return periodId;
+    public String getLotteryId() {
+        return lotteryId;
     }
 
     /**

@@ -663,7 +663,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
         if (trackingRecord != null && trackingRecord.getEndTime() - trackingRecord.getSysDate() > 1000) {
             view.showPeriod(trackingRecord.getPeriodNo(), trackingRecord.getEndTime() - trackingRecord.getSysDate(), false);
         } else {
-            requestPeriod(view.getPeriodId(), 1, false, true);
+            requestPeriod(view.getLotteryId(), 1, false, true);
         }
     }
 
