@@ -2100,13 +2100,13 @@ public class BettingActivity extends BaseActivity implements BettingContract.Vie
 
     @Override
     public boolean isTrackStopWhenWin() {
-        return simpleFragment != null && simpleFragment.isTracking();
+        return simpleFragment != null && simpleFragment.isTrackStopWhenWin();
     }
 
     @Override
     public int getSingleBetAmount() {
         if (simpleFragment != null) {
-            return simpleFragment.getBetCount();
+            return simpleFragment.getSingleBetAmount();
         }
         return 0;
     }

@@ -152,7 +152,7 @@ public class SimpleBettingFragment extends BaseFragment {
         @Override
         public void afterTextChanged(Editable editable) {
             if (listener != null) {
-                listener.onSingleBetChanged(TextUtils.isEmpty(editable) ? 0 : getBetCount());
+                listener.onSingleBetChanged(TextUtils.isEmpty(editable) ? 0 : getSingleBetAmount());
             }
         }
     };
@@ -385,7 +385,7 @@ public class SimpleBettingFragment extends BaseFragment {
         return 1;
     }
 
-    public boolean isTracking() {
+    public boolean isTrackStopWhenWin() {
         return trackCheckBox.isChecked();
     }
 
@@ -473,7 +473,7 @@ public class SimpleBettingFragment extends BaseFragment {
         }
     }
 
-    public int getBetCount() {
+    public int getSingleBetAmount() {
         if (singleBetEdit != null && !TextUtils.isEmpty(singleBetEdit.getText())) {
             try {
                 return Integer.parseInt(singleBetEdit.getText().toString());
