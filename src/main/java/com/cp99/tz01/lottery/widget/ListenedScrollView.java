@@ -85,7 +85,7 @@ public class ListenedScrollView extends NestedScrollView {
                 handler.sendEmptyMessageDelayed(0, ViewConfiguration.getScrollDefaultDelay());
             }
         }
-        scrollListener.onScrollChanged2(l, t, oldl, oldt);
+        scrollListener.onScrollChanged(l, t, oldl, oldt);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ListenedScrollView extends NestedScrollView {
      */
     public interface ScrollListener {
         void onScrollStateChanged(ListenedScrollView view, int scrollState);
-        void onScrollChanged2(int x, int y, int oldx, int oldy);
+        void onScrollChanged(int x, int y, int oldx, int oldy);
         void onReachBottom();
     }
 }
