@@ -75,25 +75,23 @@ public class ScreenGridAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// The style is picked from the state before the flip, then the flag is inverted
 				// below.
-				if (!entity.isChecked()) {
-					clickHolder.itemLayout.setBackgroundResource(R.drawable.shape_round_corner_primary_3dp);
-					clickHolder.itemText.setTextColor(ContextCompat.getColor(context, R.color.white));
-				} else {
-					clickHolder.itemLayout.setBackgroundResource(R.drawable.shape_border1dp_corner3dp_gray);
-					clickHolder.itemText.setTextColor(ContextCompat.getColor(context, R.color.black));
-				}
+				showChecked(clickHolder, !entity.isChecked());
 				entity.setChecked(!entity.isChecked());
 			}
 		});
 		// Binding sets the text and the style that matches the entity's checked flag.
 		holder.itemText.setText(entity.getItemKey());
-		if (entity.isChecked()) {
+		showChecked(holder, entity.isChecked());
+		return view;
+	}
+
+	private void showChecked(ScreenGridViewHolder holder, boolean checked) {
+		if (checked) {
 			holder.itemLayout.setBackgroundResource(R.drawable.shape_round_corner_primary_3dp);
 			holder.itemText.setTextColor(ContextCompat.getColor(context, R.color.white));
 		} else {
 			holder.itemLayout.setBackgroundResource(R.drawable.shape_border1dp_corner3dp_gray);
 			holder.itemText.setTextColor(ContextCompat.getColor(context, R.color.black));
 		}
-		return view;
 	}
 }
