@@ -164,7 +164,7 @@ public class CommonWViewHtmlActivity extends BaseActivity {
     private void configMixedContent() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                wView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                wView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         } catch (Exception e) {
             Logger.logInfo(e.getMessage());
@@ -229,10 +229,15 @@ public class CommonWViewHtmlActivity extends BaseActivity {
      */
     private class JsBridge {
         @JavascriptInterface
-        public void jumpLogin(String msg) {
+        public void jumpLogin(final String msg) {
             try {
                 UserSessionHelper.clearUserSession(CommonWViewHtmlActivity.this);
-                showLoginDialog(msg);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLoginDialog(msg);
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -181,7 +181,7 @@ public class CommonWebViewActivity extends BaseActivity {
     private void configMixedContent() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                wView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                wView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         } catch (Exception e) {
             Logger.logInfo(e.getMessage());
@@ -246,10 +246,15 @@ public class CommonWebViewActivity extends BaseActivity {
      */
     private class JsBridge {
         @JavascriptInterface
-        public void jumpLogin(String msg) {
+        public void jumpLogin(final String msg) {
             try {
                 UserSessionHelper.clearUserSession(CommonWebViewActivity.this);
-                showLoginDialog(msg);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLoginDialog(msg);
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.cp99.tz01.lottery.AppTestBase;
@@ -34,11 +36,23 @@ public class CommonWebViewActivityTest extends AppTestBase {
         WebView webView = page.findViewById(R.id.web_view);
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
 
-        // the page calls AndroidLoginUtil.jumpLogin(msg) from its script
+        // http scripts on an https page are blocked, http images still load
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
+
+        // the page calls AndroidLoginUtil.jumpLogin(msg) from its script, on the WebView's bridge thread
         Object bridge = shadowOf(webView).getJavascriptInterface("AndroidLoginUtil");
         Method jumpLogin = bridge.getClass().getDeclaredMethod("jumpLogin", String.class);
         jumpLogin.setAccessible(true);
-        jumpLogin.invoke(bridge, "登录已失效，请重新登录");
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                jumpLogin.invoke(bridge, "登录已失效，请重新登录");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", PrefKeys.token.get(app));
 
         Dialog dialog = ShadowDialog.getLatestDialog();

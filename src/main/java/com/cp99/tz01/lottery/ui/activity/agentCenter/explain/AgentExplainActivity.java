@@ -190,7 +190,7 @@ public class AgentExplainActivity extends BaseActivity implements ExplainContrac
         try {
             // Mixed-content mode only exists from API 21; older versions keep their default.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0+
-                wView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                wView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
         }catch (Exception e){
             Logger.logInfo(e.getMessage());
