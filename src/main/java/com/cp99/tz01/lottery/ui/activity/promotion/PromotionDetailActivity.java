@@ -145,11 +145,16 @@ public class PromotionDetailActivity extends BaseActivity implements PromotionDe
     private class JsBridge {
 
         @JavascriptInterface
-        public void confirmActivityPrize(String availableId) {
+        public void confirmActivityPrize(final String availableId) {
             Logger.logInfo("availableId:" + availableId);
 
             try {
-                presenter.confirmPrize(availableId);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        presenter.confirmPrize(availableId);
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

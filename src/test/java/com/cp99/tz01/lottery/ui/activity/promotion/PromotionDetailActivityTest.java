@@ -35,7 +35,15 @@ public class PromotionDetailActivityTest extends AppTestBase {
         Object bridge = shadowOf(page).getJavascriptInterface("Android");
         Method claim = bridge.getClass().getMethod("confirmActivityPrize", String.class);
         claim.setAccessible(true);
-        claim.invoke(bridge, "1");
+        Thread bridgeThread = new Thread(() -> { // the WebView calls the bridge on its own thread
+            try {
+                claim.invoke(bridge, "1");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
         waitUntil("page reloaded", () -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("您已领取本活动奖励"));
         assertEquals(1018, server.store().balance("player01"), 0.001);
         assertEquals("1018", PrefKeys.balance.get(app));
