@@ -48,7 +48,7 @@ public class PrefKeys {
 
     /** IM的Token*/
     public static final StringSetPref imLibToken = new StringSetPref(R.string.pref_key_iMLib_token,
-            R.string.pref_default_value_search_his_local);
+            R.array.pref_default_value_im_token);
 
     /** 开启震动*/
     public static final BooleanPref vibrate = new BooleanPref(R.string.pref_key_vibrate,
