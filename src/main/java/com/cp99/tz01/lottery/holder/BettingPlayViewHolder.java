@@ -1,9 +1,11 @@
 package com.cp99.tz01.lottery.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cp99.tz01.lottery.R;
 import com.cp99.tz01.lottery.widget.NestingGridView;
@@ -18,8 +20,9 @@ public class BettingPlayViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.grid_betting_play_item)
     public NestingGridView gridItem;
 
-    protected BettingPlayViewHolder() {
-        super(null);
+    protected BettingPlayViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 }

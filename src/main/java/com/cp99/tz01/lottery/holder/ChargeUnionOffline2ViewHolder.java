@@ -1,10 +1,12 @@
 package com.cp99.tz01.lottery.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cp99.tz01.lottery.R;
 
@@ -22,10 +24,10 @@ public class ChargeUnionOffline2ViewHolder extends RecyclerView.ViewHolder {
     public TextView remittanceText;
 
     /**
-     * This constructor calls no bind, so the fields stay null unless a binding is created
-     * separately.
+     * Binds all four fields from the item view.
      */
-    protected ChargeUnionOffline2ViewHolder() {
-        super(null);
+    protected ChargeUnionOffline2ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

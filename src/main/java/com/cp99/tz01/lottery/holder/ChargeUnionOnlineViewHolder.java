@@ -1,11 +1,13 @@
 package com.cp99.tz01.lottery.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.cp99.tz01.lottery.R;
 
@@ -20,10 +22,10 @@ public class ChargeUnionOnlineViewHolder extends RecyclerView.ViewHolder {
   public ImageView qrcodeImage;
 
   /**
-   * Passes a null view to RecyclerView.ViewHolder and binds nothing, so all three fields stay null
-   * here.
+   * Binds all three fields from the item view.
    */
-  protected ChargeUnionOnlineViewHolder() {
-    super(null);
+  protected ChargeUnionOnlineViewHolder(View itemView) {
+    super(itemView);
+    ButterKnife.bind(this, itemView);
   }
 }
