@@ -174,11 +174,10 @@ public class AddExtensionActivity extends BaseActivity implements AddExtensionCo
         rebateRange = maxBonusGroup.getRebate() - minBonusGroup.getRebate();
         initPicker();
         bindSeekBarListener();
-        // Progress is set before setMax, so on an older bar with the default max of 100 it can
-        // clamp to 100.
-        bonusSeekBar.setProgress((maxBonusGroup.getBonusGroupName() - minBonusGroup.getBonusGroupName()) / 2);
-        // With max 1956 and min 1900 the bar has 28 steps, each worth 2 points.
+        // With max 1956 and min 1900 the bar has 28 steps, each worth 2 points. The max is set
+        // first, so the progress is not clamped to the bar's default max of 100.
         bonusSeekBar.setMax((maxBonusGroup.getBonusGroupName() - minBonusGroup.getBonusGroupName()) / 2);
+        bonusSeekBar.setProgress((maxBonusGroup.getBonusGroupName() - minBonusGroup.getBonusGroupName()) / 2);
         minBonusGroupNameText.setText(""+minBonusGroup.getBonusGroupName());
         minBonusGroupPercentText.setText(String.format(getResources().getString(R.string.betting_rebate), (float)(minBonusGroup.getBonusGroupName() - 1800)/2000 * 100)+"%");
         maxBonusGroupNameText.setText(""+maxBonusGroup.getBonusGroupName());

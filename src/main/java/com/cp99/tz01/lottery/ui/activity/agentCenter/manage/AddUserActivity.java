@@ -126,10 +126,9 @@ public class AddUserActivity extends BaseActivity implements BonusGroupContract.
         // picker start at the top, i.e. the max group.
         picker.setSelectOptions((maxGroup.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
 
-        // setProgress runs before setMax; a SeekBar clamps progress to its current max, so with a
-        // smaller earlier max the bar may not reach the top.
-        bonusSeekBar.setProgress((maxGroup.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
+        // setMax runs before setProgress; a SeekBar clamps progress to its current max.
         bonusSeekBar.setMax((maxGroup.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
+        bonusSeekBar.setProgress((maxGroup.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
 
         minBonusGroupNameText.setText((minGroup.getBonusGroupName() + ""));
         // For 1956, (1956 - 1800) / 2000 = 0.078, shown as 7.8 before the %.

@@ -434,8 +434,8 @@ public class AgentManageActivity extends BaseActivity
 
         final SeekBar bar = (SeekBar) modifyDialog.findViewById(R.id.seekBar_agent_modify);
         // 注意bar的刻度和奖金组差值的区别
-        bar.setProgress((data.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
         bar.setMax((maxGroup.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
+        bar.setProgress((data.getBonusGroupName() - minGroup.getBonusGroupName()) / 2);
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -78,4 +78,22 @@ public class AgentExtensionActivityTest extends AgentTestBase {
         waitUntil("link gone", () -> !showsText(root, "NEW2024") && showsText(root, "AG8888"));
         assertFalse(server.store().expands("agent01").stream().anyMatch(e -> e.expandCode.equals("NEW2024")));
     }
+
+    /** Over 100 steps above the lowest group (1800), a new link still gets the agent's own group. */
+    @Test
+    public void aWideBonusRangeGivesTheLinkTheTopGroup() {
+        server.store().user("agent01").bonusGroup = 2010;
+        AgentExtensionActivity list = start(AgentExtensionActivity.class);
+        View root = list.getWindow().getDecorView();
+        waitUntil("add form opened", () -> {
+            click(root.findViewById(R.id.text_agent_extension_add));
+            return shadowOf(list).peekNextStartedActivity() != null;
+        });
+        View formRoot = startNext(list, AddExtensionActivity.class).getWindow().getDecorView();
+        ((EditText) formRoot.findViewById(R.id.edit_extension_add_invitation_code)).setText("WIDE2010");
+        click(formRoot.findViewById(R.id.btn_extension_add_create));
+        waitUntil("link added", () -> server.store().expands("agent01").stream().anyMatch(e -> e.expandCode.equals("WIDE2010")));
+        assertEquals(2010, server.store().expands("agent01").stream()
+                .filter(e -> e.expandCode.equals("WIDE2010")).findFirst().get().bonusGroup);
+    }
 }

@@ -46,4 +46,18 @@ public class AddUserActivityTest extends AgentTestBase {
         waitUntil("new sub-user listed", () -> showsText(root, "member007"));
         assertTrue(showsText(root, "player01"));
     }
+
+    /** Over 100 steps above the lowest group (1800), the bar still starts at the agent's own group. */
+    @Test
+    public void aWideBonusRangeStartsAtTheTopGroup() {
+        server.store().user("agent01").bonusGroup = 2010;
+        AddUserActivity form = start(AddUserActivity.class);
+        View formRoot = form.getWindow().getDecorView();
+        waitUntil("bonus groups shown", () -> showsText(formRoot, "2010"));
+        ((EditText) formRoot.findViewById(R.id.edit_manage_add_username)).setText("member008");
+        ((EditText) formRoot.findViewById(R.id.edit_manage_add_password)).setText("pass1234");
+        click(formRoot.findViewById(R.id.btn_manage_add_create));
+        waitUntil("form closed", form::isFinishing);
+        assertEquals(2010, server.store().user("member008").bonusGroup);
+    }
 }

@@ -41,4 +41,20 @@ public class AgentManageActivityTest extends AgentTestBase {
         assertEquals(1920, server.store().user("player01").bonusGroup);
         assertFalse(showsText(root, "5.0%(1900)"));
     }
+
+    /** Over 100 steps above the lowest group (1800), confirming the unmoved bar keeps the group. */
+    @Test
+    public void aWideBonusRangeKeepsTheSubUsersGroup() {
+        server.store().user("agent01").bonusGroup = 2010;
+        server.store().user("player01").bonusGroup = 2006;
+        AgentManageActivity a = start(AgentManageActivity.class);
+        View root = a.getWindow().getDecorView();
+        waitUntil("sub-user listed", () -> showsText(root, "player01"));
+        ((ExpandableListView) root.findViewById(R.id.expand_agent_manage_lower)).expandGroup(0);
+        waitUntil("actions shown", () -> root.findViewById(R.id.layout_agent_manage_child_modify) != null);
+        click(root.findViewById(R.id.layout_agent_manage_child_modify));
+        click(root.findViewById(R.id.btn_manage_modify_confirm));
+        waitUntil("dialog closed", () -> root.findViewById(R.id.btn_manage_modify_confirm) == null);
+        assertEquals(2006, server.store().user("player01").bonusGroup);
+    }
 }
