@@ -187,9 +187,10 @@ public class ChargeOffPayedActivity extends BaseActivity {
         com.bigkoo.pickerview.OptionsPickerView typePicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // options1 indexes typeList, which must hold the entries that were shown in the
-                // picker.
-                textChargeBankType.setText(typeList.get(options1));
+                // options1 indexes typeList; an empty list still answers with 0.
+                if (options1 < typeList.size()) {
+                    textChargeBankType.setText(typeList.get(options1));
+                }
             }
         })
                 .setTitleText(getResources().getString(R.string.charge_bank_title))
