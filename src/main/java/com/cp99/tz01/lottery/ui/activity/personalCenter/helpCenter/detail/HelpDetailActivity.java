@@ -88,8 +88,8 @@ public class HelpDetailActivity extends BaseActivity implements HelpDetailContra
             // From API level N onward, fromHtml needs an explicit mode, and the legacy mode keeps
             // the older behaviour.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // The HTML is parsed to plain text first and then loaded as text/html, so the
-                // markup from the content is not rendered by the web view.
+                // The content arrives HTML-escaped: fromHtml decodes it to the markup that the web
+                // view then renders.
                 wView.loadDataWithBaseURL(null, Html.fromHtml(detail.getContent(), Html.FROM_HTML_MODE_LEGACY).toString(), "text/html",
                         "utf-8", null);
             }
