@@ -45,6 +45,10 @@ public class BettingManualFragment extends BaseFragment2{
 
     }
 
+    public void setCallback(ManualCallback callback) {
+        this.callback = callback;
+    }
+
     private class ManualTextWatcher implements TextWatcher {
 
         @Override
