@@ -154,16 +154,17 @@ public class AppUtils {
     }
 
 
-    // Only the first running process is checked against the current pid
+    // The running process whose pid is the current one
     public static String getCurrentProcessName(Context context) {
         int pid = android.os.Process.myPid();
         String processName = null;
 
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (activityManager != null && activityManager.getRunningAppProcesses().iterator().hasNext()) {
-            ActivityManager.RunningAppProcessInfo process = activityManager.getRunningAppProcesses().iterator().next();
-            if (process.pid == pid) {
-                processName = process.processName;
+        if (activityManager != null && activityManager.getRunningAppProcesses() != null) {
+            for (ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses()) {
+                if (process.pid == pid) {
+                    processName = process.processName;
+                }
             }
         }
         return processName;
