@@ -84,6 +84,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -1682,7 +1683,7 @@ public class BettingPresenter implements BettingContract.BettingView {
         BettingReq req = new BettingReq();
         List<BettingSlipsReq> slipList = new ArrayList();
         List<BettingTrackingReq> trackingSlips = new ArrayList();
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getInstance(Locale.US);
         nf.setMaximumFractionDigits(2);
         nf.setGroupingUsed(false);
         for (BettingSlipsEntity item : dataList) {

@@ -38,6 +38,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -408,7 +409,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
             return;
         }
 
-        NumberFormat cFormat = NumberFormat.getInstance();
+        NumberFormat cFormat = NumberFormat.getInstance(Locale.US);
         cFormat.setMaximumFractionDigits(2); // 小数点后两位
         cFormat.setGroupingUsed(false);    // 去掉千分位
         BettingReq bettingReq = new BettingReq();

@@ -39,6 +39,7 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -113,9 +114,9 @@ public class BettingTrackingPresenter implements TrackingContract.TrackingPresen
         List<BettingSlipsReq> bettingInfoList = new ArrayList<>();
         List<BettingTrackingReq> bettingRecordList = new ArrayList<>();
 
-        // Locale-dependent formatter with at most two decimals and no grouping, so 1234.5 becomes
-        // "1234.5" rather than "1,234.5".
-        NumberFormat format = NumberFormat.getInstance();
+        // US-style formatter with at most two decimals and no grouping, so 1234.5 becomes "1234.5"
+        // on every device, rather than "1,234.5" or "1234,5".
+        NumberFormat format = NumberFormat.getInstance(Locale.US);
         format.setMaximumFractionDigits(2);
         format.setGroupingUsed(false);
 

@@ -22,6 +22,7 @@ import com.cp99.tz01.lottery.ui.activity.bettingSlips.BettingSlipsPcddActivity;
 import com.cp99.tz01.lottery.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +171,20 @@ public class BettingActivityTest extends AppTestBase {
         List<Store.Order> orders = server.store().orders("player01");
         assertEquals(2, orders.size());
         assertEquals(980.0, server.store().balance("player01"), 0.001);
+    }
+
+    /** A device that writes 9,8 for 9.8 still sends the odds as 9.8. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aBetFromADeviceWithDecimalCommasIsPlaced() {
+        loginAs("player01", "abc12345");
+        BettingActivity activity = open("3", "ssc");
+        View root = activity.getWindow().getDecorView();
+        waitUntil("play shown", () -> showsText(root, "定位胆-定位胆"));
+        pick(activity, "1", 0);
+        waitForPage(activity, "bet counted", () -> showsText(root, "1注  2元"));
+        confirmInCart(activity);
+        assertEquals(9.8, server.store().orders("player01").get(0).odds, 0.001);
     }
 
     @Test

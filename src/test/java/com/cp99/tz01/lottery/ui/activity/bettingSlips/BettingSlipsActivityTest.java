@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -72,6 +73,21 @@ public class BettingSlipsActivityTest extends AppTestBase {
         // The betting screen drops its slips when the list comes back empty.
         Intent result = shadowOf(slips).getResultIntent();
         assertTrue(result.getParcelableArrayListExtra("data").isEmpty());
+    }
+
+    /** A device that writes 9,8 for 9.8 still sends the odds as 9.8. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aSlipFromADeviceWithDecimalCommasIsPlaced() {
+        loginAs("player01", "abc12345");
+        awayFromClose(server, "3");
+        BettingSlipsActivity slips = start(BettingSlipsActivity.class,
+                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
+        View root = slips.getWindow().getDecorView();
+        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("3") + "期截止"));
+        clickText(root, "确认投注");
+        waitUntil("slip submitted", slips::isFinishing);
+        assertEquals(9.8, server.store().orders("player01").get(0).odds, 0.001);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.cp99.tz01.lottery.ui.activity.bettingSlips.BettingSlipsActivity;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +57,19 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
         assertEquals(3, periods.stream().distinct().count());
         assertEquals(988.0, server.store().balance("player01"), 0.001);
         assertEquals(Activity.RESULT_OK, shadowOf(tracking).getResultCode());
+    }
+
+    /** A device that writes 9,8 for 9.8 still sends the odds as 9.8. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aChaseFromADeviceWithDecimalCommasIsPlaced() {
+        loginAs("player01", "abc12345");
+        IntelligentTrackingActivity tracking = openFromSlip();
+        View root = tracking.getWindow().getDecorView();
+        waitUntil("ten periods", () -> rows(root, R.id.recycler_normal_tracking) == 10);
+        clickText(root, "确认投注");
+        waitUntil("chase submitted", tracking::isFinishing);
+        assertEquals(9.8, server.store().orders("player01").get(0).odds, 0.001);
     }
 
     @Test
