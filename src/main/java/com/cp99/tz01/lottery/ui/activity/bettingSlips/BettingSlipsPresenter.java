@@ -540,6 +540,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
                         StringHolder dataHolder = new StringHolder();
                         dataHolder.setValue(LotteryHelper.formatOddsNoGrouping(data));
                         org.greenrobot.eventbus.EventBus.getDefault().post(dataHolder);
+                        view.closeWithResult();
                     }
 
                     @Override
@@ -553,9 +554,7 @@ public class BettingSlipsPresenter implements BettingSlipsContract.BettingSlipsP
 
                     @Override
                     public void onFinish() {
-                        // This runs whether the submission succeeded or failed, so the screen
-                        // always closes afterwards.
-                        view.closeWithResult();
+                        // The screen closes only after placed slips; refused ones stay listed.
                     }
                 });
     }

@@ -221,6 +221,7 @@ public class BettingTrackingPresenter implements TrackingContract.TrackingPresen
                         StringHolder stringHolder = new StringHolder();
                         stringHolder.setValue(LotteryHelper.formatOddsNoGrouping(data));
                         EventBus.getDefault().post(stringHolder);
+                        view.finishWithResult();
                     }
 
                     @Override
@@ -234,9 +235,7 @@ public class BettingTrackingPresenter implements TrackingContract.TrackingPresen
 
                     @Override
                     public void onFinish() {
-                        // Runs whatever the outcome, so the screen closes after both success and
-                        // failure.
-                        view.finishWithResult();
+                        // The screen closes only after a placed chase; a refused one keeps it open.
                     }
                 });
     }

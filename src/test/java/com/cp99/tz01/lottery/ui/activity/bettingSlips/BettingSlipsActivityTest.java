@@ -31,6 +31,7 @@ import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
@@ -73,6 +74,21 @@ public class BettingSlipsActivityTest extends AppTestBase {
         // The betting screen drops its slips when the list comes back empty.
         Intent result = shadowOf(slips).getResultIntent();
         assertTrue(result.getParcelableArrayListExtra("data").isEmpty());
+    }
+
+    /** Slips the backend refuses stay listed on the open slip screen. */
+    @Test
+    public void refusedSlipsStayListed() {
+        loginAs("player01", "abc12345");
+        awayFromClose(server, "3");
+        server.store().user("player01").balance = 1;
+        BettingSlipsActivity slips = start(BettingSlipsActivity.class,
+                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
+        View root = slips.getWindow().getDecorView();
+        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("3") + "期截止"));
+        clickText(root, "确认投注");
+        waitUntil("refusal shown", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!slips.isFinishing() && showsText(root, "1,2||||"));
     }
 
     /** A device that writes 9,8 for 9.8 still sends the odds as 9.8. */

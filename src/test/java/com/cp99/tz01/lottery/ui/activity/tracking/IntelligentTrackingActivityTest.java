@@ -3,6 +3,7 @@ package com.cp99.tz01.lottery.ui.activity.tracking;
 import static com.cp99.tz01.lottery.ui.activity.bettingSlips.BettingSlipsActivityTest.awayFromClose;
 import static com.cp99.tz01.lottery.ui.activity.bettingSlips.BettingSlipsActivityTest.slipIntent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,6 +59,19 @@ public class IntelligentTrackingActivityTest extends AppTestBase {
         assertEquals(3, periods.stream().distinct().count());
         assertEquals(988.0, server.store().balance("player01"), 0.001);
         assertEquals(Activity.RESULT_OK, shadowOf(tracking).getResultCode());
+    }
+
+    /** A chase the backend refuses leaves the chase screen open, and the slips behind it. */
+    @Test
+    public void aRefusedChaseKeepsTheScreenOpen() {
+        loginAs("player01", "abc12345");
+        server.store().user("player01").balance = 10; // ten periods cost 40
+        IntelligentTrackingActivity tracking = openFromSlip();
+        View root = tracking.getWindow().getDecorView();
+        waitUntil("ten periods", () -> rows(root, R.id.recycler_normal_tracking) == 10);
+        clickText(root, "确认投注");
+        waitUntil("refusal shown", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(tracking.isFinishing());
     }
 
     /** A device that writes 9,8 for 9.8 still sends the odds as 9.8. */
