@@ -79,13 +79,9 @@ public class BettingSlipsActivityTest extends AppTestBase {
     /** Slips the backend refuses stay listed on the open slip screen. */
     @Test
     public void refusedSlipsStayListed() {
-        loginAs("player01", "abc12345");
-        awayFromClose(server, "3");
+        BettingSlipsActivity slips = oneLineSlipInTheOpenPeriod();
         server.store().user("player01").balance = 1;
-        BettingSlipsActivity slips = start(BettingSlipsActivity.class,
-                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
         View root = slips.getWindow().getDecorView();
-        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("3") + "期截止"));
         clickText(root, "确认投注");
         waitUntil("refusal shown", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!slips.isFinishing() && showsText(root, "1,2||||"));
@@ -95,12 +91,8 @@ public class BettingSlipsActivityTest extends AppTestBase {
     @Test
     @Config(qualifiers = "de-rDE")
     public void aSlipFromADeviceWithDecimalCommasIsPlaced() {
-        loginAs("player01", "abc12345");
-        awayFromClose(server, "3");
-        BettingSlipsActivity slips = start(BettingSlipsActivity.class,
-                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
+        BettingSlipsActivity slips = oneLineSlipInTheOpenPeriod();
         View root = slips.getWindow().getDecorView();
-        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("3") + "期截止"));
         clickText(root, "确认投注");
         waitUntil("slip submitted", slips::isFinishing);
         assertEquals(9.8, server.store().orders("player01").get(0).odds, 0.001);
@@ -108,12 +100,8 @@ public class BettingSlipsActivityTest extends AppTestBase {
 
     @Test
     public void randomLineFromThePlayScriptIsAddedAndPlaced() {
-        loginAs("player01", "abc12345");
-        awayFromClose(server, "3");
-        BettingSlipsActivity slips = start(BettingSlipsActivity.class,
-                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
+        BettingSlipsActivity slips = oneLineSlipInTheOpenPeriod();
         View root = slips.getWindow().getDecorView();
-        waitUntil("period countdown", () -> showsText(root, "距" + server.openPeriod("3") + "期截止"));
 
         clickText(root, "机选");
         RecyclerView list = slips.findViewById(R.id.recycler_betting_slips);
@@ -222,6 +210,16 @@ public class BettingSlipsActivityTest extends AppTestBase {
         clickText(root, "确认投注");
         waitUntil("slip submitted", slips::isFinishing);
         return server.store().orders("player01").get(0);
+    }
+
+    /** player01's standard slip with one 2-bet line (4 yuan), shown in lottery 3's open period. */
+    private BettingSlipsActivity oneLineSlipInTheOpenPeriod() {
+        loginAs("player01", "abc12345");
+        awayFromClose(server, "3");
+        BettingSlipsActivity slips = start(BettingSlipsActivity.class,
+                slipIntent(BettingSlipsActivity.class, "ssc", "3", "1010101", "1,2||||", 2));
+        waitUntil("period countdown", () -> showsText(slips.getWindow().getDecorView(), "距" + server.openPeriod("3") + "期截止"));
+        return slips;
     }
 
     /**
