@@ -52,7 +52,11 @@ public class AgentManageActivityTest extends AgentTestBase {
         waitUntil("sub-user listed", () -> showsText(root, "player01"));
         ((ExpandableListView) root.findViewById(R.id.expand_agent_manage_lower)).expandGroup(0);
         waitUntil("actions shown", () -> root.findViewById(R.id.layout_agent_manage_child_modify) != null);
-        click(root.findViewById(R.id.layout_agent_manage_child_modify));
+        // The dialog opens once the agent's bonus groups have arrived.
+        waitUntil("modify dialog opened", () -> {
+            click(root.findViewById(R.id.layout_agent_manage_child_modify));
+            return root.findViewById(R.id.btn_manage_modify_confirm) != null;
+        });
         click(root.findViewById(R.id.btn_manage_modify_confirm));
         waitUntil("dialog closed", () -> root.findViewById(R.id.btn_manage_modify_confirm) == null);
         assertEquals(2006, server.store().user("player01").bonusGroup);
